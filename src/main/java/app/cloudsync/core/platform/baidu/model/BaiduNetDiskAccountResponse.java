@@ -1,0 +1,67 @@
+package app.cloudsync.core.platform.baidu.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import unnamed.JsonName;
+
+/**
+ * Account profile reply. Its error fields and parcel layout come from the parent.
+ */
+public class BaiduNetDiskAccountResponse extends BaiduNetDiskErrorResponse {
+    @JsonName("baidu_name")
+    public String baiduName;
+    @JsonName("netdisk_name")
+    public String netdiskName;
+    @JsonName("avatar_url")
+    public String avatarUrl;
+    @JsonName("vip_type")
+    public int vipType;
+    @JsonName("uk")
+    public long userKey;
+
+    public static final Parcelable.Creator<BaiduNetDiskAccountResponse> CREATOR = new Parcelable.Creator<BaiduNetDiskAccountResponse>() {
+        @Override
+        public BaiduNetDiskAccountResponse createFromParcel(Parcel in) {
+            // After the parent's three strings come three strings, an int and a long, in
+            // writeToParcel's order. A mismatch shifts every later read.
+            BaiduNetDiskAccountResponse result = new BaiduNetDiskAccountResponse(in);
+            result.baiduName = in.readString();
+            result.netdiskName = in.readString();
+            result.avatarUrl = in.readString();
+            result.vipType = in.readInt();
+            result.userKey = in.readLong();
+            return result;
+        }
+
+        @Override
+        public BaiduNetDiskAccountResponse[] newArray(int size) {
+            return new BaiduNetDiskAccountResponse[size];
+        }
+    };
+
+    public BaiduNetDiskAccountResponse() {
+    }
+
+    public BaiduNetDiskAccountResponse(Parcel in) {
+        super(in);
+    }
+
+    @Override
+    public final int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel dest, int flags) {
+        // Parent fields first, so that super(in) consumes them before the reads in
+        // createFromParcel.
+        super.writeToParcel(dest, flags);
+
+        dest.writeString(baiduName);
+        dest.writeString(netdiskName);
+        dest.writeString(avatarUrl);
+        dest.writeInt(vipType);
+        dest.writeLong(userKey);
+    }
+}

@@ -1,0 +1,71 @@
+package app.dalsatix.passstore.module.filling;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.dalsatix.passstore.model.database.table.KeyEntity;
+
+import unnamed.BaseActivity;
+import unnamed.Const;
+import unnamed.Dialog2;
+import unnamed.FilterState;
+import unnamed.KeyPreviewDialogs;
+import unnamed.SwitchLambda;
+
+public final class FillingKeyListActivity extends BaseActivity {
+    public static final FillingKeyListActivity.Companion Companion = new FillingKeyListActivity.Companion(0);
+    /**
+     * Type 1 is the default when the extra is absent.
+     */
+    public int fillingType = 1;
+
+    @Override
+    public final void readArguments(Intent intent) {
+        fillingType = intent.getIntExtra("filling_type", 1);
+    }
+
+    @Override
+    public final void onKeySelected(KeyEntity key) {
+        // A key of another template is shown as a preview instead of being filled
+        int fillingType = this.fillingType;
+        if (fillingType != 1) {
+            if (fillingType == 2) {
+                String templateId = key.templateId;
+                if (templateId != null) {
+                    if (!templateId.equals(Const.templateIdOther)) {
+                        KeyPreviewDialogs.showKeyPreview(this, key, true);
+                        return;
+                    }
+                }
+            }
+        } else {
+            String templateId = key.templateId;
+            if (templateId != null) {
+                if (!templateId.equals(Const.templateIdDefault)) {
+                    KeyPreviewDialogs.showKeyPreview(this, key, true);
+                    return;
+                }
+            }
+        }
+        super.onKeySelected(key);
+    }
+
+    @Override
+    public final void setupDialog(Dialog2 dialog) {
+        View view = new FilterState(this, fillingType, new SwitchLambda(20, this)).view;
+        dialog.setContentView(view);
+        // 设置初始高度
+        int targetHeight = getResources().getDisplayMetrics().heightPixels * 3 / 4;
+        dialog.getBehavior().setMaxHeight(targetHeight);
+        view.getLayoutParams().height = targetHeight;
+        view.requestLayout();
+    }
+
+    public static final class Companion {
+        public Companion(int i) {
+            this();
+        }
+
+        private Companion() {}
+    }
+}

@@ -1,0 +1,55 @@
+package app.dalsatix.passstore.module.filling;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.dalsatix.passstore.R;
+
+import unnamed.BaseActivity;
+import unnamed.Const;
+import unnamed.Dialog2;
+import unnamed.KeyEditFragment;
+import unnamed.SwitchLambda;
+
+public final class FillingNewAccountActivity extends BaseActivity {
+    public static final FillingNewAccountActivity.Companion Companion = new FillingNewAccountActivity.Companion(0);
+    public String packageName;
+
+    @Override
+    public final void readArguments(Intent intent) {
+        // Null when the extra is absent; it is passed on to the fragment unchanged.
+        packageName = intent.getStringExtra("package_name");
+    }
+
+    @Override
+    public final void setupContent() {
+        setContentView(R.layout.activity_fragment);
+        KeyEditFragment fragment = new KeyEditFragment();
+        fragment.onSavedCallback = new SwitchLambda(21, this);
+        // New accounts are always created under the default template.
+        String templateId = Const.templateIdDefault;
+        Bundle bundle = new Bundle();
+        bundle.putString("templateId", templateId);
+        bundle.putString("packageName", packageName);
+        fragment.setArguments(bundle);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        // The tag lets the fragment be found again by name.
+        transaction.add(R.id.content, fragment, "KeyEditFragment");
+        transaction.commit();
+    }
+
+    @Override
+    public final void setupDialog(Dialog2 dialog) {}
+
+    public static final class Companion {
+        public Companion(int i) {
+            this();
+        }
+
+        private Companion() {}
+    }
+}

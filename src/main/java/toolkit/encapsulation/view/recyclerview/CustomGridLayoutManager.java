@@ -1,0 +1,18 @@
+package toolkit.encapsulation.view.recyclerview;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import unnamed.RecyclerMarker;
+
+public class CustomGridLayoutManager extends GridLayoutManager implements RecyclerMarker {
+
+    @Override
+    public final boolean oO0OooO0() {
+        // Always answers false, whatever the superclass would return.
+        return false;
+    }
+
+    protected CustomGridLayoutManager() {
+        super(0);
+    }
+}

@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.preference.Preference;
+
+import app.dalsatix.passstore.R;
+import app.dalsatix.passstore.module.setting.SettingKey;
+
+/**
+ * Settings screen for the about section. Clicks on the keys listed in onPreferenceClick are
+ * dispatched there, and other entries get their own listeners in onCreatePreferences.
+ */
+public final class AboutSettingsFragment extends BasePreferenceFragment {
+
+    @Override
+    public final boolean onPreferenceClick(Preference preference) {
+        String key = preference.getKey();
+        // Null and unknown keys do nothing, but true is still returned, so every click counts as
+        // handled.
+        if (key != null) {
+            switch (key) {
+                case "bug_report":
+                case "contact_support":
+                    SupportMailer mailer = SupportMailer.INSTANCE;
+                    Context context = requireContext();
+                    mailer.getClass();
+                    SupportMailer.compose(context);
+                    break;
+                case "check_update":
+                    new UpdateChecker().check(true, false);
+                    break;
+                case "share_app":
+                    BrowserUtils.openMarket();
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void onCreatePreferences() {
+        addPreferencesFromResource(R.xml.pref_setting_about);
+        Preference preference = findPreference("version_info");
+        if (preference != null) {
+            // The version shown is the literal passed here.
+            preference.setSummary(ResourceStrings.getString(R.string.label_version_info, "1.2.5"));
+        }
+        Preference preference2 = findPreference("share_app");
+        if (preference2 != null) {
+            preference2.setTitle(ResourceStrings.getString(R.string.label_recommend_app, ResourceStrings.getString(R.string.app_name)));
+        }
+        // The group entry starts hidden. It is shown only when the "eas" flag is off. On the
+        // googleplay channel it also needs a non-empty tg id. Every other channel gets the QQ
+        // group entry.
+        Preference preference3 = findPreference("groups_channel");
+        preference3.setVisible(false);
+
+        SettingKey.INSTANCE.getClass();
+        if (!PrefsManager.getInstance().preferences.getBoolean("eas", false)) {
+            if ("googleplay".equals(ChannelUtil.getChannel())) {
+                SharedPreferences appInfoPreferences = PreferenceStore.sharedPreferences;
+                String tgUid = null;
+                AppInfoHolder.instance.getClass();
+                AppInfo appInfo = (AppInfo) AppInfoHolder.provider.get();
+                AppInfo.Contact contact;
+                if (appInfo != null && (contact = appInfo.contact) != null) {
+                    tgUid = contact.tg;
+                }
+                // A null or empty id leaves the entry hidden.
+                if (tgUid != null && tgUid.length() != 0) {
+                    preference3.setVisible(true);
+                    preference3.setTitle(ResourceStrings.getString(R.string.label_group_telegram));
+                    preference3.setOnPreferenceClickListener(new SaveTask(16, this, tgUid));
+                }
+            } else {
+                preference3.setVisible(true);
+                preference3.setTitle(ResourceStrings.getString(R.string.label_group_qq));
+                preference3.setSummary(ResourceStrings.getString(R.string.label_group_qq_number));
+                // Each entry passes a distinct code from 0 to 3 to the shared listener class.
+                preference3.setOnPreferenceClickListener(new AboutClickListener(this, 0));
+            }
+        }
+        Preference preference4 = findPreference("user_agreement");
+        preference4.setVisible(true);
+        preference4.setOnPreferenceClickListener(new AboutClickListener(this, 1));
+        Preference preference5 = findPreference("privacy_policy");
+        preference5.setVisible(true);
+        preference5.setOnPreferenceClickListener(new AboutClickListener(this, 2));
+        Preference preference6 = findPreference("record_number");
+        preference6.setVisible(true);
+        preference6.setSummary(StringDecoder.decode("57KkSUNQ5aSHMTgwMjU0NjPlj7ctMkE="));
+        preference6.setOnPreferenceClickListener(new AboutClickListener(this, 3));
+    }
+
+    @Override
+    public final String getTitle() {
+        return ResourceStrings.getString(R.string.title_setting_about);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * @see WrapperBase
+ */
+public abstract class BaseCustomWrapper extends WrapperBase {
+
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members; subclasses still have to satisfy CoroutineScope.
+ */
+public abstract class BaseDisposable implements CoroutineScope {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares nothing beyond AbstractWrapper.
+ */
+public abstract class BaseWrapper extends AbstractWrapper {
+}

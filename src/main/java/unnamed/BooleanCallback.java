@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-method callback receiving a true or false outcome.
+ */
+public interface BooleanCallback {
+    void onResult(boolean result);
+}

@@ -1,0 +1,585 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.method.PasswordTransformationMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.cloudsync.database.SyncEntity;
+import app.dalsatix.passstore.R;
+import app.dalsatix.passstore.model.bean.InputItem;
+import app.dalsatix.passstore.module.input.AppKeyboardView;
+import app.dalsatix.passstore.module.input.SoftKeyboard;
+import app.dalsatix.passstore.module.util.FragmentActivity;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+
+import toolkit.ui.widget.AppLottieView;
+
+// Shared click listener; `action` selects the branch and `target` is the object it acts on.
+public final class ClickDispatcher
+        implements android.view.View.OnClickListener {
+
+    public final int action;
+    public final Object target;
+
+    public ClickDispatcher(int action, Object target) {
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        // Values 0 to 19 each pick one handler, and any other value falls through to
+        // dismissDialog. Each handler casts target to its own type, so an action paired with the
+        // wrong target type throws ClassCastException.
+        switch (action) {
+            case 0:
+                hideSoftKeyboard(view);
+                break;
+            case 1:
+                toggleLineLimit(view);
+                break;
+            case 2:
+                openOrderDialog(view);
+                break;
+            case 3:
+                clearEditText(view);
+                break;
+            case 4:
+                forwardClipboardRequest(view);
+                break;
+            case 5:
+                clearInputItemText(view);
+                break;
+            case 6:
+                triggerReload(view);
+                break;
+            case 7:
+                openImportHelp(view);
+                break;
+            case 8:
+                toggleAutofillSwitch(view);
+                break;
+            case 9:
+                invertOrderAndRecreate(view);
+                break;
+            case 10:
+                copyLoginTarget(view);
+                break;
+            case 11:
+                openTagFilter(view);
+                break;
+            case 12:
+                copyKeyId(view);
+                break;
+            case 13:
+                toggleVisiblePassword(view);
+                break;
+            case 14:
+                confirmPasswordForExport(view);
+                break;
+            case 15:
+                goToPreviousPage(view);
+                break;
+            case 16:
+                openInputTypeDialog(view);
+                break;
+            case 17:
+                clearIconInput(view);
+                break;
+            case 18:
+                openPasswordGeneratorDialog(view);
+                break;
+            case 19:
+                notifySelectionTypeCallback(view);
+                break;
+            default:
+                dismissDialog(view);
+                break;
+        }
+    }
+
+    private void hideSoftKeyboard(View view) {
+        SoftKeyboard keyboard = (SoftKeyboard) target;
+
+        int id = AppKeyboardView.KEYBOARD_ID;
+        keyboard.hideKeyboard();
+    }
+
+    private void toggleLineLimit(View view) {
+        DetailsItemWidget item = (DetailsItemWidget) target;
+
+        // The flag is flipped before maxLines changes, so applyExpanded and the callback both see
+        // the new state.
+        boolean expanded = !item.isExpanded;
+        item.isExpanded = expanded;
+
+        TextView textView = item.textView;
+
+        if (expanded) {
+            // Expand by lifting the `maxLines` limit.
+            textView.setMaxLines(Integer.MAX_VALUE);
+
+            item.applyExpanded(true);
+        } else {
+            // Collapse by restoring the original `maxLines` value.
+            textView.setMaxLines(item.collapsedMaxLines);
+
+            item.applyExpanded(false);
+        }
+
+        // The callback is optional and runs after the line limit is applied in either direction.
+        ExpansionCallback callback = item.expansionCallback;
+
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+
+    private void openOrderDialog(View view) {
+        KeyListFragment fragment = (KeyListFragment) target;
+
+        // The order dialog is built only on the first click and kept in fragment.keyRepository.
+        // Later clicks reuse it.
+        if (fragment.keyRepository == null) {
+            OrderController controller = new OrderController(fragment.requireContext());
+            Context context = controller.getContext();
+
+            controller.setContentView(controller.contentView = LayoutInflater.from(context)
+                    .inflate(R.layout.dialog_key_order_by, null, false));
+
+            controller.measuredView = controller.contentView.findViewById(R.id.dialog_content);
+
+            MaterialButton button = controller.sortButton =
+                    (MaterialButton) controller.contentView.findViewById(R.id.btn_order);
+
+            BiometricIconHelper iconHelper = BiometricIconHelper.getInstance();
+
+            // Both arrows take the button's current text color, so the icon matches the label.
+            int tintColor = controller.sortButton.getCurrentTextColor();
+
+            Drawable descendingIcon =
+                    TintUtil.tint(R.drawable.twotone_arrow_downward_24, tintColor);
+
+            Drawable ascendingIcon =
+                    TintUtil.tint(R.drawable.twotone_arrow_upward_24,
+                            controller.sortButton.getCurrentTextColor());
+
+            iconHelper.getClass();
+
+            // StateListDrawable uses the first state that matches. The empty state set matches
+            // everything, so it must be added after the selected state or the up arrow would never
+            // show.
+            StateListDrawable iconState = new StateListDrawable();
+            iconState.addState(
+                    new int[]{android.R.attr.state_selected},
+                    ascendingIcon
+            );
+
+            iconState.addState(new int[0], descendingIcon);
+
+            button.setIcon(iconState);
+            controller.updateSortButton();
+
+            // Action 9 flips the sort direction, reports it and closes the dialog.
+            controller.sortButton.setOnClickListener(new ClickDispatcher(9, controller));
+
+            RecyclerView recyclerView =
+                    (RecyclerView) controller.contentView.findViewById(R.id.recycler_view);
+
+            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+
+            FieldAdapter adapter = new FieldAdapter(1, context, controller);
+            controller.sorter = adapter;
+
+            adapter.itemClickListener =
+                    new DispatchCallback(19, controller);
+            recyclerView.setAdapter(adapter);
+
+            BaseListAdapter sorter = controller.sorter;
+            OrderField.Companion.getClass();
+            // Items are set after the adapter is attached. The adapter refresh further down shows
+            // them.
+            sorter.items = OrderFieldCompanion.ENTRIES;
+
+            fragment.keyRepository = controller;
+            controller.sortModeCallback = new OrderChangeCallback(fragment, 0);
+            controller.refreshCallback = new OrderChangeCallback(fragment, 1);
+        }
+
+        OrderController orderController = fragment.keyRepository;
+
+        // On every open, the fragment's current filter is copied into the controller. The dialog
+        // then shows the live sort mode and direction rather than whatever it held when last
+        // closed.
+        if (orderController != null) {
+            FilterOptions filter = fragment.filterState;
+
+            int sortMode = filter.sortMode;
+            boolean ascending = filter.ascending;
+
+            orderController.sortMode = sortMode;
+            orderController.ascending = ascending;
+            orderController.updateSortButton();
+
+            FieldAdapter sorter = orderController.sorter;
+            sorter.refresh();
+        }
+
+        OrderController openDialog = fragment.keyRepository;
+
+        if (openDialog != null) {
+            openDialog.show();
+        }
+    }
+
+    private void clearEditText(View view) {
+        ClearingEditText editText = (ClearingEditText) target;
+
+        EditText field = editText.editText;
+
+        if (field != null) {
+            Editable text = field.getText();
+
+            if (text != null) {
+                text.clear();
+            }
+
+            editText.notifyCleared();
+        }
+    }
+
+    private void forwardClipboardRequest(View view) {
+        DropdownInputController controller = (DropdownInputController) target;
+
+        ClipboardUtil util = ClipboardUtil.INSTANCE;
+        Context context = controller.context;
+
+        util.getClass();
+
+        boolean hasClipboardData = ClipboardUtil.check(context);
+
+        if (!hasClipboardData) {
+            // The popup opens only when ClipboardUtil.check returns false. It is created on first
+            // need and then reused.
+            if (controller.popupWindow == null) {
+                BaseField popup = new BaseField(context, -1);
+                controller.popupWindow = popup;
+                popup.generateCallback =
+                        new InputItemCallback(0, controller);
+            }
+
+            PagedDialog popupWindow = controller.popupWindow;
+            if (popupWindow != null) {
+                popupWindow.show(0);
+            }
+        }
+    }
+
+    private void clearInputItemText(View view) {
+        PasswordToggleField field = (PasswordToggleField) target;
+
+        InputItem item = field.item;
+
+        if (item != null) {
+            Editable text = ((TextInputEditText) field.editorLayout.editText)
+                    .getText();
+
+            if (text != null) {
+                text.clear();
+            }
+
+            // The model value is reset along with the visible text so the two stay in step.
+            item.value = "";
+        }
+    }
+
+    private void triggerReload(View view) {
+        ((ReloadController) target).reload();
+    }
+
+    private void openImportHelp(View view) {
+        ImportHelpController controller = (ImportHelpController) target;
+
+        Context context = controller.context;
+        Uri uri =
+                Uri.parse(
+                        "https://app.example/support/docs/#/import?auto_language=1");
+
+        BrowserUtils.openUrl(context, uri, true);
+    }
+
+    private void toggleAutofillSwitch(View view) {
+        KeyEditFragment fragment = (KeyEditFragment) target;
+        SwitchCompat switchView = fragment.autofillSwitch;
+        switchView.toggle();
+    }
+
+    private void invertOrderAndRecreate(View view) {
+        OrderController controller = (OrderController) target;
+
+        // The direction is flipped before the callback runs, so the callback receives the new
+        // value. The dialog closes even when no callback is set.
+        controller.ascending = !controller.ascending;
+
+        OrderChangeCallback callback = controller.refreshCallback;
+
+        if (callback != null) {
+            boolean ascending = controller.ascending;
+            callback.invoke(ascending);
+        }
+
+        controller.dismiss();
+    }
+
+    private void copyLoginTarget(View view) {
+        MaskedPasswordView passwordView = (MaskedPasswordView) target;
+
+        ClipboardUtil util = ClipboardUtil.INSTANCE;
+        Context context = passwordView.context;
+
+        util.getClass();
+
+        boolean hasClipboardData = ClipboardUtil.check(context);
+
+        // Opens the password page only when ClipboardUtil.check returns false. keyEntity must be
+        // non-null here.
+        if (!hasClipboardData) {
+            PasswordFragment.Factory factory = PasswordFragment.FACTORY;
+            SyncEntity item = passwordView.keyEntity;
+
+            factory.getClass();
+
+            Bundle arguments = new Bundle();
+            arguments.putString(
+                    "keyId",
+                    item.getKeyId()
+            );
+
+            Class<?> pageClass = PasswordFragment.class;
+            Class<?> activityClass = FragmentActivity.class;
+            android.content.Intent intent =
+                    FragmentActivity.createIntent(context, pageClass, arguments,
+                            activityClass);
+            context.startActivity(intent);
+        }
+    }
+
+    private void openTagFilter(View view) {
+        SyncFragment fragment = (SyncFragment) target;
+
+        TagSelectorDialog dialog =
+                new TagSelectorDialog(fragment.requireContext());
+        dialog.onSelected =
+                new CaseInvoker(6, fragment);
+        dialog.refreshItems();
+
+        SyncEntity entity = fragment.syncEntity;
+
+        // With no entity, the dialog gets 0 as its selected id.
+        long id = entity != null ? entity.id : 0L;
+        dialog.selectedId = id;
+
+        dialog.showDialog();
+    }
+
+    private void copyKeyId(View view) {
+        ClipboardBadge badge = (ClipboardBadge) target;
+
+        ClipboardCopier copier = ClipboardCopier.INSTANCE;
+
+        String label = ResourceHelper.getString(R.string.label_password);
+
+        String value = (String) badge.payload;
+
+        copier.getClass();
+        ClipboardCopier.copy(value, label);
+
+        AnimHelper animHelper = AnimHelper.INSTANCE;
+        AppLottieView animView = (AppLottieView) badge.auxView;
+
+        animHelper.getClass();
+
+        int tintColor = ColorPalette.CURRENT.accent;
+        // The copy animation is loaded and tinted only on the first click for this view. Later
+        // clicks only add the play option and replay it.
+        boolean initAnimFlag = animView.getInitAnim();
+
+        if (!initAnimFlag) {
+            animView.setInitAnim(true);
+            animView.setAnimateImageTintList(tintColor);
+
+            animView.setAnimation(R.raw.ic_copy);
+        }
+
+        AnimationFlags animFlag = AnimationFlags.PLAY_OPTION;
+
+        animView.playOptions.add(animFlag);
+        animView.controller.play();
+    }
+
+    private void toggleVisiblePassword(View view) {
+        PasswordToggleWatcher watcher = (PasswordToggleWatcher) target;
+
+        TextView editText = watcher.textView;
+        if (editText != null) {
+            // The cursor position is read before the transformation method changes, because that
+            // change can move the cursor. getSelectionEnd returns -1 when there is no selection,
+            // so restoring is skipped then.
+            int savedSelectionEnd = editText.getSelectionEnd();
+            TextView textView = watcher.textView;
+
+            // A null transformation method means the text is shown. Anything other than
+            // PasswordTransformationMethod counts as unmasked, so the next toggle masks it.
+            boolean isPasswordMasked = textView != null
+                    && textView.getTransformationMethod() instanceof PasswordTransformationMethod;
+
+            TextView field = watcher.textView;
+
+            if (isPasswordMasked) {
+                field.setTransformationMethod(null);
+            } else {
+                PasswordTransformationMethod method =
+                        PasswordTransformationMethod.getInstance();
+
+                field.setTransformationMethod(method);
+            }
+
+            if (savedSelectionEnd >= 0) {
+                watcher.textView.setSelection(savedSelectionEnd);
+            }
+
+            watcher.notifyToggled();
+        }
+    }
+
+    private void confirmPasswordForExport(View view) {
+        PasswordExportDialog dialog = (PasswordExportDialog) target;
+
+        TextView input = dialog.passwordInput;
+
+        CharSequence text = input.getText();
+
+        String password;
+        if (text != null) {
+            password = text.toString();
+        } else {
+            password = null;
+        }
+
+        KeyVerifier.INSTANCE.getClass();
+
+        // An invalid password only shows the length error and leaves the dialog open.
+        if (KeyVerifier.isInvalid(password)) {
+            InputErrorHelper helper = dialog.passwordHelper;
+
+            String error =
+                    ResourceHelper.getString(R.string.tip_pwd_length_invalid);
+
+            helper.showError(error);
+        } else {
+            // The button shows loading before the task starts. Verification runs on the io
+            // scheduler, and FillResultCallback is delivered on the main scheduler.
+            dialog.setButtonLoading(true);
+
+            Validator verifyTask = new Validator(password, 4);
+
+            CallableTask task = new CallableTask(1, verifyTask);
+
+            TaskHandle firstHandle = task.subscribeOn(AppSchedulers.DEFAULT.io);
+
+            TaskScheduler callbackWorker = AppSchedulers.main();
+
+            TaskHandle mainHandle = new TaskHandle(firstHandle, callbackWorker, 0);
+
+            mainHandle.subscribe(new FillResultCallback(dialog, 5));
+        }
+    }
+
+    private void goToPreviousPage(View view) {
+        PagedDialog dialog = (PagedDialog) target;
+
+        // No bound is checked here, so on page 0 this passes -1 and setPage handles it.
+        dialog.setPage(dialog.currentPage - 1, true);
+    }
+
+    private void openInputTypeDialog(View view) {
+        ImageGenerateWidget widget = (ImageGenerateWidget) target;
+
+        // The generator card is created on first use and reused afterwards.
+        if (widget.card == null) {
+            BaseField field = new BaseField(widget.requireContext(), -1);
+            widget.card = field;
+            field.generateCallback =
+                    new InputItemCallback(1, widget);
+        }
+
+        PagedDialog card = widget.card;
+        if (card != null) {
+            card.show(0);
+        }
+    }
+
+    private void clearIconInput(View view) {
+        GuidedEditor editor = (GuidedEditor) target;
+
+        InputItem item = editor.inputItem;
+
+        if (item != null) {
+            Editable editable = editor.editText.getText();
+
+            if (editable != null) {
+                editable.clear();
+            }
+
+            // The icon is cleared in the model first, so setDrawableIcon redraws from the empty
+            // value.
+            item.icon = "";
+            editor.setDrawableIcon(item);
+        }
+    }
+
+    private void openPasswordGeneratorDialog(View view) {
+        AutofillHelper helper = (AutofillHelper) target;
+
+        Activity activity = (Activity) helper.activity;
+        GeneratorDialog controller =
+                new GeneratorDialog(activity);
+        controller.onConfirm =
+                new ConfirmCallback(5, helper);
+        BaseDialog dialog = (BaseDialog) controller.dialog;
+
+        dialog.show();
+    }
+
+    private void notifySelectionTypeCallback(View view) {
+        com.google.android.material.timepicker.oO0Oo0 dialog =
+                (com.google.android.material.timepicker.oO0Oo0) target;
+
+        // The clicked view must carry an Integer tag under R.id.selection_type. A tag of any other
+        // type throws ClassCastException.
+        Object tagObject = view.getTag(R.id.selection_type);
+
+        Integer selectionType = (Integer) tagObject;
+
+        dialog.oO0OooO0(selectionType);
+    }
+
+    private void dismissDialog(View view) {
+        ((BaseDialog) target).dismiss();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ConstructorMarker {
+    public ConstructorMarker(int i) {
+        this();
+    }
+
+    private ConstructorMarker() {
+    }
+}

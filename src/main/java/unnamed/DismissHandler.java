@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import app.dalsatix.passstore.R;
+
+/**
+ * One listener class for two dialogs: kind 0 casts to ImportDialog, any other kind to GuidePrompt,
+ * and the target and listener must match that.
+ */
+public final class DismissHandler implements DialogInterface.OnDismissListener {
+    public final int kind;
+    public final ListenerRegistry.EmptyResultListener listener;
+    public final Object target;
+
+    public DismissHandler(Object object, ListenerRegistry.EmptyResultListener emptyResultListener, int n) {
+        this.kind = n;
+        this.target = object;
+        this.listener = emptyResultListener;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        switch (this.kind) {
+            case 0: {
+                Object object = this.target;
+                ListenerRegistry.EmptyResultListener emptyResultListener = this.listener;
+                ImportDialog d = (ImportDialog) object;
+                ImportListener copyFrom = (ImportListener) emptyResultListener;
+                // Removes the import listener from the dialog context's listener list.
+                d.context.listeners.remove(copyFrom);
+                return;
+            }
+            default: {
+                break;
+            }
+        }
+        Object object = this.target;
+        ListenerRegistry.EmptyResultListener emptyResultListener = this.listener;
+        GuidePrompt guide = (GuidePrompt) object;
+        GuideListener guideListener = (GuideListener) emptyResultListener;
+        BaseActivity baseActivity = (BaseActivity) guide.host;
+        baseActivity.listeners.remove(guideListener);
+        // Guide dismissal removes the listener from the host, which must be a BaseActivity, and
+        // then shows the "set later" toast.
+        ToastHelper.show(R.string.label_guide_setting_later);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker interface; adds no members to CallbackBase.
+ */
+public interface DisplayCallback extends CallbackBase {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members and behaves exactly like ExtensionBase.
+ */
+public final class EmptyExtension extends ExtensionBase {
+}

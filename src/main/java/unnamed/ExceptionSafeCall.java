@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.io.IOException;
+
+public class ExceptionSafeCall implements RequestInterceptor {
+    @Override
+    public final HttpResult invoke(InterceptorChain chain) {
+        try {
+            try {
+                if (false) {
+                    throw new IOException();
+                }
+                return chain.proceed(chain.request);
+            } catch (IOException e) {
+                throw e;
+            } catch (Exception e2) {
+                if (e2 instanceof RuntimeException) {
+                    throw e2;
+                }
+                Preconditions2.reportError(e2.getMessage());
+                return null;
+            }
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

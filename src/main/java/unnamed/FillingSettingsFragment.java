@@ -1,0 +1,326 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+import android.text.TextUtils;
+import android.view.autofill.AutofillManager;
+
+import androidx.preference.Preference;
+
+import app.dalsatix.passstore.R;
+import app.dalsatix.passstore.module.filling.accessibility.FillingAccessibilityService;
+import app.dalsatix.passstore.module.setting.SettingKey;
+
+import toolkit.module.preference.AnimateSwitchPreference;
+
+public final class FillingSettingsFragment extends BasePreferenceFragment {
+    public boolean autofillEnabled;
+    public AnimateSwitchPreference autofillServicePref;
+    public AutofillManager autofillManager;
+    public AnimateSwitchPreference inlinePref;
+    public AnimateSwitchPreference keyboardPref;
+    public AnimateSwitchPreference visibilityPref;
+    public AnimateSwitchPreference accessibilityPref;
+    public boolean awaitingAccessibilityReturn;
+
+    @Override
+    public final boolean onPreferenceTreeClick(Preference preference) {
+        // Every branch, including unknown keys, reports the click as handled.
+        String key = preference.mKey;
+        if (key != null) {
+            if (key.equals(SettingKey.ACCESSIBILITY)) {
+                AnimateSwitchPreference animateSwitchPreference = this.accessibilityPref;
+                if (animateSwitchPreference == null) {
+                    animateSwitchPreference = null;
+                }
+                // When the switch is checked, the user is sent to system settings. The flag makes
+                // onResume re-read the real service state on return.
+                if (animateSwitchPreference.mChecked) {
+                    this.awaitingAccessibilityReturn = true;
+                    this.startActivity(new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
+                    return true;
+                }
+                // When the switch is unchecked, an explanatory dialog is shown first. The
+                // accessibility service itself is enabled only from system settings.
+                AppUtils builder = AppUtils.createDialogBuilder(this.requireContext());
+                DialogBuilderHolder holder = (DialogBuilderHolder) builder.delegate;
+                holder.setTitle(R.string.dialog_accesibility_title);
+                holder.setMessage(R.string.dialog_accesibility_message);
+                ((DialogParams) builder.extra).gravity = 8388611;
+                builder.setTitleRes(R.string.word_cancel);
+                builder.setButtonById(R.string.dialog_accesibility_action, new ClickListener(4, this));
+                builder.show();
+                return true;
+            }
+            if (key.equals(SettingKey.AUTOFILL_SERVICE)) {
+                // Turning autofill off can be done directly. Turning it on needs the system
+                // picker.
+                if (this.autofillEnabled) {
+                    AutofillManager autofillManager = this.autofillManager;
+                    if (autofillManager == null) {
+                        autofillManager = null;
+                    }
+                    autofillManager.disableAutofillServices();
+                    this.updateAutofillState(false);
+                    return true;
+                }
+                AutofillManager autofillManager2 = this.autofillManager;
+                if (autofillManager2 == null) {
+                    autofillManager2 = null;
+                }
+                boolean z = false;
+                boolean z2;
+                if (autofillManager2 != null) {
+                    try {
+                        z2 = autofillManager2.hasEnabledAutofillServices();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        z2 = false;
+                    }
+                } else {
+                    z2 = false;
+                }
+                // If this app's service is already enabled, the stored flag was stale, so no
+                // picker is opened.
+                if (z2) {
+                    return true;
+                }
+                AutofillManager autofillManager3 = this.autofillManager;
+                if (autofillManager3 == null) {
+                    autofillManager3 = null;
+                }
+                if (autofillManager3 != null) {
+                    try {
+                        z = autofillManager3.isAutofillSupported();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                if (z) {
+                    Intent intent = new Intent("android.settings.REQUEST_SET_AUTOFILL_SERVICE");
+                    intent.setData(Uri.parse("package:" + MainApplication2.instance.getPackageName()));
+                    // Request code 1 must match the check in onActivityResult. Otherwise the
+                    // switch is not updated after the picker.
+                    this.startActivityForResult(intent, 1);
+                }
+            } else if (key.equals(SettingKey.VISIBILITY)) {
+                LoadingDialog loadingDialog = new LoadingDialog(this.requireContext());
+                // Not cancelable, so the dialog stays up until the NetworkMonitor callback for the
+                // background update runs.
+                loadingDialog.setCancelable(false);
+                loadingDialog.show();
+                // The new value is the inverse of the current stored setting, not the switch's
+                // displayed state.
+                boolean z = !SettingKey.isVisibilityEnabled();
+                SettingsRepository settingsRepository = AccountStateHolder.accountState.settingsRepository;
+                CallableTask callableTask = new CallableTask(1, new SettingsUpdateTask(settingsRepository, z, 1));
+                TaskHandle subscribedTask = callableTask.subscribeOn(AppExecutors.instance.background);
+                Dispatcher dispatcher = AppExecutors.mainThread();
+                TaskHandle taskHandle = new TaskHandle(subscribedTask, dispatcher, 0);
+                taskHandle.subscribe(new NetworkMonitor(loadingDialog, z, this));
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The findPreference fields and autofillManager must be assigned before updateAutofillState
+     * runs, because it dereferences all of them.
+     */
+    @Override
+    public final void onCreatePreferences() {
+        // XML inflate
+        addPreferencesFromResource(R.xml.pref_setting_fill);
+
+        // Get Autofill Service Preference Item
+        this.autofillServicePref = (AnimateSwitchPreference) findPreference(SettingKey.AUTOFILL_SERVICE);
+        this.inlinePref = (AnimateSwitchPreference) findPreference(SettingKey.INLINE_SUGGESTIONS);
+        this.keyboardPref = (AnimateSwitchPreference) findPreference(SettingKey.KEYBOARD);
+        this.visibilityPref = (AnimateSwitchPreference) findPreference(SettingKey.VISIBILITY);
+        // Assumes the resource defines "input_setting"; a missing key gives null here.
+        Preference inputSettingPreference = findPreference("input_setting");
+        inputSettingPreference.oO0o000O = new DispatchCallback(25, this);
+
+        // Get Accessibility Preference Item
+        this.accessibilityPref = (AnimateSwitchPreference) findPreference(SettingKey.ACCESSIBILITY);
+        accessibilityPref.oO0o000 = new PreferenceListener(1);
+        // Runs before the system-state reads below, which means it depends only on
+        // accessibilityPref being set.
+        refreshAccessibilityState();
+
+        AnimateSwitchPreference animateSwitchPreference = this.autofillServicePref;
+        if (animateSwitchPreference == null) {
+            animateSwitchPreference = null;
+        }
+        animateSwitchPreference.oO0o000 = new PreferenceListener(1);
+
+        Preference preference = this.visibilityPref;
+        if (preference == null) {
+            preference = null;
+        }
+        preference.oO0o000 = new PreferenceListener(1);
+
+        // Bind Icons
+        AnimateSwitchPreference animateSwitchPreference2 = this.autofillServicePref;
+        if (animateSwitchPreference2 == null) {
+            animateSwitchPreference2 = null;
+        }
+        animateSwitchPreference2.animator.setIcon(new TintedIcon(Theme.current.iconColor, R.drawable.twotone_auto_fix_normal_24, 8));
+        AnimateSwitchPreference animateSwitchPreference3 = this.inlinePref;
+        if (animateSwitchPreference3 == null) {
+            animateSwitchPreference3 = null;
+        }
+        animateSwitchPreference3.animator.setIcon(new TintedIcon(Theme.current.iconColor, R.drawable.twotone_textsms_24, 8));
+        AnimateSwitchPreference animateSwitchPreference4 = this.keyboardPref;
+        if (animateSwitchPreference4 == null) {
+            animateSwitchPreference4 = null;
+        }
+        animateSwitchPreference4.animator.setIcon(new TintedIcon(Theme.current.iconColor, R.drawable.twotone_keyboard_alt_24, 8));
+        AnimateSwitchPreference animateSwitchPreference5 = this.visibilityPref;
+        if (animateSwitchPreference5 == null) {
+            animateSwitchPreference5 = null;
+        }
+        animateSwitchPreference5.animator.setIcon(new TintedIcon(Theme.current.iconColor, R.drawable.twotone_visibility_24, 12));
+        AnimateSwitchPreference animateSwitchPreference6 = this.accessibilityPref;
+        if (animateSwitchPreference6 == null) {
+            animateSwitchPreference6 = null;
+        }
+        animateSwitchPreference6.animator.setIcon(new TintedIcon(Theme.current.iconColor, R.drawable.twotone_accessibility_new_24, 8));
+
+        // Render Default State
+        AutofillManager m = MainApplication2.instance.getSystemService(AutofillManager.class);
+        this.autofillManager = m;
+        boolean hasEnabledAutofillServices;
+        if (m != null) {
+            try {
+                hasEnabledAutofillServices = m.hasEnabledAutofillServices();
+            } catch (Exception e) {
+                e.printStackTrace();
+                // An exception from the system call counts as not enabled rather than failing the
+                // screen.
+                hasEnabledAutofillServices = false;
+            }
+        } else {
+            hasEnabledAutofillServices = false;
+        }
+        updateAutofillState(hasEnabledAutofillServices);
+
+        // Set Default State
+        AnimateSwitchPreference animateSwitchPreference7 = this.visibilityPref;
+        if (animateSwitchPreference7 == null) {
+            animateSwitchPreference7 = null;
+        }
+        animateSwitchPreference7.setChecked(SettingKey.isVisibilityEnabled());
+
+        // Preference Version Check
+        if (InlineSuggestionUtils.isAtLeastR()) {
+            Preference preference2 = this.keyboardPref;
+            (preference2 != null ? preference2 : null).oO0o0O00(true);
+        }
+    }
+
+    @Override
+    public final String getTitle() {
+        return ResourceHelper.getString(R.string.title_setting_fill);
+    }
+
+    /**
+     * Keeps autofillEnabled and the switch in step. The autofill preference receives whether
+     * autofill is supported, and the keyboard preference receives the enabled flag.
+     */
+    public final void updateAutofillState(boolean z) {
+        this.autofillEnabled = z;
+        AnimateSwitchPreference animateSwitchPreference = this.autofillServicePref;
+        if (animateSwitchPreference == null) {
+            animateSwitchPreference = null;
+        }
+        animateSwitchPreference.setChecked(z);
+        Preference preference = this.autofillServicePref;
+        if (preference == null) {
+            preference = null;
+        }
+        AutofillManager autofillManager = this.autofillManager;
+        if (autofillManager == null) {
+            autofillManager = null;
+        }
+        boolean autofillSupported;
+        if (autofillManager != null) {
+            try {
+                autofillSupported = autofillManager.isAutofillSupported();
+            } catch (Exception e) {
+                e.printStackTrace();
+                autofillSupported = false;
+            }
+        } else {
+            autofillSupported = false;
+        }
+        preference.oO0o0000(autofillSupported);
+        Preference preference2 = this.keyboardPref;
+        (preference2 != null ? preference2 : null).oO0o0000(this.autofillEnabled);
+    }
+
+    @Override
+    public final boolean showsToolbar() {
+        return true;
+    }
+
+    public final void refreshAccessibilityState() {
+        AnimateSwitchPreference animateSwitchPreference = this.accessibilityPref;
+        if (animateSwitchPreference == null) {
+            animateSwitchPreference = null;
+        }
+        Context requireContext = requireContext();
+        boolean z = false;
+        // Built as "package/canonical class name" to match entries in the enabled-services
+        // setting.
+        String serviceName = HashKt.concat(requireContext.getPackageName(), "/", FillingAccessibilityService.class.getCanonicalName());
+        int i = 0;
+        // If the setting does not exist, i stays 0 and the switch shows unchecked.
+        try {
+            i = Settings.Secure.getInt(requireContext.getApplicationContext().getContentResolver(), "accessibility_enabled");
+        } catch (Settings.SettingNotFoundException e) {
+            e.printStackTrace();
+        }
+        TextUtils.SimpleStringSplitter simpleStringSplitter = new TextUtils.SimpleStringSplitter(':');
+        if (i == 1) {
+            // This is a colon-separated list of services; a null value means none are enabled.
+            String string = Settings.Secure.getString(requireContext.getApplicationContext().getContentResolver(), "enabled_accessibility_services");
+            if (string != null) {
+                simpleStringSplitter.setString(string);
+                while (true) {
+                    if (simpleStringSplitter.hasNext()) {
+                        if (StringMatcher.areEqual(simpleStringSplitter.next(), serviceName, true)) {
+                            z = true;
+                            break;
+                        }
+                    } else {
+                        break;
+                    }
+                }
+            }
+        }
+        animateSwitchPreference.setChecked(z);
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // -1 is RESULT_OK. Cancelling the picker leaves the switch as it was.
+        if (i2 == -1 && i == 1) {
+            updateAutofillState(true);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The flag is cleared first, so only the first resume after leaving for settings triggers
+        // a re-read.
+        if (this.awaitingAccessibilityReturn) {
+            this.awaitingAccessibilityReturn = false;
+            refreshAccessibilityState();
+        }
+    }
+}

@@ -1,0 +1,407 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.Lifecycle;
+
+import app.dalsatix.passstore.R;
+import app.dalsatix.passstore.model.database.table.KeyEntity;
+import app.dalsatix.passstore.model.database.table.TagEntity;
+import app.dalsatix.passstore.module.util.FragmentActivity;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.shape.ShapeAppearanceModel;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 列表模式
+ */
+public class KeyListFragment extends RefreshFragment<Object> implements ListActionListener {
+
+    public Chip sortChip;
+    public View sortLayout;
+    public SortOrderDialog keyRepository;
+    public TagEntity currentTag;
+    public String templateId;
+    public KeyListAdapter adapter;
+    public final LetterIndex letterIndex = new LetterIndex(this);
+    public final FilterOptions filterState = new FilterOptions(0);
+    public boolean dataStale = true;
+    public KeyListPresenter presenter;
+
+    @Override
+    public final boolean isAutoLoadEnabled() {
+        return false;
+    }
+
+    @Override
+    public final boolean isRefreshEnabled() {
+        return true;
+    }
+
+    @Override
+    public final boolean isEmptyList() {
+        return adapter.hasNoItems();
+    }
+
+    @Override
+    public final int getLayoutResId() {
+        return R.layout.fragment_key_list;
+    }
+
+    @Override
+    public final int getContentLayoutResId() {
+        return R.layout.fragment_letter_index;
+    }
+
+    @Override
+    public final int getMenuId() {
+        return R.menu.key_list_menu;
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        super.onError(throwable);
+        if (letterIndex.anchorView != null) {
+            // anchorView is null until the letter index is set up, so an early error posts
+            // nothing; otherwise the action runs 500 ms later.
+            letterIndex.anchorView.postDelayed(new DeferredAction(9, this), 500L);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        sortLayout = rootView.findViewById(R.id.layout_sort);
+        sortChip = rootView.findViewById(R.id.btn_sort);
+        int color = Theme.instance.primary;
+        ColorStateList tint = ColorStateList.valueOf(color);
+        sortChip.setChipIconTint(tint);
+        sortChip.setTextColor(tint);
+        Chip chip = sortChip;
+        ShapeHelper.instance.getClass();
+        // Same corner size on all four corners of the sort chip
+        ShapeAppearanceModel.Builder shapeBuilder = new ShapeAppearanceModel.Builder();
+        ShapeCornerSize cornerSize = ShapeAppearanceModel.oO0Oo00;
+        shapeBuilder.oO0OOO = cornerSize;
+        shapeBuilder.oO0OooO0 = cornerSize;
+        shapeBuilder.oO0OOOO0 = cornerSize;
+        shapeBuilder.oO0OOOO = cornerSize;
+        chip.setShapeAppearanceModel(shapeBuilder.build());
+        sortChip.setOnClickListener(new ViewClickAction(2, this));
+        KeyListAdapter listAdapter = new KeyListAdapter(requireContext(), filterState);
+        adapter = listAdapter;
+        setAdapter(listAdapter, false);
+        adapter.itemClickListener = this;
+        ICallback callback = letterIndex;
+        letterIndex.hostView = view;
+        callback.init();
+        letterIndex.attachRecycler();
+        callback.createIndex();
+        letterIndex.indexView.setMaxLetterHeight(DisplayUtils.dpToPx(15.0F));
+        letterIndex.indexView.setVisibility(View.GONE);
+        recyclerView = letterIndex.recyclerView;
+        presenter = new KeyListPresenter(getLifecycle(), requireBaseActivity(), recyclerView, adapter, this);
+        if (refreshLayout != null) {
+            refreshLayout.setLoadEnable(false);
+        }
+        // Load at once only if already resumed; setting hasLoaded first keeps the first load from
+        // running twice.
+        dataReady = true;
+        hasLoaded = false;
+        if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+            if (!hasLoaded) {
+                if (dataReady) {
+                    hasLoaded = true;
+                    onRequestLoad();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onRequestLoad() {
+        refreshView();
+    }
+
+    @Override
+    public final void onReload() {
+        loadKeys(true);
+    }
+
+    /**
+     * silent is true for reloads after data or filter changes and false for a user-driven refresh.
+     * In archive mode only a non-silent call may reuse the cached keys.
+     */
+    public final void loadKeys(boolean silent) {
+        AccountStateHolder.instance.getClass();
+        // With no account state, show state 3 and run no query; dataStale stays as it was.
+        if (AccountStateHolder.isUnset()) {
+            showState(3);
+        } else {
+            // Cleared before the query starts, so a change event during the load marks the list
+            // stale again.
+            dataStale = false;
+            KeyListPresenter registry = presenter;
+            if (registry != null) {
+                ActionModeBase mode = registry.mode;
+                // Any open selection is ended because the items it refers to are about to be
+                // replaced.
+                if (mode != null) {
+                    mode.finish();
+                }
+            }
+            FilterOptions filter = filterState;
+            // A tag-only filter with empty search text clears the list and shows state 1 without
+            // querying.
+            if (filter.tagOnly) {
+                if (TextUtils.isEmpty(filter.searchText)) {
+                    adapter.setItems(null);
+                    showState(1);
+                    onError(null);
+                    return;
+                }
+            }
+            // The query works on a copy, so later filter edits do not change a load that is
+            // already running.
+            FilterOptions snapshot = FilterOptions.copy(filterState);
+            Task query;
+            if (isArchiveMode()) {
+                SettingsRepository settings = AccountStateHolder.accountState.settings;
+                if (silent) {
+                    settings.getClass();
+                } else {
+                    // Reuse the cached keys unless a reload was asked for
+                    if (settings.cache.loaded && !settings.cache.items.isEmpty()) {
+                        ArrayList snapshot2 = new ArrayList(settings.cache.items.values());
+                        query = new CallableTask(2, snapshot2);
+                        ScheduledTask mapped = query.map(new FilterMapper(snapshot))
+                                .subscribeOn(AppExecutors.instance.io);
+                        new ScheduledTask(mapped, AppExecutors.mainDispatcher(), 0).subscribe(new LoadCallback(this));
+                        return;
+                    }
+                }
+                SettingsUpdateTask update = new SettingsUpdateTask(settings, silent, 0);
+                query = new CallableTask(1, update);
+            } else {
+                query = AccountStateHolder.accountState.settings.query(silent, snapshot);
+            }
+            ScheduledTask mapped = query.map(new FilterMapper(snapshot))
+                    .subscribeOn(AppExecutors.instance.io);
+            new ScheduledTask(mapped, AppExecutors.mainDispatcher(), 0).subscribe(new LoadCallback(this));
+        }
+    }
+
+    /**
+     * Refreshes the chip first, so it shows the sort mode that the new load uses.
+     */
+    public void refreshView() {
+        updateSortChip();
+        loadKeys(false);
+    }
+
+    public final void updateSortChip() {
+        TextView textView = sortChip == null ? null : sortChip;
+        SortOrderHelper orderHelper = SortOrder.INSTANCE;
+        FilterOptions filter = filterState;
+        int sortMode = filter.sortMode;
+        orderHelper.getClass();
+        textView.setText(SortOrderHelper.getSortLabel(sortMode));
+        Chip chip;
+        if (sortChip != null) {
+            chip = sortChip;
+        } else {
+            chip = null;
+        }
+        sortMode = filter.sortMode;
+        boolean direction = filter.ascending;
+        // Sort mode 0 shows the alphabetic icon. Any other mode shows an up or down arrow,
+        // following ascending.
+        chip.setChipIconResource(sortMode == 0 ? R.drawable.twotone_sort_by_alpha_24 : (direction ? R.drawable.twotone_arrow_upward_24 : R.drawable.twotone_arrow_downward_24));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onKeyDataChange(KeyDataEvent event) {
+        reloadIfVisible();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onKeyEntityChange(KeyEntityEvent event) {
+        reloadIfVisible();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onTagFilterChange(TagFilterEvent event) {
+        TagEntity prevTag = currentTag;
+        TagEntity newTag = event.tag;
+        // Events that repeat the current tag are ignored. A null tag gives tagId 0 and tagName
+        // null.
+        if (!Equality.equal(prevTag, newTag)) {
+            currentTag = newTag;
+            long id = newTag != null ? newTag.id : 0L;
+
+            filterState.tagId = id;
+
+            filterState.tagName = (newTag != null) ? newTag.getTagName() : null;
+
+            reloadIfVisible();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public final void onKeyStyleUpdate(KeyStyleEvent event) {
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Catches changes that reloadIfVisible() only marked while the screen was not resumed.
+        if (hasLoaded && dataStale) {
+            loadKeys(true);
+        }
+    }
+
+    @Override
+    public final void readArguments(Bundle bundle) {
+        templateId = bundle.getString("template_id");
+        filterState.templateId = templateId;
+    }
+
+    @Override
+    public final void onItemClick(View view, int position) {
+        // Only KeyEntity items open a preview; other item types do nothing.
+        Object item = adapter.getItem(position);
+        if (item instanceof KeyEntity) {
+            KeyPreviewDialogs dialogs = KeyPreviewDialogs.instance;
+            Context ctx = requireContext();
+            KeyEntity entity = (KeyEntity) item;
+            dialogs.getClass();
+            KeyPreviewDialogs.showKeyPreview(ctx, entity, false);
+        }
+    }
+
+    @Override
+    public final boolean onToolbarItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.item_create) {
+            (new KeyCreateDialog(requireContext())).show();
+        } else if (item.getItemId() == R.id.item_search) {
+            requireContext().startActivity(FragmentActivity.intentFor(getContext(), DataRecordFactory.class));
+        }
+        // Runs for every item, including the two handled above.
+        return onOptionsItemSelected(item);
+    }
+
+    public final void reloadIfVisible() {
+        // Always marked stale. The load itself waits for onResume unless the first load is done
+        // and the screen is resumed.
+        dataStale = true;
+        if (hasLoaded) {
+            if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED) {
+                loadKeys(true);
+            }
+        }
+    }
+
+    @Override
+    public final void onSelectionActionItem(MenuItem item) {
+        if (item.getItemId() != R.id.item_delete && item.getItemId() != R.id.item_archive) {
+            return;
+        }
+        boolean delete;
+        boolean archived;
+        if (item.getItemId() == R.id.item_delete) {
+            delete = true;
+        } else {
+            delete = false;
+        }
+        if (isArchiveMode()) {
+            archived = true;
+        } else {
+            archived = false;
+        }
+        // Count of selected items. It is both the plural quantity and the format argument, so 3
+        // selected picks the plural form and shows "3".
+        int count = presenter.state.items.size();
+        int confirmMsg;
+        // Delete takes priority; otherwise archive mode turns the action into unarchive.
+        if (delete) {
+            confirmMsg = R.plurals.label_key_delete_confirm;
+        } else if (archived) {
+            confirmMsg = R.plurals.label_key_unarchive_confirm;
+        } else {
+            confirmMsg = R.plurals.label_key_archive_confirm;
+        }
+        int iconRes;
+        if (delete) {
+            iconRes = R.drawable.twotone_delete_24;
+        } else if (archived) {
+            iconRes = R.drawable.twotone_unarchive_24;
+        } else {
+            iconRes = R.drawable.twotone_archive_24;
+        }
+        DialogBuilder builder = DialogBuilder.create(getContext());
+        String msg = ResourceHelper.getQuantityString(confirmMsg, count, count);
+        ((DialogBuilderHolder) builder.delegate).setMessage(msg);
+        builder.setIconResId(iconRes);
+        ((DialogParams) builder.extra).cancelable = true;
+        ((DialogParams) builder.extra).tint = Theme.instance.accent;
+        builder.setTitleRes(R.string.word_cancel);
+        builder.setButtonById(R.string.word_ok, new DeleteKeysClickListener(this, count, delete, archived));
+        builder.show();
+    }
+
+    /**
+     * Not final. Returning true makes non-silent loads use cached keys and switches the wording
+     * and icons to unarchive.
+     */
+    public boolean isArchiveMode() {
+        return false;
+    }
+
+    @Override
+    public final void onSelectionModeChanged(boolean active) {
+        // Pull-to-refresh is off while items are selected.
+        boolean flag = !active;
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshEnable(flag);
+        }
+        if (active) {
+            KeyListPresenter current = presenter;
+            if (current != null) {
+                ActionModeBase mode = current.mode;
+                if (mode != null) {
+                    mode.setTitle(String.valueOf(current.state.items.size()));
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onCreateSelectionMenu(ActionModeBase mode, Menu menu) {
+        mode.getMenuInflater().inflate(R.menu.key_selection_menu, menu);
+        // The same menu resource is used in both modes; in archive mode the archive entry is
+        // relabelled.
+        if (isArchiveMode()) {
+            MenuItem item = menu.findItem(R.id.item_archive);
+            item.setIcon(R.drawable.twotone_unarchive_24);
+            item.setTitle(R.string.label_unarchive);
+        }
+    }
+
+    public static final class KeyListState {
+        public ArrayList items;
+        public KeyListCallback callback;
+    }
+}

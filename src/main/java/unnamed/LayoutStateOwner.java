@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface LayoutStateOwner extends MeasureScope {
+    LayoutNode getLayoutState();
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public final class ListenerRegistry2 {
+
+    public static final ListenerRegistry2 INSTANCE = new ListenerRegistry2();
+
+    public static final Object lock = FetchingAnimatable.lazy(LazyMode.NONE, new DependencyProvider(6));
+
+    public static boolean enabled = true;
+
+    public static final ArrayList listeners = new ArrayList<>();
+
+    private ListenerRegistry2() {}
+
+    public static final void notifyListeners(ListenerRegistry2 listenerRegistry2, boolean value) {
+        listenerRegistry2.getClass();
+        ArrayList arrayList = listeners;
+        Object[] array;
+        // The list is copied under the lock and callbacks run outside it, so a callback can change
+        // the listener list without deadlock or concurrent modification.
+        synchronized (arrayList) {
+            boolean empty = arrayList.isEmpty();
+            // An empty list yields null, so nothing is allocated or called.
+            array = !empty ? arrayList.toArray(new BooleanCallback[0]) : null;
+            UnitValue unit = UnitValue.INSTANCE;
+        }
+        BooleanCallback[] callbacks = (BooleanCallback[]) array;
+        if (callbacks != null) {
+            for (BooleanCallback callback : callbacks) {
+                callback.onResult(value);
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Fails a response whose content length reaches {@link #maxContentLength}.
+ */
+public final class MaxContentLengthInterceptor implements ResponseInterceptor {
+   public final long maxContentLength;
+
+   /**
+    * The argument is ignored; the limit is always 2^30 (1073741824).
+    */
+   public MaxContentLengthInterceptor(int ignored) {
+      maxContentLength = 1073741824L;
+   }
+
+   public MaxContentLengthInterceptor() {
+      this(0);
+   }
+
+   @Override
+   public final NetworkResponse intercept(final InterceptorChain chain) {
+      try {
+         NetworkResponse response = chain.proceed(chain.request);
+         final long contentLength = response.body.contentLength();
+         final long maxContentLength = this.maxContentLength;
+         // A length equal to the limit also fails; any negative length passes.
+         if (contentLength < maxContentLength) {
+            return response;
+         }
+
+         throw new RequestException(
+            Formatter.join(maxContentLength, "!",
+               HashKt.wrap(contentLength, "Content length is ", ", max content length is ")), 0
+         );
+      } catch (Throwable thrown) {
+         // Everything thrown, including the RequestException above, propagates unchanged without
+         // wrapping.
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   // Rethrows a checked exception without declaring it.
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Completion callback: onError receives the failure and onSuccess receives the SystemIdInfoDao.
+ */
+public abstract class ResultCallback4 {
+    public abstract void onError(Throwable th);
+
+    public abstract void onSuccess(SystemIdInfoDao systemIdInfoDao);
+}

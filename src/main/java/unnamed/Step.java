@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Step {
+    /**
+     * Takes an input and the continuation to resume with the outcome.
+     */
+    Object apply(Object input, Continuation next);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class UtilityHolder3 {
+
+    /**
+     * The int argument is ignored; this only delegates to the private constructor.
+     */
+    public UtilityHolder3(int i) {
+        this();
+    }
+
+    private UtilityHolder3() {
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Implementations answer each flag on its own.
+ */
+public interface VisibilityState {
+    boolean isActive();
+
+    boolean isFocused();
+}

@@ -1,0 +1,441 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import app.cloudsync.core.model.CloudSyncAccount;
+import app.dalsatix.passstore.R;
+
+import com.google.android.material.textfield.MaterialAutoCompleteTextView;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Setup form for a WebDAV sync account: a server preset dropdown plus url, account and password
+ * fields, saved as a type 1 account.
+ */
+public final class WebDavSetupFragment extends BaseSyncFragment {
+    public static final StaticHolder companion;
+    public static final String PATH_SEPARATOR = "/";
+    public static final LinkedHashMap PRESETS;
+    public EditText accountInput;
+    public TextInputLayout accountLayout;
+    public TextInputLayout passwordLayout;
+    public EditText passwordInput;
+    public MaterialAutoCompleteTextView serverTypeView;
+    public EditText urlInput;
+    public TextInputLayout urlLayout;
+
+    static {
+        StaticHolder staticHolder = new StaticHolder(0);
+        companion = staticHolder;
+        // LinkedHashMap keeps insertion order, and bindViews copies the key set, so the dropdown
+        // lists presets in the order they are put here.
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        PRESETS = linkedHashMap;
+        // Preset URLs carry no trailing "/" because fillFields strips one "/" from the stored url
+        // before comparing it with these values.
+        linkedHashMap.put("DropDAV", "https://dav.dropdav.com");
+        linkedHashMap.put("TeraCLOUD", "https://ena.teracloud.jp/dav");
+        linkedHashMap.put("Yandex", "https://webdav.yandex.ru");
+        linkedHashMap.put("4shared", "https://webdav.4shared.com");
+        linkedHashMap.put("Yandex", "https://webdav.yandex.ru");
+        linkedHashMap.put("坚果云", "https://dav.jianguoyun.com/dav");
+    }
+
+    @Override
+    public final void loadAccount() {
+        CloudSyncStore.INSTANCE.getClass();
+        CloudSyncAccount account = CloudSyncStore.getSyncAccount();
+        // currentAccount keeps whatever account is stored, even one of another type for which the
+        // form is shown empty.
+        this.currentAccount = account;
+        if (account != null) {
+            int type = account.type;
+            getProviderType();
+            ProviderInfo providerInfo = ProviderType.DEFAULT;
+            // Only a stored WebDAV account (type 1) is shown in the form
+            if (type == 1) {
+                fillFields(account);
+                return;
+            }
+        }
+        // Reached when nothing is stored or the stored account is not WebDAV, so the form starts
+        // on the Custom preset with empty fields.
+        fillFields(null);
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return R.layout.sync_view_cloud_sync_webdav;
+    }
+
+    @Override
+    public final ProviderType getProviderType() {
+        return ProviderType.WEBDAV;
+    }
+
+    @Override
+    public final void save() {
+        EditText editText = this.urlInput;
+        if (editText == null) {
+            editText = null;
+        }
+        String obj = editText.getText().toString();
+        int length = obj.length() - 1;
+        boolean z = false;
+        int i = 0;
+        while (i <= length) {
+            boolean z2;
+            boolean z3;
+            if (z) {
+                z2 = true;
+            } else {
+                z2 = false;
+            }
+            z3 = false;
+            if (Comparisons.compare(obj.charAt(z2 ? i : length), 32) <= 0) {
+                z3 = true;
+            }
+            if (z2) {
+                if (!z3) {
+                    break;
+                }
+                length--;
+            } else if (z3) {
+                i++;
+            } else {
+                z = true;
+            }
+        }
+        String string = obj.subSequence(i, length + 1).toString();
+        EditText editText2 = this.accountInput;
+        if (editText2 == null) {
+            editText2 = null;
+        }
+        String obj2 = editText2.getText().toString();
+        int length2 = obj2.length() - 1;
+        int i2 = 0;
+        boolean z4 = false;
+        while (i2 <= length2) {
+            boolean z5;
+            boolean z6;
+            if (z4) {
+                z5 = true;
+            } else {
+                z5 = false;
+            }
+            z6 = false;
+            if (Comparisons.compare(obj2.charAt(z5 ? i2 : length2), 32) <= 0) {
+                z6 = true;
+            }
+            if (z5) {
+                if (!z6) {
+                    break;
+                }
+                length2--;
+            } else if (z6) {
+                i2++;
+            } else {
+                z4 = true;
+            }
+        }
+        String string2 = obj2.subSequence(i2, length2 + 1).toString();
+        EditText editText3 = this.passwordInput;
+        if (editText3 == null) {
+            editText3 = null;
+        }
+        String obj3 = editText3.getText().toString();
+        // The password is trimmed the same way, so leading or trailing spaces in it are never
+        // stored.
+        int length3 = obj3.length() - 1;
+        int i3 = 0;
+        boolean z7 = false;
+        while (i3 <= length3) {
+            boolean z8;
+            boolean z9;
+            if (z7) {
+                z8 = true;
+            } else {
+                z8 = false;
+            }
+            z9 = false;
+            if (Comparisons.compare(obj3.charAt(z8 ? i3 : length3), 32) <= 0) {
+                z9 = true;
+            }
+            if (z8) {
+                if (!z9) {
+                    break;
+                }
+                length3--;
+            } else if (z9) {
+                i3++;
+            } else {
+                z7 = true;
+            }
+        }
+        String string3 = obj3.subSequence(i3, length3 + 1).toString();
+        TextInputLayout textInputLayout = this.urlLayout;
+        if (textInputLayout == null) {
+            textInputLayout = null;
+        }
+        // Errors from an earlier attempt are cleared first so that a field that is now filled
+        // loses its message.
+        textInputLayout.setError(null);
+        TextInputLayout textInputLayout2 = this.accountLayout;
+        if (textInputLayout2 == null) {
+            textInputLayout2 = null;
+        }
+        textInputLayout2.setError(null);
+        TextInputLayout textInputLayout3 = this.passwordLayout;
+        if (textInputLayout3 == null) {
+            textInputLayout3 = null;
+        }
+        textInputLayout3.setError(null);
+        // i4 is the "all valid" flag. The three checks never short-circuit, so each empty field
+        // gets its own error and shake.
+        int i4 = 1;
+        if (TextUtils.isEmpty(string)) {
+            TextInputLayout textInputLayout4 = this.urlLayout;
+            if (textInputLayout4 == null) {
+                textInputLayout4 = null;
+            }
+            textInputLayout4.setError(ResourceStrings.getString(R.string.sync_error_common_item_empty));
+            TextInputLayout textInputLayout5 = this.urlLayout;
+            if (textInputLayout5 == null) {
+                textInputLayout5 = null;
+            }
+            ShakeAnimator.shake(textInputLayout5);
+            i4 = 0;
+        }
+        if (TextUtils.isEmpty(string2)) {
+            TextInputLayout textInputLayout6 = this.accountLayout;
+            if (textInputLayout6 == null) {
+                textInputLayout6 = null;
+            }
+            textInputLayout6.setError(ResourceStrings.getString(R.string.sync_error_common_item_empty));
+            TextInputLayout textInputLayout7 = this.accountLayout;
+            if (textInputLayout7 == null) {
+                textInputLayout7 = null;
+            }
+            ShakeAnimator.shake(textInputLayout7);
+            i4 = 0;
+        }
+        if (TextUtils.isEmpty(string3)) {
+            TextInputLayout textInputLayout8 = this.passwordLayout;
+            if (textInputLayout8 == null) {
+                textInputLayout8 = null;
+            }
+            textInputLayout8.setError(ResourceStrings.getString(R.string.sync_error_common_item_empty));
+            TextInputLayout textInputLayout9 = this.passwordLayout;
+            if (textInputLayout9 == null) {
+                textInputLayout9 = null;
+            }
+            ShakeAnimator.shake(textInputLayout9);
+            i4 = 0;
+        }
+        if (i4 == 0) {
+            return;
+        }
+        if (!string.endsWith(PATH_SEPARATOR)) {
+            string = MethodTypes.appendSuffix(string, PATH_SEPARATOR);
+        }
+        CloudSyncAccount cloudSyncAccount = new CloudSyncAccount();
+        cloudSyncAccount.username = string2;
+        cloudSyncAccount.password = string3;
+        cloudSyncAccount.url = string;
+        PrefsHolder prefsHolder = PrefsHolder.INSTANCE;
+        prefsHolder.getClass();
+        TokenProvider tokenProvider = PrefsHolder.tokenProvider;
+        if (tokenProvider == null) {
+            tokenProvider = null;
+        }
+        tokenProvider.getClass();
+        // type 1 is what loadAccount checks for to refill this form later.
+        cloudSyncAccount.label = "PassStore";
+        ProviderInfo providerInfo = ProviderType.DEFAULT;
+        cloudSyncAccount.type = 1;
+        CloudSyncStore.INSTANCE.getClass();
+        CloudSyncStore.setSyncAccount(cloudSyncAccount);
+        finishSetup();
+    }
+
+    @Override
+    public final void bindViews() {
+        View view0 = this.rootView;
+        if (view0 == null) {
+            view0 = null;
+        }
+        TextInputLayout serverTypeLayout = (TextInputLayout) view0.findViewById(R.id.input_server_type);
+        View view = this.rootView;
+        if (view == null) {
+            view = null;
+        }
+        this.urlLayout = (TextInputLayout) view.findViewById(R.id.input_server_url);
+        View view2 = this.rootView;
+        if (view2 == null) {
+            view2 = null;
+        }
+        this.accountLayout = (TextInputLayout) view2.findViewById(R.id.input_account);
+        View view3 = this.rootView;
+        if (view3 == null) {
+            view3 = null;
+        }
+        this.passwordLayout = (TextInputLayout) view3.findViewById(R.id.input_pwd);
+        View view4 = this.rootView;
+        if (view4 == null) {
+            view4 = null;
+        }
+        this.serverTypeView = (MaterialAutoCompleteTextView) view4.findViewById(R.id.et_server_type);
+        View view5 = this.rootView;
+        if (view5 == null) {
+            view5 = null;
+        }
+        this.urlInput = (EditText) view5.findViewById(R.id.et_server_url);
+        View view6 = this.rootView;
+        if (view6 == null) {
+            view6 = null;
+        }
+        this.accountInput = (EditText) view6.findViewById(R.id.et_account);
+        View view7 = this.rootView;
+        if (view7 == null) {
+            view7 = null;
+        }
+        this.passwordInput = (EditText) view7.findViewById(R.id.et_pwd);
+        EditText editText = this.passwordInput;
+        if (editText == null) {
+            editText = null;
+        }
+        // 6 is EditorInfo.IME_ACTION_DONE, so the keyboard on the last field shows Done.
+        editText.setImeOptions(6);
+        Collection keySet = PRESETS.keySet();
+        // The same list goes to the adapter and the click listener, so a clicked position maps to
+        // the same preset key.
+        ArrayList arrayList = new ArrayList(keySet);
+        MaterialAutoCompleteTextView serverType = this.serverTypeView;
+        DropdownAdapter dropdownAdapter = new DropdownAdapter(this.context, arrayList, serverType == null ? null : serverType, false);
+        MaterialAutoCompleteTextView materialAutoCompleteTextView = this.serverTypeView;
+        (materialAutoCompleteTextView != null ? materialAutoCompleteTextView : null).setOnItemClickListener(new PresetClickListener(this, arrayList));
+        dropdownAdapter.attach();
+    }
+
+    @Override
+    public final void clearFields() {
+        MaterialAutoCompleteTextView materialAutoCompleteTextView = this.serverTypeView;
+        if (materialAutoCompleteTextView == null) {
+            materialAutoCompleteTextView = null;
+        }
+        companion.getClass();
+        materialAutoCompleteTextView.setText(ResourceStrings.getString(R.string.label_list_dropdown_custom));
+        EditText editText = this.urlInput;
+        if (editText == null) {
+            editText = null;
+        }
+        editText.setText((CharSequence) null);
+        EditText editText2 = this.accountInput;
+        if (editText2 == null) {
+            editText2 = null;
+        }
+        editText2.setText((CharSequence) null);
+        EditText editText3 = this.passwordInput;
+        if (editText3 == null) {
+            editText3 = null;
+        }
+        editText3.setText((CharSequence) null);
+    }
+
+    /**
+     * A null account gives an empty form on the Custom preset. Otherwise the dropdown shows the
+     * first preset whose URL equals the stored url minus one trailing "/", or Custom if none
+     * matches. The url field shows the stored url unchanged, slash included.
+     */
+    public final void fillFields(CloudSyncAccount cloudSyncAccount) {
+        String str = null;
+        this.boundAccount = cloudSyncAccount;
+        MaterialAutoCompleteTextView materialAutoCompleteTextView = this.serverTypeView;
+        if (materialAutoCompleteTextView == null) {
+            materialAutoCompleteTextView = null;
+        }
+        if (cloudSyncAccount != null) {
+            StaticHolder staticHolder = companion;
+            String str2 = cloudSyncAccount.url;
+            staticHolder.getClass();
+            if (str2 != null && str2.endsWith(PATH_SEPARATOR)) {
+                str2 = str2.substring(0, str2.length() - PATH_SEPARATOR.length());
+            }
+            Iterator it = PRESETS.entrySet().iterator();
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                Map.Entry entry = (Map.Entry) it.next();
+                if (Comparisons.areEqual(entry.getValue(), str2)) {
+                    str = (String) entry.getKey();
+                    break;
+                }
+            }
+            if (str == null) {
+                str = ResourceStrings.getString(R.string.label_list_dropdown_custom);
+            }
+            materialAutoCompleteTextView.setText(str);
+            EditText editText = this.urlInput;
+            if (editText == null) {
+                editText = null;
+            }
+            editText.setText(cloudSyncAccount.url);
+            EditText editText2 = this.accountInput;
+            if (editText2 == null) {
+                editText2 = null;
+            }
+            editText2.setText(cloudSyncAccount.username);
+            EditText editText3 = this.passwordInput;
+            if (editText3 == null) {
+                editText3 = null;
+            }
+            editText3.setText(cloudSyncAccount.password);
+        } else {
+            StaticHolder staticHolder2 = companion;
+            staticHolder2.getClass();
+            materialAutoCompleteTextView.setText(ResourceStrings.getString(R.string.label_list_dropdown_custom));
+            EditText editText4 = this.urlInput;
+            if (editText4 == null) {
+                editText4 = null;
+            }
+            editText4.setText((CharSequence) null);
+            EditText editText5 = this.accountInput;
+            if (editText5 == null) {
+                editText5 = null;
+            }
+            editText5.setText((CharSequence) null);
+            EditText editText6 = this.passwordInput;
+            if (editText6 == null) {
+                editText6 = null;
+            }
+            editText6.setText((CharSequence) null);
+        }
+        // Errors are cleared in both branches so no stale validation message stays after loading.
+        TextInputLayout textInputLayout = this.urlLayout;
+        if (textInputLayout == null) {
+            textInputLayout = null;
+        }
+        textInputLayout.setError(null);
+        TextInputLayout textInputLayout2 = this.accountLayout;
+        if (textInputLayout2 == null) {
+            textInputLayout2 = null;
+        }
+        textInputLayout2.setError(null);
+        TextInputLayout textInputLayout3 = this.passwordLayout;
+        (textInputLayout3 != null ? textInputLayout3 : null).setError(null);
+    }
+
+    public WebDavSetupFragment(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class Wrapper3 {
+   public final Delegate delegate;
+
+   public Wrapper3(Delegate delegate) {
+      super();
+      this.delegate = delegate;
+   }
+}
