@@ -1,13 +1,22 @@
 package unnamed;
 
+import app.dalsatix.passstore.work.TimingWorker;
+
 public final class WorkerContinuation extends BaseContinuation
 {
     public CoroutineOwner owner;
     public Object result;
     public int label;
+    public final TimingWorker worker;
 
     public WorkerContinuation(Continuation completion) {
         super(completion);
+        this.worker = null;
+    }
+
+    public WorkerContinuation(TimingWorker worker, BaseContinuation continuation) {
+        super(continuation);
+        this.worker = worker;
     }
 
     /**
@@ -17,7 +26,9 @@ public final class WorkerContinuation extends BaseContinuation
     @Override
     public final Object invokeSuspend(Object $result) {
         this.result = $result;
+        // Result and flag bit are stored first, since doTimingWork receives this object and reads
+        // its fields.
         label |= Integer.MIN_VALUE;
-        return ConstraintRow.worker(null, this);
+        return worker != null ? worker.doTimingWork(this) : ConstraintRow.worker(null, this);
     }
 }
