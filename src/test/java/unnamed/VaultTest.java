@@ -136,4 +136,28 @@ public class VaultTest {
         assertEquals("work", ((TagEntity) found).getTagName());
         assertEquals(3, ((TagEntity) found).getBean().weight);
     }
+
+    @Test
+    public void changedMasterPasswordKeepsKeysReadable() throws Exception {
+        onIo(() -> {
+            AccountStateHolder.setupMasterPassword(context, "correct horse");
+            return null;
+        });
+        KeyEntity key = new KeyEntity();
+        KeyItem item = new KeyItem();
+        item.password = "s3cret-pass";
+        key.setBean(item);
+        key.prepare();
+        key.touch();
+        KeyDao dao = DatabaseProvider.getDatabase().keyDao();
+        long id = onIo(() -> dao.insertAndReturnId(key));
+
+        assertTrue(onIo(new PasswordChangeTask(true, "battery staple", null)));
+        lock();
+        assertFalse(MfUtils.isKey(onIo(() -> AccountStateHolder.deriveKey("correct horse"))));
+        byte[] newKey = onIo(() -> AccountStateHolder.deriveKey("battery staple"));
+        assertTrue(MfUtils.isKey(newKey));
+        KeyStoreHolder.INSTANCE.saveKey(newKey);
+        assertEquals("s3cret-pass", onIo(() -> dao.findById(id)).getBean().password);
+    }
 }
