@@ -96,16 +96,19 @@ def read_symbols(path):
     return symbols
 
 
-def write_r(package, symbols, final, placeholders):
-    """R for a library package: its own names, with the ids of the final link."""
+def write_r(package, symbols, final):
+    """R for a library package: its own names, with the values of the final link.
+
+    The AARs' R.txt hold 0x0 for their own attributes, so styleable arrays and indices come
+    from the final link too (where the arrays are sorted by the final attribute ids)."""
     by_type = {}
     for kind, type_, name, value in symbols:
         if kind == 'int[]':
+            value = final.get((type_, name), value)
             ids = [v.strip() for v in value.strip('{} \n').split(',') if v.strip()]
-            ids = [final.get(placeholders.get(i), i) if i.startswith('0x7f') else i for i in ids]
             line = 'public static int[] %s = { %s };' % (name, ', '.join(ids))
         elif type_ == 'styleable':
-            line = 'public static int %s = %s;' % (name, value.strip())
+            line = 'public static int %s = %s;' % (name, final.get((type_, name), value.strip()))
         else:
             line = 'public static int %s = %s;' % (name, final.get((type_, name), '0'))
         by_type.setdefault(type_, []).append(line)
@@ -141,16 +144,14 @@ def main():
     run(*link)
     final = {}
     for kind, type_, name, value in read_symbols(os.path.join(TARGET, 'R.txt')):
-        if kind == 'int' and type_ != 'styleable':
-            final[(type_, name)] = value.strip()
+        final[(type_, name)] = value.strip()
     done = {APP_PACKAGE}
     for _, package, rtxt in libs:
         if package in done or not os.path.exists(rtxt):
             continue
         done.add(package)
         symbols = read_symbols(rtxt)
-        placeholders = {v.strip(): (t, n) for k, t, n, v in symbols if k == 'int'}
-        write_r(package, symbols, {k: v for k, v in final.items()}, placeholders)
+        write_r(package, symbols, final)
     tools = os.path.join(TARGET, 'test-classes/com/android/tools')
     os.makedirs(tools, exist_ok=True)
     with open(os.path.join(tools, 'test_config.properties'), 'w') as f:
