@@ -1,0 +1,52 @@
+package app.dalsatix.passstore.start;
+
+import static org.junit.Assert.fail;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The start command: runs the app under Robolectric, launched from its launcher activity, and plays
+ * the steps of a file, printing the screen and writing a screenshot after each step.
+ *
+ * <pre>
+ * mvn -B -q test -Dtest=StartApp -Dsteps=path/to/steps.txt [-Dshots=target/start]
+ * </pre>
+ *
+ * One step a line, '#' starts a comment:
+ * <pre>
+ * click TEXT-OR-ID          tap the view with that text, id name or content description
+ * longclick TEXT-OR-ID      long-press it
+ * type ID-OR-HINT TEXT      set the text of a field found by id name or hint ("quote" a hint with spaces)
+ * back                      the back key (to a dialog or popup first)
+ * menu TITLE-OR-ID          choose an options-menu item
+ * home                      the home key: the app goes to the background
+ * return                    bring the app back from the background
+ * wait SECONDS              let the clock run
+ * launch                    tap the app's icon (brings back the running app, or starts it if closed)
+ * restart                   finish all activities and launch again (same process)
+ * </pre>
+ * A step that finds nothing prints a "!! step failed" line and the run goes on; an exception from
+ * the app prints its stack trace and ends the run. The test fails if any step failed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        String steps = System.getProperty("steps");
+        List<String> lines = steps == null || steps.isEmpty() ? new ArrayList<>() : Files.readAllLines(new File(steps).toPath());
+        File shots = new File(System.getProperty("shots", "target/start"));
+        int failed = new Player(System.out, shots).play(lines);
+        if (failed > 0) {
+            fail(failed + " step(s) failed, see the lines starting with !!");
+        }
+    }
+}
