@@ -211,18 +211,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                final PwdSettingFragment fragment = (PwdSettingFragment) primary;
-                try {
-                    BiometricManager.authenticate(
-                            fragment.requireActivity(),
-                            new BiometricResultHandler(0, fragment));
-                } catch (KeyPermanentlyInvalidatedException e) {
-                    BiometricManager.resetKey();
-                    ((ImageView) secondary).setVisibility(View.GONE);
-                } catch (Exception e) {
-                    ToastHelper.show(R.string.tip_load_error);
-                    ((ImageView) secondary).setVisibility(View.GONE);
-                }
+                new BiometricClickListener(9, primary, secondary).onClick(v);
                 return;
             }
             case 10: {

@@ -136,52 +136,11 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 9: {
-                if (IdleTimeout.idleEnabled) {
-                    // Zero means no start time yet, so the countdown begins now.
-                    if (IdleTimeout.lastUpdate == 0L) {
-                        IdleTimeout.lastUpdate = System.nanoTime();
-                    }
-                    long elapsedMillis2 = (System.nanoTime() - IdleTimeout.lastUpdate) / 1000000L;
-                    // The lock only drops a key that is still cached. If none is cached, the code
-                    // falls through and reschedules a full timeout.
-                    if (elapsedMillis2 >= IdleTimeout.timeoutDuration) {
-                        KeyStoreHolder keyStoreHolder = KeyStoreHolder.INSTANCE;
-                        if (keyStoreHolder.cachedKey != null) {
-                            synchronized (keyStoreHolder) {
-                                keyStoreHolder.cachedKey = null;
-                            }
-                            if (!ListenerRegistry.enabled) {
-                                PwdActivity.session.start();
-                                // Task 10 clears the session again after 2000 ms and drops this
-                                // reference.
-                                PwdActivity.pendingTask = new DispatchRunnable(10);
-                                MainHandler.INSTANCE.handler.postDelayed(PwdActivity.pendingTask, 2000L);
-                            }
-                            IdleTimeout.setActive(false);
-                            // Returning skips the reschedule below, so the idle check stops until
-                            // it is started again.
-                            return;
-                        }
-                    }
-                    DispatchRunnable runnable = IdleTimeout.idleRunnable;
-                    Handler handler2 = IdleTimeout.handler;
-                    // Reschedules for the time left. With a 60000 ms timeout and 45000 ms gone it
-                    // waits 15000 ms. Below 1 ms or past the timeout it waits a full timeout.
-                    if (1L <= elapsedMillis2) {
-                        long timeout = IdleTimeout.timeoutDuration;
-                        if (elapsedMillis2 < timeout) {
-                            handler2.postDelayed(runnable, timeout - elapsedMillis2);
-                            return;
-                        }
-                    }
-                    handler2.postDelayed(runnable, IdleTimeout.timeoutDuration);
-                }
+                IdleTimeout.checkIdle();
                 break;
             }
             case 10: {
-                PwdActivity.session.clear();
-                // Drops the reference so the finished task is not kept as pending.
-                PwdActivity.pendingTask = null;
+                PwdActivity.endSession();
                 break;
             }
             default: {

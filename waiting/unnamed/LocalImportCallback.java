@@ -165,42 +165,4 @@ public final class LocalImportCallback implements EmojiMetadataLoader,
 
     @Override
     public void onComplete(OverrideResult result) {}
-
-    @Override
-    public void onError(Throwable error) {
-        // The pending count is reset on failure too, before the dialog is shown.
-        CloudSyncManager.pendingCount = 0;
-        // show dialog
-        AppUtils builder = AppUtils.createDialogBuilder(appContext);
-        ((DialogParams) builder.params).setTitle(R.string.sync_label_import_data_from_local_fail);
-        builder.setMessage(error.getMessage());
-        builder.setButtonById(R.string.word_ok, null);
-        builder.show();
-    }
-
-    @Override
-    public void onSuccess(Object result) {
-        ImportResult importResult = (ImportResult) result;
-        CloudSyncManager.pendingCount = 0;
-        // A null message means the import succeeded. Any other message is shown as an import
-        // failure.
-        if (importResult.message == null) {
-            EventHub.getDefault().post(new ImportFromLocalEvent());
-        } else {
-            // show dialog
-            AppUtils builder = AppUtils.createDialogBuilder(appContext);
-            ((DialogParams) builder.params).setTitle(R.string.sync_label_import_data_from_local_fail);
-            builder.setMessage(importResult.message);
-            builder.setButtonById(R.string.word_ok, null);
-            builder.show();
-        }
-    }
-
-    /**
-     * Stores the context exactly as given, without converting it to the application context; the
-     * flag is not read.
-     */
-    public LocalImportCallback(Context context, boolean keepContext) {
-        appContext = context;
-    }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import androidx.room.Room;
 
 import app.dalsatix.passstore.model.database.KeyDatabase;
@@ -10,20 +8,19 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Opens the vault database. context must be the application context, set before first use.
+ * Opens the vault database.
  */
 public final class DatabaseProvider {
     public static final DatabaseProvider INSTANCE = new DatabaseProvider();
     public static final String DATABASE_NAME = "passstore.db";
 
-    public static Context context;
     public static volatile KeyDatabase currentDatabase;
 
     private DatabaseProvider() {
     }
 
     public static KeyDatabase open(String name) {
-        return Room.databaseBuilder(context, KeyDatabase.class, name)
+        return Room.databaseBuilder(AppContext.application, KeyDatabase.class, name)
                 .addMigrations(new AddCryptoColumnMigration())
                 .build();
     }
@@ -49,7 +46,7 @@ public final class DatabaseProvider {
      * The files of a database that exist: the file itself and its -wal, -shm and -journal files.
      */
     public static ArrayList<File> listDatabaseFiles(String name) {
-        File file = context.getDatabasePath(name);
+        File file = AppContext.application.getDatabasePath(name);
         ArrayList<File> files = new ArrayList<>();
         for (String suffix : new String[]{"", "-wal", "-shm", "-journal"}) {
             File f = new File(file.getPath() + suffix);

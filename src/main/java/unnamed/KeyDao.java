@@ -14,6 +14,9 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 import app.cloudsync.database.SyncEntity;
 import app.dalsatix.passstore.model.database.table.KeyEntity;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -152,5 +155,69 @@ public final class KeyDao extends BaseSyncDao {
             return Unit.INSTANCE;
         });
         return ((Number) DBUtil.performBlocking(database, true, false, new QueryFunction(query.getSql(), query, 3))).intValue();
+    }
+
+    /**
+     * Live keys that autofill may offer: not deleted, not archived, autofill not switched off for
+     * them, and made from one of the templates.
+     */
+    public final ArrayList<KeyEntity> listForAutofill(String... templateIds) {
+        StringBuilder sql = new StringBuilder("SELECT * FROM `key_data` WHERE `status` != 2 AND `recycled` = 0 AND `disable_autofill` = 0 AND `template_id` IN (");
+        for (int i = 0; i < templateIds.length; i++) {
+            sql.append(i == 0 ? "?" : ",?");
+        }
+        sql.append(")");
+        return DBUtil.performBlocking(database, true, false, (Function1<SQLiteConnection, ArrayList<KeyEntity>>) c -> {
+            SQLiteStatement stmt = c.prepare(sql.toString());
+            try {
+                for (int i = 0; i < templateIds.length; i++) {
+                    stmt.bindText(i + 1, templateIds[i]);
+                }
+                ArrayList<KeyEntity> keys = new ArrayList<>();
+                while (stmt.step()) {
+                    keys.add(readKey(stmt));
+                }
+                return keys;
+            } finally {
+                stmt.close();
+            }
+        });
+    }
+
+    /**
+     * Every key that is not deleted (status 2), archived ones included, in id order.
+     */
+    public final List<KeyEntity> findAllActive() {
+        RoomRawQuery query = new RoomRawQuery("SELECT * FROM `key_data` WHERE `status` != ? ORDER BY `id`", stmt -> {
+            stmt.bindLong(1, 2L);
+            return Unit.INSTANCE;
+        });
+        return DBUtil.performBlocking(database, true, false, (Function1<SQLiteConnection, List<KeyEntity>>) c -> {
+            SQLiteStatement stmt = c.prepare(query.getSql());
+            try {
+                query.getBindingFunction().invoke(stmt);
+                List<KeyEntity> keys = new ArrayList<>();
+                while (stmt.step()) {
+                    keys.add(readKey(stmt));
+                }
+                return keys;
+            } finally {
+                stmt.close();
+            }
+        });
+    }
+
+    /**
+     * Encrypts the bean into details, marks the row changed, and inserts it (a new key gets its
+     * id) or updates it.
+     */
+    public final void save(KeyEntity entity) {
+        entity.prepare();
+        entity.touch();
+        if (entity.id != 0L) {
+            update(entity);
+        } else {
+            entity.id = insertAndReturnId(entity);
+        }
     }
 }

@@ -19,7 +19,7 @@ public final class MfUtils {
         }
         try {
             LoginItem item = (LoginItem) JsonUtils.fromJson(KeyStoreHolder.decrypt(login, key), LoginItem.class);
-            return item != null && DatabaseProvider.context.getPackageName().equals(item.name);
+            return item != null && AppContext.application.getPackageName().equals(item.name);
         } catch (IllegalArgumentException e) {
             return false;
         }

@@ -61,7 +61,7 @@ public final class PasswordChangeTask implements Callable<Boolean> {
             }
             AccountEntity account = AccountStateHolder.instance.loadAccount();
             LoginItem loginData = new LoginItem();
-            loginData.name = DatabaseProvider.context.getPackageName();
+            loginData.name = AppContext.application.getPackageName();
             account.login = KeyStoreHolder.encrypt(JsonUtils.toJson(loginData), derivedKey.key);
             CryptoItem cryptoData = new CryptoItem();
             cryptoData.type = "argon2";

@@ -19,4 +19,11 @@ public abstract class Preconditions2 {
    public static final Void failIllegalState(String message) {
       throw new IllegalStateException(message);
    }
+
+   /**
+    * For a when-branch that cannot be reached.
+    */
+   public static final void unreachable() {
+      throw new kotlin.NoWhenBranchMatchedException();
+   }
 }

@@ -7,11 +7,18 @@ import androidx.room.RoomRawQuery;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import app.cloudsync.database.SyncEntity;
 import app.dalsatix.passstore.model.database.table.TemplateEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 @Table(tableName = "template_data")
 public final class TemplateDao extends BaseSyncDao {
@@ -122,5 +129,28 @@ public final class TemplateDao extends BaseSyncDao {
         String sql = "SELECT * FROM template_data WHERE status != 2";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 0);
         return database.query(_statement);
+    }
+
+    /**
+     * The rows findAllActive finds, read as entities, in id order.
+     */
+    public List<TemplateEntity> findAllActiveList() {
+        RoomRawQuery query = new RoomRawQuery("SELECT * FROM `template_data` WHERE `status` != ? ORDER BY `id`", stmt -> {
+            stmt.bindLong(1, 2L);
+            return Unit.INSTANCE;
+        });
+        return DBUtil.performBlocking(database, true, false, (Function1<SQLiteConnection, List<TemplateEntity>>) c -> {
+            SQLiteStatement stmt = c.prepare(query.getSql());
+            try {
+                query.getBindingFunction().invoke(stmt);
+                List<TemplateEntity> templates = new ArrayList<>();
+                while (stmt.step()) {
+                    templates.add(readTemplateEntity(stmt));
+                }
+                return templates;
+            } finally {
+                stmt.close();
+            }
+        });
     }
 }

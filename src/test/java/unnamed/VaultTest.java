@@ -36,7 +36,6 @@ public class VaultTest {
     public void openDatabase() {
         context = ApplicationProvider.getApplicationContext();
         context.deleteDatabase(DatabaseProvider.DATABASE_NAME);
-        DatabaseProvider.context = context;
         DatabaseProvider.currentDatabase = DatabaseProvider.open(DatabaseProvider.DATABASE_NAME);
         AccountStateHolder.accountState.account = new AccountEntity();
         KeyStoreHolder.INSTANCE.clearKey();

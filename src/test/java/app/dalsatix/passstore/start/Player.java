@@ -147,7 +147,7 @@ public class Player {
                 if (!rest.matches("\\d+(\\.\\d+)?")) {
                     return "wait needs a number of seconds";
                 }
-                settle((long) (Double.parseDouble(rest) * 1000));
+                settle((long) (Double.parseDouble(rest) * 1000), 5000);
                 return null;
             case "launch": return launch();
             case "restart":
@@ -162,12 +162,20 @@ public class Player {
 
     // ---- activities
 
-    /** Lets the clock run for the given milliseconds, in small slices, following activities. */
+    /**
+     * Lets the clock run for the given milliseconds, in small slices, following activities. Threads
+     * that are not Robolectric's (the io work of the app, such as deriving a key) get real time:
+     * 1 ms a slice, and 4 ms a slice in the first five seconds of a wait step.
+     */
     private void settle(long millis) throws Exception {
+        settle(millis, 0);
+    }
+
+    private void settle(long millis, long patient) throws Exception {
         for (long t = 0; t < millis; t += 10) {
             shadowMainLooper().idleFor(Duration.ofMillis(10));
             follow();
-            Thread.sleep(1); // real time for threads that are not Robolectric's
+            Thread.sleep(t < patient ? 4 : 1);
         }
         shadowMainLooper().idle();
         follow();
@@ -341,6 +349,12 @@ public class Player {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1);
     }
 
+    /** The activity in front, or null. */
+    public Activity topActivity() {
+        Entry e = top();
+        return e == null ? null : e.activity;
+    }
+
     private String home() {
         Entry e = top();
         if (e == null || e.state != State.RESUMED) {
@@ -510,14 +524,24 @@ public class Player {
         }
         View decor = e.activity.getWindow().getDecorView();
         List<View> all = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
-        for (int i = all.size() - 1; i > all.indexOf(decor); i--) {
+        for (int i = all.size() - 1; i >= 0; i--) {
             View window = all.get(i);
-            if (window.getVisibility() == View.VISIBLE && window.isAttachedToWindow()) {
+            // A dialog shown while its activity was being created was added before the activity's
+            // own window, but it is over it all the same.
+            boolean over = i > all.indexOf(decor) || (window != decor && activityOf(window.getContext()) == e.activity);
+            if (over && window.getVisibility() == View.VISIBLE && window.isAttachedToWindow()) {
                 windows.add(window);
             }
         }
         windows.add(decor);
         return windows;
+    }
+
+    private static Activity activityOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     /** The first visible view, topmost window first, whose text, id name, hint or description is {@code what}. */

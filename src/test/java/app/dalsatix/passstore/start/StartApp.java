@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
  * the app prints its stack trace and ends the run. The test fails if any step failed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "unnamed")
 public class StartApp {
 
     @Test

@@ -23,6 +23,8 @@ public final class KeyItem extends EncItem implements Parcelable {
             item.tags = in.createStringArrayList();
             item.inputItems = in.createTypedArrayList(InputItem.CREATOR);
             item.twoStepCode = (TwoStepCode) JsonUtils.fromJson(in.readString(), TwoStepCode.class);
+            item.apps = in.createTypedArrayList(AssociatedApp.CREATOR);
+            item.domains = in.createTypedArrayList(AssociatedDomain.CREATOR);
             return item;
         }
 
@@ -79,5 +81,12 @@ public final class KeyItem extends EncItem implements Parcelable {
         out.writeTypedList(inputItems);
         // TwoStepCode is not Parcelable: it goes as JSON.
         out.writeString(JsonUtils.toJson(twoStepCode));
+        out.writeTypedList(apps);
+        out.writeTypedList(domains);
     }
+
+    /** The apps the key fills in (autofill matches the requesting package against them). */
+    public List<AssociatedApp> apps;
+    /** The web sites the key fills in (autofill matches the page's domain against them). */
+    public List<AssociatedDomain> domains;
 }

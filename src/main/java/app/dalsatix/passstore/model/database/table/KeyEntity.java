@@ -4,6 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.dalsatix.passstore.model.bean.KeyItem;
+import app.dalsatix.passstore.model.bean.OverviewItem;
+
+import unnamed.JsonUtils;
 
 /**
  * A key row: its KeyItem is encrypted in details; overview holds the list and autofill summary.
@@ -56,5 +59,30 @@ public final class KeyEntity extends EncEntity<KeyItem> implements Parcelable {
         public final Object[] newArray(int size) {
             return new KeyEntity[size];
         }
+    }
+
+    /** Set by an autofill query: the key fits the field the form asks for. Not stored. */
+    public transient boolean focused;
+
+    /** The id as decimal text, as autofill datasets carry it. */
+    public final String getId() {
+        return String.valueOf(id);
+    }
+
+    /** The overview column read as an OverviewItem; null when there is none. */
+    public final OverviewItem getOverview() {
+        return (OverviewItem) JsonUtils.fromJson(overview, OverviewItem.class);
+    }
+
+    /**
+     * The account the key fills: from the overview when isOverview (no master key needed),
+     * otherwise from the decrypted key.
+     */
+    public final String getTitle(boolean isOverview) {
+        if (isOverview) {
+            OverviewItem item = getOverview();
+            return item != null ? item.title : null;
+        }
+        return getBean().username;
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import unnamed.DatabaseProvider;
+import unnamed.AppContext;
 
 /**
  * Template entity: bean data comes from the base class, plus display-only fields that are not
@@ -71,7 +71,7 @@ public final class TemplateEntity extends EncEntity<TemplateItem> implements Par
         int titleResId = this.titleResId;
         // A zero resource id means no title resource is set.
         if (titleResId != 0) {
-            return DatabaseProvider.context.getString(titleResId);
+            return AppContext.application.getString(titleResId);
         }
         String beanName = getBean().name;
         // Never returns null; a missing bean name gives an empty string.

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.text.method.LinkMovementMethod;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+/**
+ * Builds the app's alert dialogs: the message, the buttons, and the options below.
+ */
+public final class AppDialogBuilder {
+    public final Context context;
+    public final Object options = new DialogOptions();
+    public final Object alertBuilder = new AlertBuilderWrapper();
+    public CharSequence title;
+    public CharSequence message;
+    public CharSequence positiveText;
+    public DialogInterface.OnClickListener positiveListener;
+
+    public AppDialogBuilder(Context context) {
+        this.context = context;
+    }
+
+    public static AppDialogBuilder create(Context context) {
+        return new AppDialogBuilder(context);
+    }
+
+    public AppDialogBuilder noTitle() {
+        title = null;
+        return this;
+    }
+
+    public AppDialogBuilder setMessage(CharSequence message) {
+        this.message = message;
+        return this;
+    }
+
+    public AppDialogBuilder setPositiveButton(CharSequence text, DialogInterface.OnClickListener listener) {
+        positiveText = text;
+        positiveListener = listener;
+        return this;
+    }
+
+    public AlertDialog show() {
+        DialogOptions opts = (DialogOptions) options;
+        DialogParams params = ((AlertBuilderWrapper) alertBuilder).params;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positiveText, positiveListener)
+                .setNegativeButton(params.negativeText, params.negativeListener)
+                .setCancelable(!opts.persistent)
+                .setOnCancelListener(opts.dismissListener);
+        AlertDialog dialog = builder.show();
+        if (opts.clickableMessage) {
+            TextView messageView = dialog.findViewById(android.R.id.message);
+            if (messageView != null) {
+                messageView.setMovementMethod(LinkMovementMethod.getInstance());
+            }
+        }
+        return dialog;
+    }
+}

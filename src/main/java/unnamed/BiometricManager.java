@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
+
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import java.security.KeyStore;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
+
+import app.dalsatix.passstore.R;
+import app.dalsatix.passstore.module.biometricauth.CiphertextWrapper;
+
+/**
+ * The biometric unlock: the master key is kept encrypted under a key of the Android key store
+ * that only a biometric authentication releases.
+ */
+public final class BiometricManager {
+    public static final String KEY_ALIAS = "passstore_biometric";
+
+    private BiometricManager() {
+    }
+
+    /**
+     * Asks for the biometric that decrypts the stored master key; the callback gets the unlocked
+     * cipher. Throws KeyPermanentlyInvalidatedException when new enrolments invalidated the key.
+     */
+    public static void authenticate(FragmentActivity activity, BiometricPrompt.AuthenticationCallback callback) throws Exception {
+        CiphertextWrapper wrapper = BiometricVault.ciphertextWrapper;
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, getOrCreateKey(), new GCMParameterSpec(128, wrapper.initializationVector));
+        prompt(activity, callback).authenticate(promptInfo(activity), new BiometricPrompt.CryptoObject(cipher));
+    }
+
+    public static BiometricPrompt prompt(FragmentActivity activity, BiometricPrompt.AuthenticationCallback callback) {
+        return new BiometricPrompt(activity, ContextCompat.getMainExecutor(activity), callback);
+    }
+
+    public static BiometricPrompt.PromptInfo promptInfo(FragmentActivity activity) {
+        return new BiometricPrompt.PromptInfo.Builder()
+                .setTitle(activity.getString(R.string.app_name))
+                .setNegativeButtonText(activity.getString(android.R.string.cancel))
+                .setAllowedAuthenticators(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG)
+                .build();
+    }
+
+    public static SecretKey getOrCreateKey() throws Exception {
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        if (keyStore.containsAlias(KEY_ALIAS)) {
+            return (SecretKey) keyStore.getKey(KEY_ALIAS, null);
+        }
+        KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+        generator.init(new KeyGenParameterSpec.Builder(KEY_ALIAS, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+                .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+                .setKeySize(256)
+                .setUserAuthenticationRequired(true)
+                .setInvalidatedByBiometricEnrollment(true)
+                .build());
+        return generator.generateKey();
+    }
+
+    /**
+     * Drops the key store key and the master key it protected; biometric unlock is then off.
+     */
+    public static void resetKey() {
+        try {
+            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+            keyStore.load(null);
+            keyStore.deleteEntry(KEY_ALIAS);
+        } catch (Exception e) {
+            // Without a key store there is no key to drop.
+        }
+        BiometricVault.save(null);
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import androidx.biometric.BiometricPrompt;
+
+import java.security.KeyStoreException;
+
+import javax.crypto.Cipher;
+
+import app.dalsatix.passstore.R;
+import app.dalsatix.passstore.module.biometricauth.CiphertextWrapper;
+
+/**
+ * After a biometric authentication: the unlocked cipher decrypts the stored master key, which
+ * unlocks the password screen.
+ */
+public final class BiometricResultHandler extends BiometricPrompt.AuthenticationCallback {
+    public final int kind;
+    public final PwdSettingFragment fragment;
+
+    public BiometricResultHandler(int kind, PwdSettingFragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+        CiphertextWrapper wrapper = BiometricVault.ciphertextWrapper;
+        BiometricPrompt.CryptoObject cryptoObject = result.getCryptoObject();
+        if (wrapper == null || cryptoObject == null || cryptoObject.getCipher() == null) {
+            return;
+        }
+        try {
+            Cipher cipher = cryptoObject.getCipher();
+            if (fragment.verifyAndSaveKey(cipher.doFinal(wrapper.ciphertext))) {
+                fragment.handleIntent();
+            } else {
+                ToastHelper.show(R.string.tip_load_error);
+            }
+        } catch (Exception e) {
+            String message = e.getMessage();
+            if (e instanceof KeyStoreException && message != null && message.contains("Key user not authenticated")) {
+                BiometricVault.handleUnauthenticated();
+            } else {
+                ToastHelper.show(R.string.tip_load_error);
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class Failures {
+    private Failures() {
+    }
+
+    public static void unsupported(String message) {
+        throw new UnsupportedOperationException(message);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when a local backup has been imported.
+ */
+public final class ImportFromLocalEvent {
+}

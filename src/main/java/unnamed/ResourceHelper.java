@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
+
+/**
+ * The app's resources, read through the application.
+ */
+public class ResourceHelper {
+    /** Shared by attribute lookups on the main thread; read it before the next lookup. */
+    public static final TypedValue TYPED_VALUE = new TypedValue();
+
+    public static String getString(int id) {
+        return MainApplication2.instance.getString(id);
+    }
+
+    public static CharSequence getText(int id) {
+        return MainApplication2.instance.getText(id);
+    }
+
+    public static String getFormatted(int id, Object... args) {
+        return MainApplication2.instance.getString(id, args);
+    }
+
+    public static float getDimension(int id) {
+        return MainApplication2.instance.getResources().getDimension(id);
+    }
+
+    public static float getFloatDimen(int id) {
+        return MainApplication2.instance.getResources().getFloat(id);
+    }
+
+    public static Drawable getDrawable(int id) {
+        return MainApplication2.instance.getDrawable(id);
+    }
+
+    /**
+     * Sizes given in sp as dp, following the user's font scale.
+     */
+    public static float spToDp(int sp) {
+        return sp * MainApplication2.instance.getResources().getConfiguration().fontScale;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the tags were edited.
+ */
+public final class TagEditEvent {
+}

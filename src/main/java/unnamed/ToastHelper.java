@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/**
+ * Short toasts from anywhere.
+ */
+public final class ToastHelper {
+    private ToastHelper() {
+    }
+
+    public static void show(int resId) {
+        Toast.makeText(MainApplication2.instance, resId, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void show(CharSequence text) {
+        Toast.makeText(MainApplication2.instance, text, Toast.LENGTH_SHORT).show();
+    }
+}
