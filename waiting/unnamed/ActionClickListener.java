@@ -215,17 +215,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                final Context context = (Context) primary;
-                final TagFilterDialog dialog = (TagFilterDialog) secondary;
-                context.startActivity(FragmentActivity.createIntent(
-                        context, TagEditFragment.class));
-                // delay 2 sec
-                final MaterialButton editButton = dialog.editButton;
-                // The runnable runs 2000 ms after the edit screen is started.
-                editButton.postDelayed(
-                        new ShowIconRunnable(22, dialog),
-                        2000L
-                );
+                new ClickLambda(10, primary, secondary).onClick(v);
                 break;
             }
             case 11: {

@@ -151,100 +151,7 @@ public final class ClickDispatcher
     }
 
     private void openOrderDialog(View view) {
-        KeyListFragment fragment = (KeyListFragment) target;
-
-        // The order dialog is built only on the first click and kept in fragment.keyRepository.
-        // Later clicks reuse it.
-        if (fragment.keyRepository == null) {
-            OrderController controller = new OrderController(fragment.requireContext());
-            Context context = controller.getContext();
-
-            controller.setContentView(controller.contentView = LayoutInflater.from(context)
-                    .inflate(R.layout.dialog_key_order_by, null, false));
-
-            controller.measuredView = controller.contentView.findViewById(R.id.dialog_content);
-
-            MaterialButton button = controller.sortButton =
-                    (MaterialButton) controller.contentView.findViewById(R.id.btn_order);
-
-            BiometricIconHelper iconHelper = BiometricIconHelper.getInstance();
-
-            // Both arrows take the button's current text color, so the icon matches the label.
-            int tintColor = controller.sortButton.getCurrentTextColor();
-
-            Drawable descendingIcon =
-                    TintUtil.tint(R.drawable.twotone_arrow_downward_24, tintColor);
-
-            Drawable ascendingIcon =
-                    TintUtil.tint(R.drawable.twotone_arrow_upward_24,
-                            controller.sortButton.getCurrentTextColor());
-
-            iconHelper.getClass();
-
-            // StateListDrawable uses the first state that matches. The empty state set matches
-            // everything, so it must be added after the selected state or the up arrow would never
-            // show.
-            StateListDrawable iconState = new StateListDrawable();
-            iconState.addState(
-                    new int[]{android.R.attr.state_selected},
-                    ascendingIcon
-            );
-
-            iconState.addState(new int[0], descendingIcon);
-
-            button.setIcon(iconState);
-            controller.updateSortButton();
-
-            // Action 9 flips the sort direction, reports it and closes the dialog.
-            controller.sortButton.setOnClickListener(new ClickDispatcher(9, controller));
-
-            RecyclerView recyclerView =
-                    (RecyclerView) controller.contentView.findViewById(R.id.recycler_view);
-
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
-
-            FieldAdapter adapter = new FieldAdapter(1, context, controller);
-            controller.sorter = adapter;
-
-            adapter.itemClickListener =
-                    new DispatchCallback(19, controller);
-            recyclerView.setAdapter(adapter);
-
-            BaseListAdapter sorter = controller.sorter;
-            OrderField.Companion.getClass();
-            // Items are set after the adapter is attached. The adapter refresh further down shows
-            // them.
-            sorter.items = OrderFieldCompanion.ENTRIES;
-
-            fragment.keyRepository = controller;
-            controller.sortModeCallback = new OrderChangeCallback(fragment, 0);
-            controller.refreshCallback = new OrderChangeCallback(fragment, 1);
-        }
-
-        OrderController orderController = fragment.keyRepository;
-
-        // On every open, the fragment's current filter is copied into the controller. The dialog
-        // then shows the live sort mode and direction rather than whatever it held when last
-        // closed.
-        if (orderController != null) {
-            FilterOptions filter = fragment.filterState;
-
-            int sortMode = filter.sortMode;
-            boolean ascending = filter.ascending;
-
-            orderController.sortMode = sortMode;
-            orderController.ascending = ascending;
-            orderController.updateSortButton();
-
-            FieldAdapter sorter = orderController.sorter;
-            sorter.refresh();
-        }
-
-        OrderController openDialog = fragment.keyRepository;
-
-        if (openDialog != null) {
-            openDialog.show();
-        }
+        new ViewClickAction(2, target).onClick(view);
     }
 
     private void clearEditText(View view) {
@@ -330,20 +237,7 @@ public final class ClickDispatcher
     }
 
     private void invertOrderAndRecreate(View view) {
-        OrderController controller = (OrderController) target;
-
-        // The direction is flipped before the callback runs, so the callback receives the new
-        // value. The dialog closes even when no callback is set.
-        controller.ascending = !controller.ascending;
-
-        OrderChangeCallback callback = controller.refreshCallback;
-
-        if (callback != null) {
-            boolean ascending = controller.ascending;
-            callback.invoke(ascending);
-        }
-
-        controller.dismiss();
+        new ViewClickAction(9, target).onClick(view);
     }
 
     private void copyLoginTarget(View view) {

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.dalsatix.passstore.R;
 
 /**
- * One listener class for two dialogs: kind 0 casts to ImportDialog, any other kind to GuidePrompt,
+ * One listener class for two dialogs: kind 0 casts to ImportDialog, any other kind to GuideState,
  * and the target and listener must match that.
  */
 public final class DismissHandler implements DialogInterface.OnDismissListener {
@@ -35,14 +35,6 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
                 break;
             }
         }
-        Object object = this.target;
-        ListenerRegistry.EmptyResultListener emptyResultListener = this.listener;
-        GuidePrompt guide = (GuidePrompt) object;
-        GuideListener guideListener = (GuideListener) emptyResultListener;
-        BaseActivity baseActivity = (BaseActivity) guide.host;
-        baseActivity.listeners.remove(guideListener);
-        // Guide dismissal removes the listener from the host, which must be a BaseActivity, and
-        // then shows the "set later" toast.
-        ToastHelper.show(R.string.label_guide_setting_later);
+        new GuideDismissListener((GuideState) this.target, (ActivityResultHandler) this.listener, this.kind).onDismiss(dialogInterface);
     }
 }

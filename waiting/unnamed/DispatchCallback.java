@@ -715,14 +715,7 @@ public final class DispatchCallback implements ResultCallback, InstanceFactory, 
                 }
             default:
                 {
-                    SortOrderDialog sortOrderDialog = (SortOrderDialog) target;
-                    SortIcon ascendingIcon = sortOrderDialog.ascendingIcon;
-                    if (ascendingIcon != null) {
-                        ItemAdapter sorter = sortOrderDialog.sorter;
-                        ascendingIcon.invoke((sorter != null ? sorter : fallbackAdapter).getItem(position));
-                    }
-                    // The dialog is dismissed whether or not a callback is set.
-                    sortOrderDialog.dismiss();
+                    ((SortOrderDialog) target).onItemClick(view, position);
                     return;
                 }
         }

@@ -406,15 +406,7 @@ public final class DispatchRunnable3 implements Runnable {
         ((KeyListFragment) this.target).keyRepository.instance.setTaskComplete(true);
         break;
       case 10: {
-        SearchHost host = (SearchHost) this.target;
-        SearchBarView searchView = host.searchView;
-        String query = searchView.getSearchEditText().getText().toString();
-        Fragment contentFragment = host.contentFragment;
-        if (contentFragment != null) {
-          KeyListFragment fragment = (ViewHidingFragment) contentFragment;
-          fragment.filterState.query = query;
-          fragment.loadKeys(false);
-        }
+        ((BaseSearchFragment) this.target).onQueryChanged();
         break;
       }
       case 11: {

@@ -32,23 +32,7 @@ public final class FocusChangeListener
     public final void onFocusChange(View view, boolean focused) {
         switch (this.type) {
             case 0:
-                TagEditViewHolder target = (TagEditViewHolder) this.target;
-                TagEditAdapter payload = (TagEditAdapter) this.payload;
-                // Activation follows focus, so the row and its action icon show the editing state.
-                target.itemView.setActivated(focused);
-                target.ivAction.setActivated(focused);
-                AppRecyclerView recyclerView = payload.recyclerView;
-                // Item touch tracking is disabled while a tag has focus and enabled again when it
-                // loses focus.
-                if (recyclerView != null)
-                    recyclerView.setTrackItemTouchDisable(focused);
-                // On losing focus, editing ends. Unless target.focused is set, the text reverts to
-                // the stored tag name, or to null without a tag.
-                if (!focused) {
-                    target.setEditable(false);
-                    if (target.focused) target.focused = true;
-                    else target.etName.setText(target.tagEntity == null ? null : target.tagEntity.getTagName());
-                }
+                ((TagEditViewHolder) this.target).handleNameFocus(focused);
                 break;
             default:
                 EditText editor = (EditText) ((EditableHolder) this.target).editText;

@@ -46,19 +46,7 @@ public final class ItemHolder2 extends BaseViewHolder {
         this.titleView = sortDelegate;
         this.iconView = (MaterialButton) itemView.findViewById(R.id.tv_text);
 
-        ThemeManager themeManager = Theme.themeManager;
-        MaterialButton button = (MaterialButton) iconView;
-        button.setRippleColor(themeManager.cardRippleColor);
-
-        // Selected and checked states share one color, any other state uses the last one.
-        int[][] backgroundStates = {{android.R.attr.state_selected}, {android.R.attr.state_checked}, new int[0]};
-        // ColorStateList uses the first state set that matches, so the empty set must stay last.
-        // Color 0 is fully transparent, so an unselected chip has no fill.
-        button.setBackgroundTintList(new ColorStateList(backgroundStates,
-                new int[]{themeManager.accentColor, themeManager.accentColor, 0}));
-        int[][] textStates = {{android.R.attr.state_selected}, {android.R.attr.state_checked}, new int[0]};
-        ((TextView) iconView).setTextColor(new ColorStateList(textStates,
-                new int[]{themeManager.onAccentColor, themeManager.onAccentColor, themeManager.textColor}));
+        SortDelegate.styleTagButton((MaterialButton) iconView);
 
         attachContent(iconView);
     }
@@ -255,15 +243,7 @@ public final class ItemHolder2 extends BaseViewHolder {
                 break;
             }
             default: {
-                TagEntity entity = (TagEntity) data;
-                MaterialButton button = (MaterialButton) iconView;
-                button.setText(entity.getTagName());
-                // The button keeps the bound entity as its view tag.
-                button.setTag(entity);
-                // For an AlternateDialog the selected state is not touched by this bind.
-                if (!(((SortDelegate) titleView).filterDialog instanceof AlternateDialog)) {
-                    button.setSelected(entity.tagId == ((SortDelegate) titleView).filterDialog.selectedId);
-                }
+                SortDelegate.bindTag((MaterialButton) iconView, (TagEntity) data, (SortDelegate) titleView);
                 break;
             }
         }

@@ -145,21 +145,7 @@ public final class ItemViewHolder extends BaseViewHolder {
          case 1: {
             int order = ((Number) item).intValue();
             super.bind(position, context, order);
-            SortOrderOptions.Companion.getClass();
-            titleView.setText(SortOrder.getSortLabel(order));
-            // The sort mode is read from the dialog on every bind, so a rebind reflects a changed
-            // choice.
-            int sortMode = ((SortOrderDialog) ((SortDelegate) this.payload).owner).sortMode;
-            ImageView orderIcon = (ImageView) auxView;
-            if (sortMode == order) {
-               orderIcon.setVisibility(0);
-               itemView.setSelected(true);
-            } else {
-               // INVISIBLE (4) keeps the icon's space, so unselected rows keep the same layout as
-               // the selected one.
-               orderIcon.setVisibility(4);
-               itemView.setSelected(false);
-            }
+            SortDelegate.bindOrder(titleView, (ImageView) auxView, itemView, order, (SortOrderDialog) ((SortDelegate) this.payload).owner);
             return;
          }
          case 2: {

@@ -7,7 +7,7 @@ import android.view.View;
 import toolkit.ui.theme.ThemeManager;
 
 /**
- * The mode decides the target's type. Modes 0 and 1 expect a TransitionTarget (hide and show), and
+ * The mode decides the target's type. Modes 0 and 1 expect a BaseSearchView (hide and show), and
  * any other mode expects a RepeatAction run on each repeat.
  */
 public final class SwitchAnimatorListener implements Animator.AnimatorListener {
@@ -28,40 +28,10 @@ public final class SwitchAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationEnd(Animator animation) {
         switch (mode) {
             case 0: // hide finished: hide the views and close the screen
-                TransitionTarget hideTarget = (TransitionTarget) target;
-                hideTarget.contentView.setVisibility(View.GONE);
-                hideTarget.shadowView.setVisibility(View.GONE);
-                // The keyboard is hidden before the screen finishes.
-                DisplayUtils.hideKeyboardFromView(hideTarget.anchorView);
-                TransitionListener hideListener = hideTarget.listener;
-                if (hideListener != null) {
-                    ((BaseSearchFragment) ((NetworkCompositionLoader) hideListener).fragment).finish();
-                }
+                ((BaseSearchView) target).onHideEnd();
                 return;
             case 1: // show finished: restore the backgrounds and focus the anchor
-                TransitionTarget showTarget = (TransitionTarget) target;
-                TransitionListener showListener = showTarget.listener;
-                if (showListener != null) {
-                    BaseSearchFragment fragment = (BaseSearchFragment) ((NetworkCompositionLoader) showListener).fragment;
-                    TransitionTarget searchTarget = fragment.searchView;
-                    searchTarget.shadowView.setVisibility(View.GONE);
-                    View backgroundView = fragment.backgroundView;
-                    ThemeManager themeManager = Theme.themeManager;
-                    Drawable baseDrawable = themeManager.backgroundDrawable;
-                    Drawable.ConstantState constantState = baseDrawable.getConstantState();
-                    // A new instance from the constant state gives this view its own drawable
-                    // rather than the theme's object. Without a constant state the theme's
-                    // drawable is used directly.
-                    Drawable newDrawable = constantState != null ? constantState.newDrawable() : themeManager.backgroundDrawable;
-                    backgroundView.setBackground(newDrawable);
-                    View searchCardBackground = fragment.searchCardBackground;
-                    searchCardBackground.setBackgroundColor(themeManager.getStatusBarColor());
-                }
-                View anchor = showTarget.anchorView;
-                FocusShowRunnable focusTask = new FocusShowRunnable(anchor, 0);
-                // Focus is posted to run 100 ms after the animation ends instead of being
-                // requested immediately.
-                anchor.postDelayed(focusTask, 100L);
+                ((BaseSearchView) target).onShowEnd();
                 return;
             default:
                 return;
@@ -85,16 +55,10 @@ public final class SwitchAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationStart(Animator animation) {
         switch (mode) {
             case 0:
-                TransitionTarget hideTarget = (TransitionTarget) target;
-                // Disabled at the start of hiding so the content takes no input while it animates
-                // out.
-                hideTarget.contentView.setEnabled(false);
+                ((BaseSearchView) target).onHideStart();
                 return;
             case 1:
-                TransitionTarget showTarget = (TransitionTarget) target;
-                // Made visible and enabled before showing starts so the animation is seen.
-                showTarget.contentView.setVisibility(View.VISIBLE);
-                showTarget.contentView.setEnabled(true);
+                ((BaseSearchView) target).onShowStart();
                 return;
             default:
                 return;

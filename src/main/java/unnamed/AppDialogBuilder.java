@@ -10,7 +10,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
- * Builds the app's alert dialogs: the message, the buttons, and the options below.
+ * Builds the app's alert dialogs: the message, the buttons, and the options below. Callers also
+ * know it as DialogBuilder.
  */
 public final class AppDialogBuilder {
     public final Context context;
@@ -53,8 +54,11 @@ public final class AppDialogBuilder {
                 .setMessage(message)
                 .setPositiveButton(positiveText, positiveListener)
                 .setNegativeButton(params.negativeText, params.negativeListener)
-                .setCancelable(!opts.persistent)
+                .setCancelable(!opts.persistent && params.cancelable)
                 .setOnCancelListener(opts.dismissListener);
+        if (iconResId != 0) {
+            builder.setIcon(params.tint != 0 ? TintUtil.tint(iconResId, params.tint) : ResourceHelper.getDrawable(iconResId));
+        }
         AlertDialog dialog = builder.show();
         if (opts.clickableMessage) {
             TextView messageView = dialog.findViewById(android.R.id.message);
@@ -63,5 +67,26 @@ public final class AppDialogBuilder {
             }
         }
         return dialog;
+    }
+
+    public int iconResId;
+
+    public AppDialogBuilder setIconResId(int iconResId) {
+        this.iconResId = iconResId;
+        return this;
+    }
+
+    /**
+     * A negative button that only closes the dialog.
+     */
+    public AppDialogBuilder setNegativeButton(int textRes) {
+        DialogParams params = ((AlertBuilderWrapper) alertBuilder).params;
+        params.negativeText = context.getText(textRes);
+        params.negativeListener = null;
+        return this;
+    }
+
+    public AppDialogBuilder setPositiveButton(int textRes, DialogInterface.OnClickListener listener) {
+        return setPositiveButton(context.getText(textRes), listener);
     }
 }

@@ -72,7 +72,11 @@ public abstract class BaseFragment2<T> extends BaseFragment implements OnItemCli
         return false;
     }
 
+    /**
+     * A pull to refresh loads the list again.
+     */
     public void onRefresh() {
+        loadData();
     }
 
     /**

@@ -1,9 +1,15 @@
 package unnamed;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.RippleDrawable;
+import android.util.TypedValue;
 import android.view.View;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
+
+import toolkit.ui.theme.ThemeManager;
 
 /**
  * The fingerprint icons on screen, hidden together when biometric unlock goes away.
@@ -28,5 +34,22 @@ public final class BiometricIconHelper {
             }
         }
         iconViews.clear();
+    }
+
+    /**
+     * Gives a row the theme's touch ripple.
+     */
+    public static void attach(View view) {
+        TypedValue value = new TypedValue();
+        if (view.getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, value, true)) {
+            view.setForeground(view.getContext().getDrawable(value.resourceId));
+        }
+    }
+
+    /**
+     * The background with the theme's ripple over it.
+     */
+    public static Drawable wrap(Drawable background) {
+        return new RippleDrawable(ColorStateList.valueOf(ThemeManager.ThemeHolder.getState().rippleBaseColor), background, null);
     }
 }

@@ -16,6 +16,7 @@ import javax.crypto.spec.GCMParameterSpec;
 
 import app.dalsatix.passstore.R;
 import app.dalsatix.passstore.module.biometricauth.CiphertextWrapper;
+import app.dalsatix.passstore.module.setting.SettingKey;
 
 /**
  * The biometric unlock: the master key is kept encrypted under a key of the Android key store
@@ -79,5 +80,32 @@ public final class BiometricManager {
             // Without a key store there is no key to drop.
         }
         BiometricVault.save(null);
+    }
+
+    /**
+     * At least one strong biometric is enrolled.
+     */
+    public static boolean hasEnrolledBiometrics() {
+        return androidx.biometric.BiometricManager.from(MainApplication2.instance)
+                .canAuthenticate(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG)
+                == androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS;
+    }
+
+    /**
+     * The device has biometric hardware that works, whether or not anything is enrolled.
+     */
+    public static boolean isHardwareAvailable() {
+        int status = androidx.biometric.BiometricManager.from(MainApplication2.instance)
+                .canAuthenticate(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG);
+        return status != androidx.biometric.BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE
+                && status != androidx.biometric.BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE;
+    }
+
+    /**
+     * Biometric unlock goes off: its key and the setting both go.
+     */
+    public static void disableUnlock() {
+        resetKey();
+        PrefsManager.getInstance().putBoolean(SettingKey.BIOMETRIC_ENABLED, false);
     }
 }

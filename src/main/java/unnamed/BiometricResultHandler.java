@@ -11,7 +11,8 @@ import app.dalsatix.passstore.module.biometricauth.CiphertextWrapper;
 
 /**
  * After a biometric authentication: the unlocked cipher decrypts the stored master key, which
- * unlocks the password screen.
+ * unlocks the password screen. Kind 21 is the keys tab's check of biometric unlock after the
+ * enrolled biometrics went: its failure turns biometric unlock off.
  */
 public final class BiometricResultHandler extends BiometricPrompt.AuthenticationCallback {
     public final int kind;
@@ -24,6 +25,9 @@ public final class BiometricResultHandler extends BiometricPrompt.Authentication
 
     @Override
     public void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+        if (kind == 21) {
+            return;
+        }
         CiphertextWrapper wrapper = BiometricVault.ciphertextWrapper;
         BiometricPrompt.CryptoObject cryptoObject = result.getCryptoObject();
         if (wrapper == null || cryptoObject == null || cryptoObject.getCipher() == null) {
@@ -43,6 +47,17 @@ public final class BiometricResultHandler extends BiometricPrompt.Authentication
             } else {
                 ToastHelper.show(R.string.tip_load_error);
             }
+        }
+    }
+
+    public BiometricResultHandler(int kind) {
+        this(kind, null);
+    }
+
+    @Override
+    public void onAuthenticationError(int errorCode, CharSequence errString) {
+        if (kind == 21 && errorCode != BiometricPrompt.ERROR_USER_CANCELED && errorCode != BiometricPrompt.ERROR_NEGATIVE_BUTTON) {
+            BiometricManager.disableUnlock();
         }
     }
 }

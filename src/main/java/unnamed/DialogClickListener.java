@@ -1,11 +1,14 @@
 package unnamed;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 
 /**
- * The privacy dialog's "disagree", by button or by closing it: the app closes.
+ * The privacy dialog's "disagree", by button or by closing it: the app closes. Kind 20 is a view
+ * in a dialog (the guide's skip) that closes the dialog.
  */
-public final class DialogClickListener implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
+public final class DialogClickListener implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener, View.OnClickListener {
     public final int kind;
     public final LinkClickListener listener;
 
@@ -22,5 +25,18 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override
     public void onCancel(DialogInterface dialog) {
         listener.onRefused();
+    }
+
+    public Dialog dialog;
+
+    public DialogClickListener(int kind, Dialog dialog) {
+        this.kind = kind;
+        this.listener = null;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
     }
 }

@@ -78,18 +78,19 @@ public final class FilterMapper implements Function<List<KeyEntity>, List<Object
         }
         if (!TextUtils.isEmpty(filter.searchText)) {
             String text = filter.searchText.toLowerCase(Locale.ROOT);
-            if (filter.tagOnly) {
-                if (item.tags == null) {
-                    return false;
-                }
-                for (String tag : item.tags) {
-                    if (tag != null && tag.toLowerCase(Locale.ROOT).contains(text)) {
-                        return true;
-                    }
-                }
+            if (contains(item.title, text) || contains(item.username, text) || contains(item.desc, text)) {
+                return true;
+            }
+            // A search also finds a key by the name of one of its tags.
+            if (item.tags == null) {
                 return false;
             }
-            return contains(item.title, text) || contains(item.username, text) || contains(item.desc, text);
+            for (String tag : item.tags) {
+                if (tag != null && tag.toLowerCase(Locale.ROOT).contains(text)) {
+                    return true;
+                }
+            }
+            return false;
         }
         return true;
     }

@@ -11,7 +11,7 @@ public final class FilterOptions {
     public boolean ascending;
     public String templateId;
     public String searchText;
-    /** The search text matches tag names only. */
+    /** The list of a search: it lists keys only once there is search text. */
     public boolean tagOnly;
 
     public FilterOptions(int sortMode) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.text.InputFilter;
+
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
@@ -22,5 +24,16 @@ public final class InputErrorHelper {
 
     public void showError(CharSequence error) {
         setError(error);
+    }
+
+    /**
+     * The field takes at most max characters, and its counter shows how many are used.
+     */
+    public void setMaxLength(int max) {
+        layout.setCounterEnabled(true);
+        layout.setCounterMaxLength(max);
+        if (layout.getEditText() != null) {
+            layout.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(max)});
+        }
     }
 }

@@ -174,4 +174,18 @@ public final class KeyListAdapter extends RecyclerView.Adapter<RecyclerView.View
             return true;
         }
     }
+
+    /**
+     * The position of the item in the list, or -1. A key is also found as the key with its id, as
+     * a reload lists new objects for the same keys.
+     */
+    public int positionOf(Object item) {
+        for (int i = 0; i < items.size(); i++) {
+            Object listed = items.get(i);
+            if (listed == item || (listed instanceof KeyEntity && item instanceof KeyEntity && ((KeyEntity) listed).id == ((KeyEntity) item).id)) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }

@@ -41,8 +41,7 @@ public class KeyListFragment extends RefreshFragment<Object> implements ListActi
 
     public Chip sortChip;
     public View sortLayout;
-    // Parked (J8 sort dialog; SortOrderDialog is in waiting/ and needs SortDelegate, SortIcon):
-    // public SortOrderDialog keyRepository;
+    public SortOrderDialog keyRepository;
     public TagEntity currentTag;
     public String templateId;
     public KeyListAdapter adapter;
@@ -111,8 +110,7 @@ public class KeyListFragment extends RefreshFragment<Object> implements ListActi
         Chip chip = sortChip;
         // Same corner size on all four corners of the sort chip
         chip.setShapeAppearanceModel(ShapeAppearanceModel.builder().setAllCornerSizes(ShapeAppearanceModel.PILL).build());
-        // Parked (J8 sort dialog, opened by ViewClickAction kind 2):
-        // sortChip.setOnClickListener(new ViewClickAction(2, this));
+        sortChip.setOnClickListener(new ViewClickAction(2, this));
         KeyListAdapter listAdapter = new KeyListAdapter(requireContext(), filterState);
         adapter = listAdapter;
         setAdapter(listAdapter, false);
@@ -306,8 +304,7 @@ public class KeyListFragment extends RefreshFragment<Object> implements ListActi
             // Parked (J10 key creation; KeyCreateDialog is missing and opens KeyEditFragment):
             // (new KeyCreateDialog(requireContext())).show();
         } else if (item.getItemId() == R.id.item_search) {
-            // Parked (J12 search; DataRecordFactory and BaseSearchFragment are in waiting/):
-            // requireContext().startActivity(FragmentActivity.createIntent(getContext(), DataRecordFactory.class));
+            requireContext().startActivity(FragmentActivity.createIntent(getContext(), DataRecordFactory.class));
         }
         // Runs for every item, including the two handled above.
         return super.onOptionsItemSelected(item);
@@ -361,17 +358,16 @@ public class KeyListFragment extends RefreshFragment<Object> implements ListActi
         } else {
             iconRes = R.drawable.twotone_archive_24;
         }
-        // Parked (J11 delete and archive; DialogBuilder is AppDialogBuilder under another name, and
-        // DeleteKeysClickListener is in waiting/):
-        // DialogBuilder builder = DialogBuilder.create(getContext());
-        // String msg = ResourceHelper.getQuantityString(confirmMsg, count, count);
-        // ((DialogBuilderHolder) builder.delegate).setMessage(msg);
-        // builder.setIconResId(iconRes);
-        // ((DialogParams) builder.extra).cancelable = true;
-        // ((DialogParams) builder.extra).tint = ThemeManager.ThemeHolder.getState().accentColor;
-        // builder.setTitleRes(R.string.word_cancel);
-        // builder.setButtonById(R.string.word_ok, new DeleteKeysClickListener(this, count, delete, archived));
-        // builder.show();
+        AppDialogBuilder builder = AppDialogBuilder.create(getContext());
+        String msg = ResourceHelper.getQuantityString(confirmMsg, count, count);
+        builder.setMessage(msg);
+        builder.setIconResId(iconRes);
+        ((AlertBuilderWrapper) builder.alertBuilder).params.cancelable = true;
+        ((AlertBuilderWrapper) builder.alertBuilder).params.tint = ThemeManager.ThemeHolder.getState().accentColor;
+        // Cancel is the button that only closes the dialog; OK runs the action.
+        builder.setNegativeButton(R.string.word_cancel);
+        builder.setPositiveButton(R.string.word_ok, new DeleteKeysClickListener(this, count, delete, archived));
+        builder.show();
     }
 
     /**

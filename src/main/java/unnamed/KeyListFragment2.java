@@ -34,8 +34,7 @@ public final class KeyListFragment2 extends BaseFragment {
             // KeyCreateDialog keyCreateDialog = new KeyCreateDialog(requireContext());
             // keyCreateDialog.showDialog();
         } else if (menuItem.getItemId() == R.id.item_search) {
-            // Parked (J12 search; DataRecordFactory and BaseSearchFragment are in waiting/):
-            // requireContext().startActivity(FragmentActivity.createIntent(getContext(), DataRecordFactory.class));
+            requireContext().startActivity(FragmentActivity.createIntent(getContext(), DataRecordFactory.class));
         }
         // Both handled items still fall through to the default handling, whose result is returned
         // for every item.

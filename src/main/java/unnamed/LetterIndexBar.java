@@ -117,4 +117,16 @@ public final class LetterIndexBar extends View {
     public interface OnLetterChangeListener {
         void onLetterChanged(String letter, boolean touching);
     }
+
+    /**
+     * The letters of a full index: A to Z, then #.
+     */
+    public static List<String> getDefaultLetter() {
+        List<String> letters = new ArrayList<>(27);
+        for (char c = 'A'; c <= 'Z'; c++) {
+            letters.add(String.valueOf(c));
+        }
+        letters.add("#");
+        return letters;
+    }
 }

@@ -5,7 +5,8 @@ import android.view.View;
 import toolkit.ui.widget.pulltorefresh.PullToRefreshLayout;
 
 /**
- * Kind 21: a tap on a list's load-more footer starts loading more.
+ * Kind 21: a tap on a list's load-more footer starts loading more. Kind 5 is the listener of a
+ * search screen's bar, which closes the screen (see BaseSearchView).
  */
 public final class NetworkCompositionLoader implements View.OnClickListener {
     public final int kind;
@@ -21,5 +22,13 @@ public final class NetworkCompositionLoader implements View.OnClickListener {
         if (!layout.refreshing) {
             layout.setLoading(true, false);
         }
+    }
+
+    public BaseSearchFragment fragment;
+
+    public NetworkCompositionLoader(int kind, BaseSearchFragment fragment) {
+        this.kind = kind;
+        this.layout = null;
+        this.fragment = fragment;
     }
 }

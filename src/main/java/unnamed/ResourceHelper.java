@@ -40,4 +40,8 @@ public class ResourceHelper {
     public static float spToDp(int sp) {
         return sp * MainApplication2.instance.getResources().getConfiguration().fontScale;
     }
+
+    public static String getQuantityString(int id, int quantity, Object... args) {
+        return MainApplication2.instance.getResources().getQuantityString(id, quantity, args);
+    }
 }

@@ -1,15 +1,21 @@
 package unnamed;
 
+import app.dalsatix.passstore.model.bean.TagItem;
 import app.dalsatix.passstore.model.database.table.KeyEntity;
+import app.dalsatix.passstore.model.database.table.TagEntity;
 import app.dalsatix.passstore.model.database.table.TemplateEntity;
 
 import io.reactivex.rxjava3.core.Single;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The account's keys and custom templates as last read from the database, decrypted. The loads
@@ -43,6 +49,7 @@ public final class SettingsRepository {
                 items.put(key.id, key);
             }
             cache.items = items;
+            loadTags();
             cache.loaded = true;
         }
         return new ArrayList<>(cache.items.values());
@@ -69,9 +76,61 @@ public final class SettingsRepository {
     public static final class KeyCache {
         public volatile boolean loaded;
         public volatile Map<Long, KeyEntity> items = new LinkedHashMap<>();
+        /** The tags, lightest weight first, read with the keys. */
+        public volatile CopyOnWriteArrayList<TagEntity> tags = new CopyOnWriteArrayList<>();
     }
 
     public static final class TemplateCache {
         public volatile Map<String, TemplateEntity> templates = new ConcurrentHashMap<>();
+    }
+
+    /**
+     * Moves the keys into the archive (recycled true) or out of it; the cache and the key lists
+     * follow. Runs when subscribed.
+     */
+    public Single<List<KeyEntity>> deleteKeys(List<KeyEntity> keys, boolean recycled) {
+        return KeyRecycler.setRecycled(keys, recycled, DatabaseProvider.getDatabase(), DatabaseProvider.getDatabase().keyDao())
+                .map(new SettingsCallback(this));
+    }
+
+    /**
+     * Deletes the keys. With updateCache the cache and the key lists follow. Runs when subscribed.
+     */
+    public Single<List<KeyEntity>> markDeleted(List<KeyEntity> keys, boolean updateCache) {
+        Single<List<KeyEntity>> task = KeyDeleter.delete(keys, DatabaseProvider.getDatabase(), DatabaseProvider.getDatabase().keyDao());
+        return updateCache ? task.map(new SettingsCallback(this)) : task;
+    }
+
+    /**
+     * Reads the tags into the cache, each with its bean decrypted, in the order of their weight.
+     */
+    public synchronized List<TagEntity> loadTags() {
+        List<TagEntity> tags = new ArrayList<>(DatabaseProvider.getDatabase().tagDao().findAllActive());
+        for (TagEntity tag : tags) {
+            tag.getBean();
+        }
+        tags.sort(Comparator.comparingInt(tag -> tag.getBean().weight));
+        cache.tags = new CopyOnWriteArrayList<>(tags);
+        return tags;
+    }
+
+    /**
+     * A new tag of that name, weighed after the others, saved and added to the cache; the tag
+     * lists hear of it through a TagEditEvent. Runs when subscribed.
+     */
+    public Single<TagEntity> createTag(String name) {
+        return Single.fromCallable(() -> {
+            TagEntity tag = new TagEntity();
+            TagItem item = new TagItem();
+            item.name = name;
+            for (TagEntity other : cache.tags) {
+                item.weight = Math.max(item.weight, other.getBean().weight + 1);
+            }
+            tag.setBean(item);
+            DatabaseProvider.getDatabase().tagDao().save(tag);
+            cache.tags.add(tag);
+            EventBus.getDefault().post(new TagEditEvent());
+            return tag;
+        });
     }
 }

@@ -3,7 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * Opens the biometric prompt as soon as the password screen shows its fingerprint icon.
+ * Opens the biometric prompt as soon as the password screen shows its fingerprint icon. Kind 22
+ * closes the tag dialog once the tag management screen it opened covers it.
  */
 public final class ShowIconRunnable implements Runnable {
     public final int kind;
@@ -16,8 +17,20 @@ public final class ShowIconRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (kind == 22) {
+            tagDialog.dismiss();
+            return;
+        }
         if (view.isAttachedToWindow()) {
             view.performClick();
         }
+    }
+
+    public TagFilterDialog tagDialog;
+
+    public ShowIconRunnable(int kind, TagFilterDialog tagDialog) {
+        this.kind = kind;
+        this.view = null;
+        this.tagDialog = tagDialog;
     }
 }

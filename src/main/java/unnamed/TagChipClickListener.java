@@ -2,6 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+import app.dalsatix.passstore.model.database.table.TagEntity;
+
+import kotlin.Unit;
+
 /**
  * The tag chip of the keys tab. Kind 0, the chip: opens the tag chooser. Kind 1, its close icon:
  * clears the tag, so all keys show.
@@ -18,9 +22,20 @@ public final class TagChipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 1) {
-            fragment.onTagSelected(null);
+            fragment.onTagSelected(TagFilterDialog.ALL_TAG);
+            return;
         }
-        // Parked (J7 tag chooser, kind 0): a TagFilterDialog (in waiting/) with the current tag
-        // selected, whose choice goes to fragment.onTagSelected.
+        // The chooser marks the current tag; a tapped tag (or the "all" entry) goes to
+        // onTagSelected when the dialog closes.
+        TagFilterDialog dialog = new TagFilterDialog(fragment.requireContext());
+        dialog.onSelected = tag -> {
+            fragment.onTagSelected((TagEntity) tag);
+            return Unit.INSTANCE;
+        };
+        dialog.refreshItems();
+        // The filter's tag id also holds a tag restored from the saved filter; with no tag it is 0,
+        // the id of the "all" entry.
+        dialog.selectedId = fragment.filterState.tagId;
+        dialog.showAtContentSize();
     }
 }

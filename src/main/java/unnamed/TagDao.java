@@ -7,11 +7,18 @@ import androidx.room.RoomRawQuery;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 import app.cloudsync.database.SyncEntity;
 import app.dalsatix.passstore.model.database.table.TagEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Data access for tag_data; every write runs as a call through DBUtil.performBlocking on __db.
@@ -148,5 +155,42 @@ public final class TagDao extends BaseSyncDao {
     @Override
     public final Cursor query(SupportSQLiteQuery query) {
         return __db.query(query);
+    }
+
+    /**
+     * Every tag that is not deleted (status 2), in id order.
+     */
+    public final List<TagEntity> findAllActive() {
+        RoomRawQuery query = new RoomRawQuery("SELECT * FROM `tag_data` WHERE `status` != ? ORDER BY `id`", stmt -> {
+            stmt.bindLong(1, SyncEntity.STATUS_DELETED);
+            return Unit.INSTANCE;
+        });
+        return DBUtil.performBlocking(__db, true, false, (Function1<SQLiteConnection, List<TagEntity>>) c -> {
+            SQLiteStatement stmt = c.prepare(query.getSql());
+            try {
+                query.getBindingFunction().invoke(stmt);
+                List<TagEntity> tags = new ArrayList<>();
+                while (stmt.step()) {
+                    tags.add(fromCursor(stmt));
+                }
+                return tags;
+            } finally {
+                stmt.close();
+            }
+        });
+    }
+
+    /**
+     * Encrypts the bean into details, marks the row changed, and inserts it (a new tag gets its
+     * id) or updates it.
+     */
+    public final void save(TagEntity entity) {
+        entity.prepare();
+        entity.touch();
+        if (entity.id != 0L) {
+            update(entity);
+        } else {
+            entity.id = insertAndReturnId(entity);
+        }
     }
 }

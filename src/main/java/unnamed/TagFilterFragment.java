@@ -16,6 +16,9 @@ import app.dalsatix.passstore.R;
 import app.dalsatix.passstore.model.database.table.TagEntity;
 import app.dalsatix.passstore.module.setting.SettingKey;
 
+import androidx.biometric.BiometricPrompt;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import kotlin.jvm.internal.Intrinsics;
@@ -86,14 +89,12 @@ public final class TagFilterFragment extends KeyListFragment
 	}
 	
 	/**
-	 * No tag (or the ALL_TAG entry) shows the "all" label with no close icon. Any other tag shows
-	 * its own name with a close icon. Either way, the change is passed on.
+	 * The ALL_TAG entry shows the "all" label with no close icon. Any other tag shows its own name
+	 * with a close icon. Either way, the change is passed on.
 	 */
 	public final void onTagSelected(TagEntity tagEntity)
 	{
-		// Parked (J7 tag chooser; TagFilterDialog is in waiting/): its ALL_TAG entry also means all.
-		// if (tagEntity == null || Intrinsics.areEqual(tagEntity, TagFilterDialog.ALL_TAG))
-		if (tagEntity == null)
+		if (Intrinsics.areEqual(tagEntity, TagFilterDialog.ALL_TAG))
 		{
 			this.tagChip.setCloseIconVisible(false);
 			this.tagChip.setText(ResourceHelper.getString(R.string.label_tag_all));
@@ -128,21 +129,24 @@ public final class TagFilterFragment extends KeyListFragment
 		if (!this.guideShown)
 		{
 			this.guideShown = true;
-			// Parked (J6 guide: GuideState, GuideItemHolder, GuideItemClickListener,
-			// AutofillGuideClickListener, GuideDismissListener, IndicatorView and the dialog_user_guide
-			// layouts are missing; the items lead to biometric setup, autofill and keyboard settings and
-			// the import dialog). Dialog2 is material BottomSheetDialog.
-			/*
-			if (PrefsManager.getInstance().prefs.getBoolean(SettingKey.BIOMETRIC_ENABLED_KEY, false))
+			if (PrefsManager.getInstance().prefs.getBoolean(SettingKey.BIOMETRIC_ENABLED, false))
 			{
 				// Biometrics are enabled in settings, hardware exists but none are enrolled, and a
-				// key spec is present. In that case, prompt for authentication and schedule a task
-				// after 60000 ms (60 s). The early return means the guide is not shown on this
-				// resume.
-				if (!BiometricManager.hasEnrolledBiometrics() && BiometricManager.isHardwareAvailable() && KeyStoreHolder.INSTANCE.spec != null)
+				// biometric-encrypted master key is present. In that case, prompt for authentication
+				// and schedule a task after 60000 ms (60 s). The early return means the guide is not
+				// shown on this resume.
+				if (!BiometricManager.hasEnrolledBiometrics() && BiometricManager.isHardwareAvailable() && BiometricVault.ciphertextWrapper != null)
 				{
-					BiometricManager.authenticate(this.requireActivity(), new AuthCallback(21));
-					this.getMainHandler().postDelayed(new DelayedTask(8), 60000L);
+					try
+					{
+						BiometricManager.authenticate(this.requireActivity(), new BiometricResultHandler(21));
+					}
+					catch (Exception e)
+					{
+						// The key store key went with the enrolments, so the check fails at once.
+						new BiometricResultHandler(21).onAuthenticationError(BiometricPrompt.ERROR_NO_BIOMETRICS, String.valueOf(e));
+					}
+					this.getMainHandler().postDelayed(new DeferredAction(8), 60000L);
 					return;
 				}
 			}
@@ -191,7 +195,7 @@ public final class TagFilterFragment extends KeyListFragment
 						}
 					}
 				}
-				Dialog2        dialog2        = new Dialog2(baseActivity);
+				BottomSheetDialog dialog2     = new BottomSheetDialog(baseActivity);
 				Context        context        = dialog2.getContext();
 				View           inflate        = LayoutInflater.from(context).inflate(R.layout.dialog_user_guide, null, false);
 				dialog2.setContentView(inflate);
@@ -257,7 +261,6 @@ public final class TagFilterFragment extends KeyListFragment
 				dialog2.setOnDismissListener(new GuideDismissListener(guideState, activityResultHandler, 1));
 				dialog2.show();
 			}
-			*/
 		}
 	}
 	

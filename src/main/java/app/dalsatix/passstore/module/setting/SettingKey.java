@@ -77,4 +77,7 @@ public final class SettingKey {
     public static void onValidateMasterPwdChanged() {
         PrefsManager.getInstance().prefs.edit().putLong(KEY_LAST_PWD_TIME, 0L).apply();
     }
+
+    /** How often the keys tab's first-run guide was shown (it shows while this is below 1). */
+    public static final String GUIDE_COUNT_KEY = "user_guide_count";
 }
