@@ -220,14 +220,7 @@ public final class ClickDispatcher
     }
 
     private void openImportHelp(View view) {
-        ImportHelpController controller = (ImportHelpController) target;
-
-        Context context = controller.context;
-        Uri uri =
-                Uri.parse(
-                        "https://app.example/support/docs/#/import?auto_language=1");
-
-        BrowserUtils.openUrl(context, uri, true);
+        ((ImportDialog) target).openImportHelp(view);
     }
 
     private void toggleAutofillSwitch(View view) {
@@ -362,46 +355,7 @@ public final class ClickDispatcher
     }
 
     private void confirmPasswordForExport(View view) {
-        PasswordExportDialog dialog = (PasswordExportDialog) target;
-
-        TextView input = dialog.passwordInput;
-
-        CharSequence text = input.getText();
-
-        String password;
-        if (text != null) {
-            password = text.toString();
-        } else {
-            password = null;
-        }
-
-        KeyVerifier.INSTANCE.getClass();
-
-        // An invalid password only shows the length error and leaves the dialog open.
-        if (KeyVerifier.isInvalid(password)) {
-            InputErrorHelper helper = dialog.passwordHelper;
-
-            String error =
-                    ResourceHelper.getString(R.string.tip_pwd_length_invalid);
-
-            helper.showError(error);
-        } else {
-            // The button shows loading before the task starts. Verification runs on the io
-            // scheduler, and FillResultCallback is delivered on the main scheduler.
-            dialog.setButtonLoading(true);
-
-            Validator verifyTask = new Validator(password, 4);
-
-            CallableTask task = new CallableTask(1, verifyTask);
-
-            TaskHandle firstHandle = task.subscribeOn(AppSchedulers.DEFAULT.io);
-
-            TaskScheduler callbackWorker = AppSchedulers.main();
-
-            TaskHandle mainHandle = new TaskHandle(firstHandle, callbackWorker, 0);
-
-            mainHandle.subscribe(new FillResultCallback(dialog, 5));
-        }
+        ((PasswordConfirmFragment) target).confirmPasswordForExport(view);
     }
 
     private void goToPreviousPage(View view) {

@@ -25,10 +25,8 @@ public final class DismissHandler implements DialogInterface.OnDismissListener {
             case 0: {
                 Object object = this.target;
                 ListenerRegistry.EmptyResultListener emptyResultListener = this.listener;
-                ImportDialog d = (ImportDialog) object;
-                ImportListener copyFrom = (ImportListener) emptyResultListener;
                 // Removes the import listener from the dialog context's listener list.
-                d.context.listeners.remove(copyFrom);
+                ((ImportDialog) object).removeImportListener((ImportListener) emptyResultListener);
                 return;
             }
             default: {

@@ -8,7 +8,7 @@ import androidx.core.view.WindowInsetsCompat;
 
 /**
  * Edge-to-edge insets. Kind 0 pads the content below the app bar by the system bars at its sides
- * and bottom; kind 1 (the window's decor view) hands the insets on to the views inside unchanged.
+ * and bottom, and kind 2 a bar at the bottom of a screen the same way; kind 1 (the window's decor view) hands the insets on to the views inside unchanged.
  */
 public final class ContentInsetsListener implements OnApplyWindowInsetsListener {
     public final View content;
@@ -21,7 +21,7 @@ public final class ContentInsetsListener implements OnApplyWindowInsetsListener 
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        if (kind == 0) {
+        if (kind == 0 || kind == 2) {
             Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             content.setPadding(bars.left, content.getPaddingTop(), bars.right, bars.bottom);
         }

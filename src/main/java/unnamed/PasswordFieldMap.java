@@ -5,31 +5,31 @@ public final class PasswordFieldMap extends ColumnMapping {
     public final boolean isComplete() {
         // Notes and OTP are optional. A column left at -1 has not been mapped, so the mapping is
         // incomplete.
-        return titleColumn != -1 && urlColumn != -1 && usernameColumn != -1 && passwordColumn != -1;
+        return titleIndex != -1 && urlIndex != -1 && usernameIndex != -1 && passwordIndex != -1;
     }
 
     @Override
-    public final void setField(int value, String key) {
+    public final void setColumnIndex(int value, String key) {
         // Header names are matched case-sensitively. Unknown headers are ignored, and a repeated
         // header overwrites the earlier column index.
         switch (key) {
             case "OTPAuth":
-                this.otpColumn = value;
+                this.otpIndex = value;
                 return;
             case "Username":
-                usernameColumn = value;
+                usernameIndex = value;
                 return;
             case "URL":
-                urlColumn = value;
+                urlIndex = value;
                 return;
             case "Notes":
-                notesColumn = value;
+                notesIndex = value;
                 return;
             case "Title":
-                titleColumn = value;
+                titleIndex = value;
                 return;
             case "Password":
-                passwordColumn = value;
+                passwordIndex = value;
                 return;
             default:
                 break;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Point;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -11,31 +12,33 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.dalsatix.passstore.R;
 
-public final class ImportDialog implements ItemClickListener {
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.util.Arrays;
+
+public final class ImportDialog implements OnItemClickListener {
     public final BaseActivity context;
-    public final AppDialog dialog;
+    public final BottomSheetDialog dialog;
     public final View dialogContent;
     public int selectedValue;
     public final ImportSourceAdapter adapter;
 
     public ImportDialog(BaseActivity context) {
         this.context = context;
-        this.dialog = new AppDialog(context);
+        this.dialog = new BottomSheetDialog(context);
         LayoutInflater inflater = LayoutInflater.from(context);
-        AppDialog dialog = this.dialog;
+        BottomSheetDialog dialog = this.dialog;
         dialog.setContentView(inflater.inflate(R.layout.dialog_import_data, null, false));
 
         // One click listener is shared by the dialog's buttons; the help button is its only user
         // here.
-        View.OnClickListener listener = new ClickDispatcher(7, this);
+        View.OnClickListener listener = this::openImportHelp;
         View helpButton = dialog.findViewById(R.id.btn_help);
         helpButton.setOnClickListener(listener);
 
         RecyclerView recyclerView = dialog.findViewById(R.id.recycler_view);
-        Object obj = GridLayoutManager.oO0o0o00;
-        int i = ThemeAttrs.themeAttr;
-        int width = DisplayUtils.dpToPx(320.0f);
-        Point displaySize = DisplayUtils.getScreenSize();
+        int width = KeyboardUtils.dpToPx(320.0f);
+        Point displaySize = KeyboardUtils.getScreenSize();
         int w = displaySize.x;
         int h = displaySize.y;
         int columns;
@@ -45,29 +48,29 @@ public final class ImportDialog implements ItemClickListener {
         } else {
             columns = width < w ? 5 : 3;
         }
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(columns);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, columns);
         recyclerView.setLayoutManager(gridLayoutManager);
 
         this.adapter = new ImportSourceAdapter(context, null);
         // Each grid cell holds an Integer from 1 to 12, which becomes selectedValue when clicked.
-        this.adapter.items = ListFactory.of(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12);
+        this.adapter.items = Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12);
         ImportSourceAdapter adapter = this.adapter;
         adapter.listener = this;
         recyclerView.setAdapter(adapter);
 
         this.dialogContent = dialog.findViewById(R.id.dialog_content);
 
-        DialogLifecycleObserver observer = new DialogLifecycleObserver(this, dialog);
+        ImportListener observer = new ImportListener(this, dialog);
         // The observer is attached to the activity and handed to the dismiss handler.
-        context.lifecycleListeners.add(observer);
+        context.plugins.addListener(observer);
 
-        DialogInterface.OnDismissListener dismissListener = new DismissHandler(this, observer, 0);
+        DialogInterface.OnDismissListener dismissListener = d -> removeImportListener(observer);
         dialog.setOnDismissListener(dismissListener);
     }
 
     @Override
     public final void onItemClick(View view, int position) {
-        ItemListAdapter adapter = this.adapter;
+        ImportSourceAdapter adapter = this.adapter;
         Object item = (adapter == null ? null : adapter).getItem(position);
         // A non-Integer item leaves the previous selectedValue but still opens the picker.
         if (item instanceof Integer) {
@@ -79,5 +82,23 @@ public final class ImportDialog implements ItemClickListener {
         // The chosen file returns through the activity's onActivityResult with request code 101.
         // selectedValue is set beforehand so it is available there.
         this.context.startActivityForResult(intent, 101);
+    }
+
+    /**
+     * DismissHandler case 0: the dialog is gone, so its result listener leaves the activity.
+     */
+    public final void removeImportListener(ImportListener listener) {
+        context.plugins.removeListener(listener);
+    }
+
+    /**
+     * ClickDispatcher case 7: the help button opens the import guide.
+     */
+    public final void openImportHelp(View view) {
+        Uri uri =
+                Uri.parse(
+                        "https://app.example/support/docs/#/import?auto_language=1");
+
+        BrowserUtils.openUrl(context, uri, true);
     }
 }

@@ -1,19 +1,28 @@
 package unnamed;
 
-import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.os.BundleCompat;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dalsatix.passstore.R;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.divider.MaterialDividerItemDecoration;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
+import java.util.List;
+
+import toolkit.ui.theme.ThemeManager;
 
 import toolkit.ui.widget.pulltorefresh.PullToRefreshLayout;
 import toolkit.ui.widget.recyclerview.fastscroll.FastScrollView;
@@ -27,7 +36,7 @@ public final class ImportKeyFragment extends RefreshListFragment<Object> impleme
     public Uri uri;
     public int type;
     public TouchHelper selection;
-    public ItemListAdapter adapter;
+    public ImportKeyAdapter adapter;
 
     public TextView resultText;
     public MaterialButton cancelButton;
@@ -36,23 +45,23 @@ public final class ImportKeyFragment extends RefreshListFragment<Object> impleme
     public ImportResult importResult;
 
     @Override
-    public final int getLayoutId() {
+    public final int getLayoutResId() {
         return R.layout.fragment_import_key;
     }
 
     @Override
-    public final void readArguments(Bundle args) {
-        uri = BundleUtils.getParcelable(args, "uri", Uri.class);
+    public final void onArgumentsReady(Bundle args) {
+        uri = BundleCompat.getParcelable(args, "uri", Uri.class);
         type = args.getInt("type");
     }
 
     @Override
-    public final boolean usesPullToRefresh() {
+    public final boolean isRefreshEnabled() {
         return false;
     }
 
     @Override
-    public final int getLayoutResId() {
+    public final int getContentLayoutResId() {
         return R.layout.fragment_recycler_refresh_fast_scroll;
     }
 
@@ -134,11 +143,11 @@ public final class ImportKeyFragment extends RefreshListFragment<Object> impleme
                     // Disabled before the task starts so a second tap cannot start a second
                     // import. A tap with nothing selected does nothing.
                     confirmButton.setEnabled(false);
-                    ImportTask importTask = new ImportTask(16, list);
+                    ImportTask importTask = new ImportTask(list);
                     // The import runs on the io executor, and its result is delivered on the main
                     // dispatcher.
-                    new TaskHandle(new CallableTask(1, importTask).runOn(Schedulers.executors.io), Schedulers.getMainDispatcher(), 0)
-                            .execute(new ImportResultCallback(size, ImportKeyFragment.this));
+                    Single.fromCallable(importTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new ImportResultCallback(size, ImportKeyFragment.this));
                 }
             }
         }
@@ -148,8 +157,8 @@ public final class ImportKeyFragment extends RefreshListFragment<Object> impleme
     public final void onViewCreated(View v, Bundle savedInstanceState) {
         super.onViewCreated(v, savedInstanceState);
         FastScrollView fastScrollView = rootView.findViewById(R.id.fast_scroll_view);
-        fastScrollView.getFastScroller().setHandleColor(Theme.themeManager.accentColor);
-        fastScrollView.getFastScroller().setBubbleColor(Theme.themeManager.primaryTextDefault);
+        fastScrollView.getFastScroller().setHandleColor(ThemeManager.ThemeHolder.getState().accentColor);
+        fastScrollView.getFastScroller().setBubbleColor(ThemeManager.ThemeHolder.getState().primaryTextDefault);
         fastScrollView.getFastScroller().setSwipeRefreshLayout(refreshLayout);
         resultText = rootView.findViewById(R.id.tv_import_result);
         cancelButton = rootView.findViewById(R.id.btn_cancel);
@@ -157,16 +166,18 @@ public final class ImportKeyFragment extends RefreshListFragment<Object> impleme
         cancelButton.setOnClickListener(this);
         confirmButton.setOnClickListener(this);
         resultText.setVisibility(View.GONE);
-        rootView.findViewById(R.id.appbar).setBackgroundColor(Theme.themeManager.appBarColor);
-        resultText.setTextColor(Theme.themeManager.titleColor);
+        rootView.findViewById(R.id.appbar).setBackgroundColor(ThemeManager.ThemeHolder.getState().getStatusBarColor());
+        resultText.setTextColor(ThemeManager.ThemeHolder.getState().primaryTextDefault);
         View bottomBar = rootView.findViewById(R.id.layout_bottom_bar);
-        ViewCompatHelper.InsetsImpl.setInsetsListener(bottomBar, new InsetsListener(bottomBar, 2));
-        adapter = new ItemListAdapter(1, requireContext(), null);
+        ViewCompat.setOnApplyWindowInsetsListener(bottomBar, new ContentInsetsListener(bottomBar, 2));
+        adapter = new ImportKeyAdapter(requireContext());
+        adapter.listener = this;
         RecyclerView recyclerView = this.recyclerView;
-        DividerDecoration dividerDecoration = new DividerDecoration(new ColorDrawable(Theme.themeManager.dividerColor));
-        dividerDecoration.drawLast = true;
+        MaterialDividerItemDecoration dividerDecoration = new MaterialDividerItemDecoration(requireContext(), MaterialDividerItemDecoration.VERTICAL);
+        dividerDecoration.setDividerColor(ThemeManager.ThemeHolder.getState().dividerColor);
+        dividerDecoration.setLastItemDecorated(true);
         recyclerView.addItemDecoration(dividerDecoration);
-        setupAdapter(adapter, true);
+        setAdapter(adapter, true);
         PullToRefreshLayout pullToRefreshLayout = refreshLayout;
         // The refresh layout may be absent, so each toggle checks it for null.
         if (pullToRefreshLayout != null) {
@@ -181,20 +192,42 @@ public final class ImportKeyFragment extends RefreshListFragment<Object> impleme
         // Without a uri nothing is analyzed and the fragment goes straight to state 3. Otherwise
         // analysis starts in the background and the state is set to 2.
         if (uri == null) {
-            setState(3);
+            showState(3);
         } else {
-            new TaskHandle(new CallableTask(1, new AnalyzeTask(type, this, uri)).runOn(Schedulers.executors.io), Schedulers.getMainDispatcher(), 0)
-                    .execute(new FillResultCallback(this, 2));
-            setState(2);
+            Single.fromCallable(new AnalyzeTask(type, this, uri)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((items, error) -> handleAnalyzeResult(this, items, error));
+            showState(2);
         }
     }
 
     @Override
-    public final void onItemClicked(View v, int position) {
+    public final void onItemClick(View v, int position) {
         if (selection.state.contains(position)) {
             selection.deselect(position);
         } else {
             selection.select(position);
+        }
+    }
+
+    /**
+     * The file was read: its keys are listed, all of them chosen, and the summary shows; a message
+     * (no header the source has, or a source this build cannot read) shows as a toast.
+     */
+    public static void handleAnalyzeResult(ImportKeyFragment fragment, List<ListItem> items, Throwable error) {
+        if (fragment.getView() == null) {
+            return;
+        }
+        if (error != null) {
+            fragment.onError(error);
+            return;
+        }
+        fragment.adapter.setItems(items);
+        for (int i = 0; i < items.size(); i++) {
+            fragment.selection.select(i);
+        }
+        fragment.onError(null);
+        if (fragment.importResult != null && fragment.importResult.message != null) {
+            ToastHelper.show(fragment.importResult.message);
         }
     }
 }

@@ -12,8 +12,16 @@ import android.widget.TextView;
 import app.dalsatix.passstore.R;
 import app.dalsatix.passstore.module.util.FragmentActivity;
 
+import androidx.activity.result.contract.ActivityResultContract;
+
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import kotlin.Unit;
 
 /**
  * The caller only learns whether this screen finished with RESULT_OK, through
@@ -33,7 +41,7 @@ public final class PasswordConfirmFragment extends BaseFragment {
 
     @Override
     public final String getToolbarTitle() {
-        return ResourceStrings.getString(R.string.app_name);
+        return ResourceHelper.getString(R.string.app_name);
     }
 
     /**
@@ -81,7 +89,7 @@ public final class PasswordConfirmFragment extends BaseFragment {
         if (textInputLayout == null) {
             textInputLayout = null;
         }
-        textInputLayout.setHint(ResourceStrings.getLabel(R.string.label_master_pwd_setting_input));
+        textInputLayout.setHint(ResourceHelper.getText(R.string.label_master_pwd_setting_input));
         TextView passwordInputRef = passwordInput;
         if (passwordInputRef == null) {
             passwordInputRef = null;
@@ -110,7 +118,7 @@ public final class PasswordConfirmFragment extends BaseFragment {
         if (confirmButtonRef == null) {
             confirmButtonRef = null;
         }
-        confirmButtonRef.setText(ResourceStrings.getLabel(R.string.word_continue));
+        confirmButtonRef.setText(ResourceHelper.getText(R.string.word_continue));
         MaterialButton confirmButtonRef2 = confirmButton;
         if (confirmButtonRef2 == null) {
             confirmButtonRef2 = null;
@@ -123,25 +131,81 @@ public final class PasswordConfirmFragment extends BaseFragment {
         }
         // The keyboard Done action and the button click both route back to this fragment through
         // these listener objects.
-        passwordInputRef2.setOnEditorActionListener(
-                new EditorActionListener(1, this));
+        passwordInputRef2.setOnEditorActionListener((v, actionId, event) -> actionId == EditorInfo.IME_ACTION_DONE && confirmButton.performClick());
 
         MaterialButton confirmButtonRef3 = confirmButton;
         if (confirmButtonRef3 == null) {
             confirmButtonRef3 = null;
         }
-        confirmButtonRef3.setOnClickListener(
-                new ClickDispatcher(14, this));
+        confirmButtonRef3.setOnClickListener(this::confirmPasswordForExport);
     }
 
-    public static final class PasswordConfirmContract extends ResultContract<Unit, Boolean> {
+    /**
+     * ClickDispatcher case 14: the confirm button. A password of the wrong length only shows the
+     * length error; any other is checked against the master password off the main thread.
+     */
+    public final void confirmPasswordForExport(View view) {
+        PasswordConfirmFragment dialog = this;
+
+        TextView input = dialog.passwordInput;
+
+        CharSequence text = input.getText();
+
+        String password;
+        if (text != null) {
+            password = text.toString();
+        } else {
+            password = null;
+        }
+
+        // An invalid password only shows the length error and leaves the dialog open.
+        if (KeyVerifier.isLengthInvalid(password)) {
+            InputErrorHelper helper = dialog.passwordHelper;
+
+            String error =
+                    ResourceHelper.getString(R.string.tip_pwd_length_invalid);
+
+            helper.showError(error);
+        } else {
+            // The button shows loading before the task starts. Verification runs on the io
+            // scheduler, and the result is delivered on the main scheduler.
+            dialog.setButtonLoading(true);
+
+            PasswordChangeTask verifyTask = new PasswordChangeTask(false, password, dialog);
+
+            Single.fromCallable(verifyTask)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe((verified, error) -> handleVerifyResult(dialog, verified, error));
+        }
+    }
+
+    /**
+     * The master password matched: the screen closes with RESULT_OK. Otherwise the button comes
+     * back and the field shows why.
+     */
+    public static void handleVerifyResult(PasswordConfirmFragment fragment, Boolean verified, Throwable error) {
+        Activity activity = fragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        if (error == null && Boolean.TRUE.equals(verified)) {
+            activity.setResult(Activity.RESULT_OK);
+            fragment.finish();
+            return;
+        }
+        fragment.setButtonLoading(false);
+        fragment.passwordHelper.showError(ResourceHelper.getString(error == null ? R.string.tip_pwd_incorrect : R.string.tip_load_error));
+    }
+
+    public static final class PasswordConfirmContract extends ActivityResultContract<Unit, Boolean> {
 
         /**
          * Input is Unit: no arguments are passed, only an intent that hosts this fragment class.
          */
         @Override
         public final Intent createIntent(final Context context, final Unit input) {
-            return FragmentActivity.newIntent(context, PasswordConfirmFragment.class);
+            return FragmentActivity.createIntent(context, PasswordConfirmFragment.class);
         }
 
         @Override

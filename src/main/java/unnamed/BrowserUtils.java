@@ -3,14 +3,15 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
-import android.util.SparseArray;
+
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import app.dalsatix.passstore.R;
 
 import toolkit.ui.theme.ThemeManager;
 
-public class BrowserUtils extends BaseComponent {
+public class BrowserUtils {
     public static void openMarket() {
         String str = "market://details?id=" + MainApplication2.instance.getPackageName();
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
@@ -32,61 +33,40 @@ public class BrowserUtils extends BaseComponent {
      */
     public static boolean openUrl(Context context, Uri url, boolean useCustomTabs) {
         if (useCustomTabs) {
-            CustomTabsIntentBuilder builder = new CustomTabsIntentBuilder();
-            int themeColor = ThemeAttrs.themeColor;
-            ThemeManager themeManager = ThemeManager.stateHolder.getState();
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            ThemeManager themeManager = ThemeManager.ThemeHolder.getState();
             // In the transparent theme state the status bar color is the custom one, so the tab's
             // toolbar matches what the app shows.
-            int statusBarColor = themeManager.isTransparentState ? themeManager.customStatusBarColor : themeManager.getStatusBarColor();
+            int statusBarColor = themeManager.isTransparentState ? themeManager.customBackgroundColor : themeManager.getStatusBarColor();
             int bottomBarColor = themeManager.getStatusBarColor();
-            ColorSchemeParams colorSchemeParams = new ColorSchemeParams();
-            colorSchemeParams.secondaryToolbarColor = Integer.valueOf(statusBarColor);
             // OR with 0xFF000000 forces full opacity, for example 0x80336699 becomes 0xFF336699.
             // The secondary toolbar keeps the original alpha.
-            colorSchemeParams.toolbarColor = Integer.valueOf(statusBarColor | -16777216);
-            colorSchemeParams.navigationBarDividerColor = Integer.valueOf(bottomBarColor);
-            colorSchemeParams.navigationBarColor = Integer.valueOf(bottomBarColor | -16777216);
-            Integer num = colorSchemeParams.toolbarColor;
-            Integer num2 = colorSchemeParams.secondaryToolbarColor;
-            Integer num3 = colorSchemeParams.navigationBarColor;
+            CustomTabColorSchemeParams colorSchemeParams = new CustomTabColorSchemeParams.Builder()
+                    .setToolbarColor(statusBarColor | -16777216)
+                    .setSecondaryToolbarColor(statusBarColor)
+                    .setNavigationBarColor(bottomBarColor | -16777216)
+                    .setNavigationBarDividerColor(bottomBarColor)
+                    .build();
             // Custom Tabs color scheme: 2 is dark, 1 is light.
             int i = themeManager.darkMode ? 2 : 1;
-            Intent intent = builder.intent;
-            intent.putExtra("androidx.browser.customtabs.extra.COLOR_SCHEME", i);
-            if (builder.colorSchemeBundles == null) {
-                builder.colorSchemeBundles = new SparseArray<>();
-            }
-            SparseArray<Bundle> sparseArray = builder.colorSchemeBundles;
-            Bundle bundle = new Bundle();
-            if (num != null) {
-                bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", num.intValue());
-            }
-            if (num2 != null) {
-                bundle.putInt("android.support.customtabs.extra.SECONDARY_TOOLBAR_COLOR", num2.intValue());
-            }
-            if (num3 != null) {
-                bundle.putInt("androidx.browser.customtabs.extra.NAVIGATION_BAR_COLOR", num3.intValue());
-            }
-            bundle.putInt("androidx.browser.customtabs.extra.NAVIGATION_BAR_DIVIDER_COLOR", bottomBarColor);
+            builder.setColorScheme(i);
             // The colors are stored only under the current scheme's key, so the other scheme falls
             // back to the browser defaults.
-            sparseArray.put(i, bundle);
-            intent.putExtra("androidx.browser.customtabs.extra.DISABLE_BACKGROUND_INTERACTION", false);
-            builder.urlBarHidingEnabled = true;
-            intent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", true);
-            intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 1);
-            builder.shareState = 1;
-            intent.putExtra("android.support.customtabs.extra.SHARE_MENU_ITEM", true);
-            IntentWithExtras customTabsIntent = builder.build();
+            builder.setColorSchemeParams(i, colorSchemeParams);
+            builder.setBackgroundInteractionEnabled(true);
+            builder.setUrlBarHidingEnabled(true);
+            builder.setShowTitle(true);
+            builder.setShareState(CustomTabsIntent.SHARE_STATE_ON);
+            CustomTabsIntent customTabsIntent = builder.build();
             // The custom-tab path does no resolve check first, so a missing browser shows up as
             // the exception caught here.
             try {
                 Intent intent2 = customTabsIntent.intent;
                 intent2.setData(url);
-                context.startActivity(intent2, customTabsIntent.extras);
+                context.startActivity(intent2, customTabsIntent.startAnimationBundle);
                 return true;
             } catch (Exception e) {
-                ToastHelper.showError(R.string.label_resolve_url_activity_fail);
+                ToastHelper.show(R.string.label_resolve_url_activity_fail);
                 return false;
             }
         } else {
@@ -96,11 +76,11 @@ public class BrowserUtils extends BaseComponent {
                     context.startActivity(intent3);
                     return true;
                 } catch (Exception e2) {
-                    ToastHelper.showError(R.string.label_resolve_url_activity_fail);
+                    ToastHelper.show(R.string.label_resolve_url_activity_fail);
                     return false;
                 }
             } else {
-                ToastHelper.showError(R.string.label_resolve_url_activity_fail);
+                ToastHelper.show(R.string.label_resolve_url_activity_fail);
                 return false;
             }
         }
@@ -112,7 +92,7 @@ public class BrowserUtils extends BaseComponent {
             // such as a null url.
             openUrl(context, Uri.parse(url), useCustomTabs);
         } catch (Exception unused) {
-            ToastHelper.showError(R.string.tip_start_activity_fail);
+            ToastHelper.show(R.string.tip_start_activity_fail);
         }
     }
 

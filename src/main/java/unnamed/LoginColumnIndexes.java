@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class LoginColumnIndexes extends ColumnIndexes {
+public final class LoginColumnIndexes extends ColumnMapping {
     @Override
     public final boolean isComplete() {
         // OTP and Notes columns are optional. An import can proceed once title, URL, login and
         // password columns have all been found.
-        return titleIndex != -1 && urlIndex != -1 && loginIndex != -1 && passwordIndex != -1;
+        return titleIndex != -1 && urlIndex != -1 && usernameIndex != -1 && passwordIndex != -1;
     }
 
     @Override
@@ -20,7 +20,7 @@ public final class LoginColumnIndexes extends ColumnIndexes {
                 this.urlIndex = i;
                 return;
             case "Login":
-                this.loginIndex = i;
+                this.usernameIndex = i;
                 return;
             case "Notes":
                 this.notesIndex = i;

@@ -48,7 +48,7 @@ public class FastScrollView extends FrameLayout {
         setNestedScrollingEnabled(true);
 
         // Apply theme colors
-        fastScroller.setHandleColor(ThemeManager.ThemeHolder.getState().handleColor);
+        fastScroller.setHandleColor(ThemeManager.ThemeHolder.getState().accentColor);
         fastScroller.setBubbleColor(ThemeManager.ThemeHolder.getState().primaryTextDefault);
     }
 
@@ -87,7 +87,7 @@ public class FastScrollView extends FrameLayout {
         }
         // Added on each attach and removed in onDetachedFromWindow, so at most one registration
         // remains.
-        rv.oO0OOo0(scroller.scrollListener);
+        rv.addOnScrollListener(scroller.scrollListener);
         scroller.post(new FastScrollerTask(scroller, 1));
     }
 
@@ -98,9 +98,7 @@ public class FastScrollView extends FrameLayout {
         // Remove the scroller's scroll listener from the list it was attached to
         if (scroller.recyclerView != null) {
             RecyclerView rv = scroller.recyclerView;
-            if (rv.oO0oOo00 != null) {
-                rv.oO0oOo00.remove(scroller.scrollListener);
-            }
+            rv.removeOnScrollListener(scroller.scrollListener);
             scroller.recyclerView = null;
         }
 
