@@ -895,12 +895,9 @@ public final class DispatchCallback implements ResultCallback, InstanceFactory, 
         }
     }
 
-    public void onBillingResult(com.android.billingclient.api.oO0OO00 billingResult) {
-        ((BillingConnection) target).listener.getClass();
-        // Any nonzero code posts a runnable to the main thread. A zero code does nothing.
-        if (billingResult.oO0OO00 != 0) {
-            MainThread.INSTANCE.handler.post(new DispatchRunnable(4));
-        }
+    public void onBillingResult(com.android.billingclient.api.BillingResult billingResult) {
+        ((BillingConnection) target).onBillingResult(billingResult);
+    }
     }
 
     @Override

@@ -416,59 +416,15 @@ public final class DispatchRunnable3 implements Runnable {
         break;
       }
       case 12: {
-        // The connection is held weakly, so a collected or closed connection makes this a no-op.
+        // The connection is held weakly, so a collected connection makes this a no-op.
         BillingConnection connection = (BillingConnection) ((WeakReference) ((DeferredTask) this.target).ownerRef).get();
-        if (connection != null && !connection.closed) {
-          connection.connected = false;
-          BillingManager manager = (BillingManager) connection.listener.target;
-          ObservableState connectedState = manager.connectedState;
-          Boolean value = Boolean.FALSE;
-          connectedState.setValue(null, value);
-          // flagB is cleared before the toast, so the failure toast shows at most once until flagB
-          // is set again.
-          if (manager.flagA && manager.flagB) {
-            manager.flagB = false;
-            ToastHelper.show(ResourceStrings.get(R.string.prime_billing_connect_fail, 101));
-          }
+        if (connection != null) {
+          connection.onBillingServiceDisconnected();
         }
         break;
       }
       case 13: {
-        BillingManager manager = (BillingManager) this.target;
-        // The silent query is sent only without prime status, but the purchase below is sent
-        // either way.
-        if (!PrimeStatus.check()) {
-          BillingConnection connection = manager.owner;
-          BillingAction action = BillingAction.QuerySilently;
-          ActionLambda query = new ActionLambda(4, connection, action);
-          if (connection.connected) {
-            query.invoke();
-          } else {
-            TaskQueue queue = connection.queue;
-            Object shared = DeferredTask.SHARED;
-            DeferredCall call = new DeferredCall(3, connection, query, false);
-            DeferredTask task = new DeferredTask(3);
-            task.action = call;
-            // Queued tasks hold the connection weakly so the queue does not keep it reachable.
-            task.ownerRef = new WeakReference<>(connection);
-            queue.add(task);
-          }
-        }
-        BillingConnection connection = manager.owner;
-        BillingAction action = BillingAction.Purchase;
-        String productId = ProductConfig.str;
-        PurchaseAction purchase = new PurchaseAction(connection, productId, 1);
-        if (connection.connected) {
-          purchase.invoke();
-        } else {
-          TaskQueue queue = connection.queue;
-          Object shared = DeferredTask.SHARED;
-          DeferredCall call = new DeferredCall(3, connection, purchase, false);
-          DeferredTask task = new DeferredTask(3);
-          task.action = call;
-          task.ownerRef = new WeakReference<>(connection);
-          queue.add(task);
-        }
+        ((BillingManager) this.target).purchase();
         break;
       }
       case 14: {

@@ -145,35 +145,16 @@ public final class MultiAdapter implements ResultConsumer, ItemProvider,
 
     @Override
     public void onGooglePlayPurchase() {
-        PurchaseType type = PurchaseType.TYPE_GOOGLE_PLAY;
-        PurchaseFlow flow = ((PurchasePresenter) this.delegate).getFlow(type);
-        if (flow != null) {
-            flow.start();
-        }
+        ((PurchasePresenter) this.delegate).onGooglePlayPurchase();
     }
 
     @Override
     public void onReset() {
     }
 
-    /**
-     * The click is logged even when no flow exists for the type. Every type other than Google Play
-     * is reported as "ActivationCode".
-     */
     @Override
     public void onPurchaseClick(PurchaseType type) {
-        PurchasePresenter presenter = (PurchasePresenter) this.delegate;
-        PurchaseFlow flow = presenter.getFlow(type);
-        if (flow != null) {
-            flow.onClick();
-        }
-
-        Analytics.logEvent(
-                "PurchaseClick",
-                "type",
-                type == PurchaseType.TYPE_GOOGLE_PLAY ? "GooglePlay" : "ActivationCode",
-                "PageFrom",
-                (String) presenter.pageFrom);
+        ((PurchasePresenter) this.delegate).onPurchaseClick(type);
     }
 
     /**
@@ -189,30 +170,9 @@ public final class MultiAdapter implements ResultConsumer, ItemProvider,
         return false;
     }
 
-    /**
-     * Only RESUME is handled, and it always resumes the Google Play flow.
-     */
     @Override
     public void onPurchaseResume(PurchaseEvent event) {
-        switch (event) {
-            case RESUME: {
-                PurchasePresenter presenter = (PurchasePresenter) this.delegate;
-                PurchaseFlow flow = presenter.getFlow(PurchaseType.TYPE_GOOGLE_PLAY);
-                if (flow != null) {
-                    flow.resume();
-                }
-
-                Analytics.logEvent(
-                        "PurchaseResumeClick",
-                        "ActivateType",
-                        "GooglePlay",
-                        "PageFrom",
-                        (String) presenter.pageFrom);
-                break;
-            }
-            default:
-                break;
-        }
+        ((PurchasePresenter) this.delegate).onPurchaseResume(event);
     }
 
     /**

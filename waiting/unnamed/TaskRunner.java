@@ -87,29 +87,8 @@ public final class TaskRunner implements Runnable {
                 break;
             }
             case 1: {
-                BillingSession session = (BillingSession) this.arg1;
-                com.android.billingclient.api.oO0OO00 billingResult = (com.android.billingclient.api.oO0OO00) this.arg3;
-
-                List purchases = (List) this.arg2;
-                ProductsListener callback = (ProductsListener) this.arg4;
-                NetworkCompositionLoader reusableCompositionLoader = (NetworkCompositionLoader) this.arg5;
-
-                // A terminated session neither caches purchases nor calls the callback.
-                boolean isServiceTerminated = session.terminated;
-                if (!isServiceTerminated) {
-                    int responseCode = billingResult.oO0OO00;
-                    // Purchases are cached only for response code 0. Each is keyed by id, so a
-                    // repeated id overwrites the earlier entry. The callback runs for every
-                    // response code.
-                    if (responseCode == 0) {
-                        Iterator it = purchases.iterator();
-                        while (it.hasNext()) {
-                            ProductEntry purchase = (ProductEntry) it.next();
-                            session.products.put(purchase.id, purchase);
-                        }
-                    }
-                    callback.onResult(billingResult, reusableCompositionLoader);
-                }
+                ((BillingConnection) this.arg1).onPurchasesQueried((BillingAction) this.arg4,
+                        (com.android.billingclient.api.BillingResult) this.arg3, (List) this.arg2);
                 break;
             }
             case 2: {

@@ -3,6 +3,7 @@ package app.dalsatix.passstore.module.setting
 import android.os.Bundle
 import androidx.preference.Preference
 import app.dalsatix.passstore.R
+import app.dalsatix.passstore.module.purchase.PremiumActivity
 import app.dalsatix.passstore.module.util.FragmentActivity
 import app.cloudsync.core.model.CloudSyncRecord
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -73,7 +74,7 @@ class SettingFragment : BasePreferenceFragment() {
                 startActivity(FragmentActivity.createIntent(requireContext(), SettingSafeFragment::class.java, null))
             }
             "setting_prime" -> {
-                startActivity(FragmentActivity.createIntent(requireContext(), PrimeFragment::class.java, null))
+                startActivity(FragmentActivity.createIntent(requireContext(), PrimeFragment::class.java, null, PremiumActivity::class.java))
             }
             "setting_dice" -> {
                 DiceDialog(requireContext()).dialog.show()
