@@ -7,12 +7,9 @@ import android.view.View;
 
 /**
  * A row of the first-run guide. Kind 0 opens the system's biometric enrolment, 1 the keyboard
- * (input method) settings, 2 the choice of a file to import keys from (request 101, as the import
- * dialog asks it).
+ * (input method) settings, 2 the import of another manager's keys (ImportDialog).
  */
 public final class GuideItemClickListener implements View.OnClickListener {
-    public static final int REQUEST_IMPORT = 101;
-
     public final GuideState state;
     public final int kind;
 
@@ -35,13 +32,9 @@ public final class GuideItemClickListener implements View.OnClickListener {
             case 1:
                 activity.startActivity(new Intent(Settings.ACTION_INPUT_METHOD_SETTINGS));
                 break;
-            default: {
-                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-                intent.addCategory(Intent.CATEGORY_OPENABLE);
-                intent.setType("text/comma-separated-values");
-                activity.startActivityForResult(intent, REQUEST_IMPORT);
+            default:
+                new ImportDialog(activity).dialog.show();
                 break;
-            }
         }
     }
 }
