@@ -84,7 +84,9 @@ public class StartTest {
     @Test
     public void aLaterStartCountsWrongTriesAndOpensWithTheRightPassword() {
         play(SET_UP);
+        // A new process: no key in memory, and the account not read yet.
         KeyStoreHolder.INSTANCE.clearKey();
+        AccountStateHolder.accountState.account = new AccountEntity();
         play(6, "restart");
         assertTrue(player.topActivity() instanceof PwdActivity);
         play(7, "type et_pwd wrong-password");

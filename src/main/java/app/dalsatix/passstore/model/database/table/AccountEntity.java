@@ -1,6 +1,5 @@
 package app.dalsatix.passstore.model.database.table;
 
-import android.text.TextUtils;
 
 import app.cloudsync.database.SyncEntity;
 
@@ -18,10 +17,11 @@ public final class AccountEntity extends SyncEntity {
     public String crypto;
 
     /**
-     * No account name means no signed-in cloud account.
+     * The account holds a master password that must be entered: an account that was not read yet,
+     * or that has none, is not logged out (the password screen reads it first, or sets one up).
      */
     public boolean isLoggedOut() {
-        return TextUtils.isEmpty(name);
+        return login != null;
     }
 
     /**
