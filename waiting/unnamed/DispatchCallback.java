@@ -645,26 +645,8 @@ public final class DispatchCallback implements ResultCallback, InstanceFactory, 
                     return;
                 }
             default:
-                {
-                    Fragment fragment = (SyncSettingsFragment) target;
-                    // Only a true result goes on to folder picking. In document-tree mode the
-                    // system picker is started with request code 7777 and its result is handled by
-                    // a listener registered on the activity. Otherwise CloudSyncManager picks the
-                    // folder.
-                    if ((Boolean) result) {
-                        CloudSyncManager cloudSyncManager = CloudSyncManager.INSTANCE;
-                        BaseActivity baseActivity = (BaseActivity) fragment.requireActivity();
-                        cloudSyncManager.getClass();
-                        if (StorageMode.useDocumentTree) {
-                            FolderPickedCallback callback = new FolderPickedCallback(1, baseActivity);
-                            baseActivity.startActivityForResult(new Intent("android.intent.action.OPEN_DOCUMENT_TREE"), 7777);
-                            baseActivity.activityResults.addListener(new ResultListener(callback));
-                        } else {
-                            CloudSyncManager.pickFolder(baseActivity, null);
-                        }
-                    }
-                    return;
-                }
+                ((SyncSettingsFragment) target).onStoragePermissionResult((Boolean) result);
+                return;
         }
     }
 
@@ -675,18 +657,8 @@ public final class DispatchCallback implements ResultCallback, InstanceFactory, 
         Object target = this.target;
         switch (kind) {
             case 3:
-                {
-                    SyncConfigPicker picker = (SyncConfigPicker) target;
-                    SyncConfigOption option = (SyncConfigOption) picker.adapter.getItem(position);
-                    SwitchLambda onSelected = picker.onSelected;
-                    if (onSelected != null) {
-                        onSelected.invoke(option);
-                    }
-                    // The event is logged after the callback runs, and also when no callback is
-                    // set.
-                    Analytics.logEvent("cloud_sync_config_click", "type", option.toString());
-                    return;
-                }
+                ((SyncConfigPicker) target).onItemClick(view, position);
+                return;
             case 11:
                 {
                     FilterState filterState = (FilterState) target;

@@ -122,8 +122,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 6: {
-                ToastHelper.show(R.string.tip_pwd_change_by_sync);
-                PwdActivity.session.clear();
+                CloudSyncManager.notifyPasswordChanged();
                 break;
             }
             case 7: {

@@ -152,24 +152,7 @@ public final class DispatchRunnable2 implements Runnable {
                 break;
             }
             case 3: {
-                DatabaseHolder holder = (DatabaseHolder) this.first;
-                MutableRef ref = (MutableRef) this.second;
-                FieldCollector localDatabase = (FieldCollector) this.third;
-
-                KeyDatabase keyDatabase = (KeyDatabase) holder.keyDatabase;
-                CloudDatabase cloudDatabase = (CloudDatabase) ref.value;
-
-                SingleFieldCollector logger = new SingleFieldCollector(localDatabase, holder, ref);
-
-                // Fields are paired by position. The cloud list needs at least as many entries as
-                // the local one, or get(i) throws IndexOutOfBoundsException.
-                int i = 0;
-                for (Iterator localFieldIterator = keyDatabase.getFields().iterator(); localFieldIterator.hasNext(); ) {
-                    Field localField = (Field) localFieldIterator.next();
-                    Field cloudField = (Field) cloudDatabase.getFields().get(i);
-                    logger.invoke(localField,cloudField);
-                    i++;
-                }
+                SingleFieldCollector.mergeFields((KeyDatabase) this.first, (CloudDatabase) this.second, (FieldCollector) this.third);
                 break;
             }
             case 4: {

@@ -37,11 +37,11 @@ public final class DropboxSyncView extends BaseCloudSyncView {
 
     @Override  // unnamed.BaseCloudSyncView
     public final void onRefresh() {
-        CloudSyncAccount account = SyncAccountStore.getSyncAccount();
+        CloudSyncAccount account = CloudSyncStore.getSyncAccount();
         // savedAccount keeps the stored account even when it belongs to another provider; only a
         // matching one is bound.
         savedAccount = account;
-        if(account != null && account.providerType == this.getProvider().type) {
+        if(account != null && account.getProviderType() == this.getProvider()) {
             this.bindAccount(account);
         }
         else {
@@ -51,9 +51,9 @@ public final class DropboxSyncView extends BaseCloudSyncView {
         CloudSyncAccount bound = this.boundAccount;
         // getProvider() returns the same currentProvider(), so this matches whenever the bind
         // above used the stored account.
-        if(bound != null && bound.providerType == this.presenter.currentProvider().type) {
+        if(bound != null && bound.getProviderType() == this.presenter.currentProvider()) {
             // Flag accounts authorized seven or more days ago
-            if(!this.tokenExpired && System.currentTimeMillis() - bound.authorizedAt >= 604800000L) {
+            if(!this.tokenExpired && System.currentTimeMillis() - bound.updateTime >= 604800000L) {
                 this.tokenExpired = true;
             }
             return;
@@ -69,7 +69,7 @@ public final class DropboxSyncView extends BaseCloudSyncView {
     }
 
     @Override  // unnamed.BaseCloudSyncView
-    public final SyncProvider getProvider() {
+    public final ProviderType getProvider() {
         return this.presenter.currentProvider();
     }
 
@@ -78,12 +78,12 @@ public final class DropboxSyncView extends BaseCloudSyncView {
         // A requested reset wins over pendingAccount. With neither, the stored account is left as
         // is, but finishAction still runs.
         if(this.resetRequested) {
-            SyncAccountStore.setSyncAccount(null);
+            CloudSyncStore.setSyncAccount(null);
         }
         else {
             CloudSyncAccount account = this.pendingAccount;
             if(account != null) {
-                SyncAccountStore.setSyncAccount(account);
+                CloudSyncStore.setSyncAccount(account);
             }
         }
 

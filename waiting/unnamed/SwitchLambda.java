@@ -503,20 +503,7 @@ public final class SwitchLambda implements Invokable {
             return UnitResult.INSTANCE;
          }
          case 12: {
-            ProviderDialog dialog = (ProviderDialog) target;
-            SyncProvider provider = (SyncProvider) arg;
-            // Clicks that come too fast are ignored entirely, so no provider is stored and the
-            // step does not change.
-            if (!ClickThrottle.isTooFast()) {
-               dialog.selected = provider;
-               dialog.showStep(dialog.step + 1);
-               ViewGroup container = dialog.container;
-               // After selecting, the step advances at once and the follow-up runnable runs 200 ms
-               // later.
-               container.postDelayed(new IndexedRunnable(18, dialog), 200L);
-            }
-
-            return UnitResult.INSTANCE;
+            return ((ProviderDialog) target).onSelected((ProviderType) arg);
          }
          case 13: {
             DescriptorSource source = (DescriptorSource) target;
@@ -669,7 +656,7 @@ public final class SwitchLambda implements Invokable {
             CloudSyncAccount account = new CloudSyncAccount();
             account.type = 3;
             String empty = "";
-            account.token = "";
+            account.tokenJson = "";
             account.updateTime = System.currentTimeMillis();
             Uri photoUri = signInAccount.oO0o000O;
             String avatarUrl;
@@ -682,7 +669,7 @@ public final class SwitchLambda implements Invokable {
             String email = signInAccount.oO0o0000;
             account.email = email == null ? "" : email;
             String displayName = signInAccount.oO0o000;
-            account.displayName = displayName != null ? displayName : empty;
+            account.name = displayName != null ? displayName : empty;
             account.updateTime = System.currentTimeMillis();
             SwitchLambda callback = provider.resultCallback;
             // The result is delivered only if a callback is set. Otherwise the built account is

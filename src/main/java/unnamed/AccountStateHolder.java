@@ -92,4 +92,9 @@ public final class AccountStateHolder {
         DerivedKey.Params params = (DerivedKey.Params) JsonUtils.fromJson(cryptoData.contract, DerivedKey.Params.class);
         return params == null ? null : DerivedKey.derive(password, params).key;
     }
+
+    /**
+     * Held by cloud sync while it merges into or replaces the vault.
+     */
+    public static final java.util.concurrent.locks.ReentrantLock lockState = new java.util.concurrent.locks.ReentrantLock();
 }

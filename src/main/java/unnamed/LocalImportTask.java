@@ -73,6 +73,18 @@ public final class LocalImportTask implements Callable<ImportResult> {
             return result;
         }
 
+        if (!replaceVault(manager)) {
+            result.message = context.getString(R.string.sync_tip_import_replace_fail);
+        }
+        return result;
+    }
+
+    /**
+     * Replaces the vault with "server_data", which has been checked. False when the file could not
+     * take the vault's place; the vault is then open again as it was. Cloud sync restores with it
+     * too.
+     */
+    public static boolean replaceVault(DatabaseManager manager) {
         // The open vault is closed before its file is replaced. Its -wal, -shm and -journal files
         // are removed too, or SQLite would apply them to the restored file.
         KeyDatabase current = DatabaseProvider.currentDatabase;
@@ -87,8 +99,7 @@ public final class LocalImportTask implements Callable<ImportResult> {
         if (!manager.migrateServerDatabase()) {
             DatabaseProvider.currentDatabase = DatabaseProvider.open(DatabaseProvider.DATABASE_NAME);
             manager.clearServerData();
-            result.message = context.getString(R.string.sync_tip_import_replace_fail);
-            return result;
+            return false;
         }
         manager.clearServerData();
 
@@ -96,6 +107,6 @@ public final class LocalImportTask implements Callable<ImportResult> {
         // own master password.
         KeyStoreHolder.INSTANCE.clearKey();
         AccountStateHolder.instance.refreshAccount();
-        return result;
+        return true;
     }
 }

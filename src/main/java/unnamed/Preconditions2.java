@@ -26,4 +26,12 @@ public abstract class Preconditions2 {
    public static final void unreachable() {
       throw new kotlin.NoWhenBranchMatchedException();
    }
+
+   /**
+    * A call failed with something other than an I/O or runtime error: it fails as an I/O error
+    * with the message, which is what an OkHttp caller handles.
+    */
+   public static final void reportError(String message) throws java.io.IOException {
+      throw new java.io.IOException(message);
+   }
 }

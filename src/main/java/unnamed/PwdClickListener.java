@@ -6,15 +6,19 @@ import android.view.View;
 import app.dalsatix.passstore.R;
 import app.dalsatix.passstore.module.setting.SettingKey;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import java.util.Collections;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The password screen's buttons. Kind 0 (restore) picks a local backup to import; kind 1 sets the
- * master password in setup mode, or unlocks with it.
+ * The password screen's buttons. Kind 0 (restore) restores a vault from cloud storage or from a
+ * local backup; kind 1 sets the master password in setup mode, or unlocks with it.
  */
 public final class PwdClickListener implements View.OnClickListener {
     public final PwdSettingFragment fragment;
@@ -28,8 +32,18 @@ public final class PwdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (kind == 0) {
-            Intent intent = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*");
-            fragment.startActivityForResult(intent, 1);
+            CharSequence[] sources = {ResourceHelper.getText(R.string.label_restore_cloud), ResourceHelper.getText(R.string.label_restore_local)};
+            new MaterialAlertDialogBuilder(fragment.requireContext())
+                    .setTitle(R.string.label_restore)
+                    .setItems(sources, (dialog, which) -> {
+                        if (which == 0) {
+                            restoreFromCloud();
+                        } else {
+                            Intent intent = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*");
+                            fragment.startActivityForResult(intent, 1);
+                        }
+                    })
+                    .show();
             return;
         }
         String password = fragment.pwdInput.getText() == null ? null : fragment.pwdInput.getText().toString();
@@ -71,6 +85,22 @@ public final class PwdClickListener implements View.OnClickListener {
                 PwdSettingFragment.handleWrongPwd(fragment);
             }
         }, this::onError);
+    }
+
+    /**
+     * Sets up the storage, then syncs down from it: the vault there replaces the empty one, and
+     * the screen asks for that vault's master password (PwdSettingFragment.onCloudSyncTaskUpdate).
+     */
+    public void restoreFromCloud() {
+        new ProviderDialog(fragment.requireContext(), Collections.singletonList(ProviderType.WEBDAV), () -> {
+            if (CloudSyncManager.syncState == 1) {
+                ToastHelper.show(R.string.sync_label_sync_syncing);
+                return;
+            }
+            fragment.registerEvents();
+            fragment.setBusy(true);
+            CloudSyncManager.startSync(new SyncRequest(AccountStateHolder.lockState, 1, SyncRequest.DOWNLOAD));
+        }, null).show();
     }
 
     /**

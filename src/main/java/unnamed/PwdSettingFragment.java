@@ -108,13 +108,9 @@ public final class PwdSettingFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 1 with a returned Uri starts a local import. The event bus is registered
-        // only once, here, so the import events reach this fragment; onDestroy unregisters only if
-        // this happened.
+        // first, so the import events reach this fragment.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
-            if (!eventBusRegistered) {
-                eventBusRegistered = true;
-                EventBus.getDefault().register(this);
-            }
+            registerEvents();
             Context context = requireContext();
             Uri uri = data.getData();
             // syncState 1 marks work in progress, so a second import is refused with a toast. It
@@ -554,5 +550,16 @@ public final class PwdSettingFragment extends BaseFragment {
             }
         }
         return isKey;
+    }
+
+    /**
+     * Registers on the event bus once, when a restore (a local import or a cloud sync) starts, so
+     * its events reach this fragment; onDestroy unregisters only if this happened.
+     */
+    public void registerEvents() {
+        if (!eventBusRegistered) {
+            eventBusRegistered = true;
+            EventBus.getDefault().register(this);
+        }
     }
 }

@@ -1,9 +1,18 @@
 package app.dalsatix.passstore;
 
+import androidx.work.Configuration;
+
 import unnamed.MainApplication2;
 
 /**
- * The application.
+ * The application. WorkManager (the timed work of automatic sync) starts on first use with the
+ * configuration given here: it runs work in the app's main process, the one named after the
+ * package.
  */
-public class MainApplication extends MainApplication2 {
+public class MainApplication extends MainApplication2 implements Configuration.Provider {
+
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().setDefaultProcessName(getPackageName()).build();
+    }
 }

@@ -154,22 +154,22 @@ public class BackupRestoreTest {
         RuntimeEnvironment.getApplication().deleteDatabase(DatabaseProvider.DATABASE_NAME);
         freshInstall();
 
-        play(Arrays.asList("click 同意", "click Restore"));
+        play(Arrays.asList("click 同意", "click Restore", "click Restore a local backup"));
         Activity guidance = player.topActivity();
         assertEquals(GuidanceActivity.class, guidance.getClass());
         Intent picker = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*");
         shadowOf(guidance).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(backup)));
-        play(3, "wait 3");
-        assertTrue(shown(3).contains("\"Unlock\""));
-        play(4, "type et_pwd secret123");
-        play(5, "click Unlock");
-        play(6, "wait 3");
-        assertTrue(shown(6).contains("Wrong master password"));
+        play(4, "wait 3");
+        assertTrue(shown(4).contains("\"Unlock\""));
+        play(5, "type et_pwd secret123");
+        play(6, "click Unlock");
+        play(7, "wait 3");
+        assertTrue(shown(7).contains("Wrong master password"));
         assertEquals(GuidanceActivity.class, player.topActivity().getClass());
-        play(7, "type et_pwd backup horse");
-        play(8, "click Unlock");
-        play(9, "wait 3");
+        play(8, "type et_pwd backup horse");
+        play(9, "click Unlock");
+        play(10, "wait 3");
         assertEquals(MainActivity.class, player.topActivity().getClass());
-        assertTrue(shown(9).contains("\"Mail\"") && shown(9).contains("\"Bank\""));
+        assertTrue(shown(10).contains("\"Mail\"") && shown(10).contains("\"Bank\""));
     }
 }

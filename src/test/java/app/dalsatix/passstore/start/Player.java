@@ -349,6 +349,14 @@ public class Player {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1);
     }
 
+    /** Finishes every activity, as when the app's process ends; a later play starts afresh. */
+    public void close() throws Exception {
+        for (Entry e : stack) {
+            e.activity.finish();
+        }
+        settle(0);
+    }
+
     /** The activity in front, or null. */
     public Activity topActivity() {
         Entry e = top();

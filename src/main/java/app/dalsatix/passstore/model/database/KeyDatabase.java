@@ -1,6 +1,6 @@
 package app.dalsatix.passstore.model.database;
 
-import androidx.room.RoomDatabase;
+import app.cloudsync.database.CloudDatabase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,7 +18,7 @@ import unnamed.TemplateDao;
  * The vault database, schema version 5: account, vault_data, key_data, tag_data, template_data
  * and log_data.
  */
-public abstract class KeyDatabase extends RoomDatabase {
+public abstract class KeyDatabase extends CloudDatabase {
     /**
      * The DAOs of the tables whose details are encrypted with the master key.
      */
@@ -32,4 +32,12 @@ public abstract class KeyDatabase extends RoomDatabase {
     public abstract TagDao tagDao();
 
     public abstract TemplateDao templateDao();
+
+    /**
+     * The synced tables whose rows sync merges: the encrypted ones. The account row is not merged.
+     */
+    @Override
+    public ArrayList<BaseSyncDao> getFields() {
+        return encDaos.getValue();
+    }
 }

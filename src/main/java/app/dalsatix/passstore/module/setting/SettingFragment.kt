@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.BasePreferenceFragment
-import unnamed.CloudSyncDefaults
+import unnamed.CloudSyncStore
 import unnamed.DiceDialog
 import unnamed.DisplaySettingFragment
 import unnamed.MockDataConsumer
@@ -92,7 +92,7 @@ class SettingFragment : BasePreferenceFragment() {
         // The layout must define "setting_sync", or this throws. lastRecord may be null before any
         // sync has run.
         syncPreference = findPreference<Preference>("setting_sync")!!
-        updateSyncIcon(CloudSyncDefaults.lastRecord)
+        updateSyncIcon(CloudSyncStore.cachedRecord)
     }
 
     override fun showsToolbar(): Boolean {

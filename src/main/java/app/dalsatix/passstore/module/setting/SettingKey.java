@@ -1,5 +1,8 @@
 package app.dalsatix.passstore.module.setting;
 
+import app.cloudsync.core.model.CloudSyncRecord;
+
+import unnamed.CloudSyncStore;
 import unnamed.PrefsManager;
 
 /**
@@ -80,4 +83,12 @@ public final class SettingKey {
 
     /** How often the keys tab's first-run guide was shown (it shows while this is below 1). */
     public static final String GUIDE_COUNT_KEY = "user_guide_count";
+    /**
+     * True when at least the given time has passed since the last cloud sync that succeeded: a
+     * failed last sync, or none yet, counts as due.
+     */
+    public static boolean isIntervalElapsed(long interval) {
+        CloudSyncRecord record = CloudSyncStore.cachedRecord;
+        return record == null || !record.success || System.currentTimeMillis() - record.syncTime >= interval;
+    }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import app.cloudsync.core.model.CloudSyncAccount;
 import app.dalsatix.passstore.module.setting.SettingKey;
 
+import java.util.concurrent.locks.ReentrantLock;
+
 public final class AutoSyncScheduler
 {
     public static void scheduleCloudSyncIfDue() {
@@ -15,7 +17,7 @@ public final class AutoSyncScheduler
         final CloudSyncAccount syncAccount = CloudSyncStore.getSyncAccount();
         boolean hasKnownProvider;
         if (syncAccount != null) {
-            hasKnownProvider = (syncAccount.getProviderType() != SyncProviderType.UNKNOWN);
+            hasKnownProvider = (syncAccount.getProviderType() != ProviderType.UNKNOWN);
         }
         else {
             hasKnownProvider = true;
@@ -65,7 +67,7 @@ public final class AutoSyncScheduler
             return;
         }
         if (CloudSyncManager.syncState != 1) {
-            final LockState lockState = AccountStateHolder.lockState;
+            final ReentrantLock lockState = AccountStateHolder.lockState;
             CloudSyncManager.startSync(new SyncRequest(lockState, 0, 6));
         }
     }

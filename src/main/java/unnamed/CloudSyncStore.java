@@ -5,10 +5,12 @@ import android.content.SharedPreferences;
 import app.cloudsync.core.model.CloudSyncAccount;
 import app.cloudsync.core.model.CloudSyncRecord;
 
+import org.greenrobot.eventbus.EventBus;
+
 // Keeps the cloud sync account and record, restored from and saved to local preferences.
 public final class CloudSyncStore {
     /**
-     * Read from preferences once, when the class initializes. Nothing here reloads it.
+     * Read from preferences once, when the class initializes; setRecord replaces it.
      */
     public static CloudSyncRecord cachedRecord;
     /**
@@ -19,10 +21,7 @@ public final class CloudSyncStore {
     public static final CloudSyncStore INSTANCE = new CloudSyncStore();
 
     static {
-        AppContext ui = AppContext.INSTANCE;
-        ui.getClass();
-
-        SharedPreferences prefs = AppContext.preferences;
+        SharedPreferences prefs = PrefsManager.getInstance().prefs;
         String json = prefs.getString("cloudSyncRecord", null);
 
         cachedRecord = (CloudSyncRecord) JsonUtils.fromJson(json, CloudSyncRecord.class);
@@ -36,10 +35,7 @@ public final class CloudSyncStore {
         // A null cache is reloaded on every call, so a missing or empty stored account is parsed
         // again each time.
         if (current == null) {
-            AppContext ui = AppContext.INSTANCE;
-            ui.getClass();
-
-            SharedPreferences prefs = AppContext.preferences;
+            SharedPreferences prefs = PrefsManager.getInstance().prefs;
             String json = prefs.getString("syncAccount", null);
             CloudSyncAccount account = (CloudSyncAccount) JsonUtils.fromJson(json, CloudSyncAccount.class);
             cachedAccount = account;
@@ -58,10 +54,7 @@ public final class CloudSyncStore {
             json = JsonUtils.toJson(value);
         }
 
-        AppContext ui = AppContext.INSTANCE;
-        ui.getClass();
-
-        SharedPreferences prefs = AppContext.preferences;
+        SharedPreferences prefs = PrefsManager.getInstance().prefs;
         prefs.edit().putString("syncAccount", json).apply();
 
         // The cache is updated right after apply(), which writes to disk asynchronously. The event
@@ -69,6 +62,14 @@ public final class CloudSyncStore {
         cachedAccount = value;
 
         CloudSyncAccountEvent event = new CloudSyncAccountEvent(value);
-        EventBusHelper.getInstance().post(event);
+        EventBus.getDefault().post(event);
+    }
+
+    /**
+     * Keeps the result of the last sync, in the cache and as JSON under "cloudSyncRecord".
+     */
+    public static void setRecord(CloudSyncRecord record) {
+        cachedRecord = record;
+        PrefsManager.getInstance().prefs.edit().putString("cloudSyncRecord", JsonUtils.toJson(record)).apply();
     }
 }

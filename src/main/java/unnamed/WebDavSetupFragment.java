@@ -17,6 +17,8 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Setup form for a WebDAV sync account: a server preset dropdown plus url, account and password
  * fields, saved as a type 1 account.
@@ -60,7 +62,6 @@ public final class WebDavSetupFragment extends BaseSyncFragment {
         if (account != null) {
             int type = account.type;
             getProviderType();
-            ProviderInfo providerInfo = ProviderType.DEFAULT;
             // Only a stored WebDAV account (type 1) is shown in the form
             if (type == 1) {
                 fillFields(account);
@@ -101,7 +102,7 @@ public final class WebDavSetupFragment extends BaseSyncFragment {
                 z2 = false;
             }
             z3 = false;
-            if (Comparisons.compare(obj.charAt(z2 ? i : length), 32) <= 0) {
+            if (Intrinsics.compare(obj.charAt(z2 ? i : length), 32) <= 0) {
                 z3 = true;
             }
             if (z2) {
@@ -133,7 +134,7 @@ public final class WebDavSetupFragment extends BaseSyncFragment {
                 z5 = false;
             }
             z6 = false;
-            if (Comparisons.compare(obj2.charAt(z5 ? i2 : length2), 32) <= 0) {
+            if (Intrinsics.compare(obj2.charAt(z5 ? i2 : length2), 32) <= 0) {
                 z6 = true;
             }
             if (z5) {
@@ -167,7 +168,7 @@ public final class WebDavSetupFragment extends BaseSyncFragment {
                 z8 = false;
             }
             z9 = false;
-            if (Comparisons.compare(obj3.charAt(z8 ? i3 : length3), 32) <= 0) {
+            if (Intrinsics.compare(obj3.charAt(z8 ? i3 : length3), 32) <= 0) {
                 z9 = true;
             }
             if (z8) {
@@ -207,7 +208,7 @@ public final class WebDavSetupFragment extends BaseSyncFragment {
             if (textInputLayout4 == null) {
                 textInputLayout4 = null;
             }
-            textInputLayout4.setError(ResourceStrings.getString(R.string.sync_error_common_item_empty));
+            textInputLayout4.setError(ResourceHelper.getString(R.string.sync_error_common_item_empty));
             TextInputLayout textInputLayout5 = this.urlLayout;
             if (textInputLayout5 == null) {
                 textInputLayout5 = null;
@@ -220,7 +221,7 @@ public final class WebDavSetupFragment extends BaseSyncFragment {
             if (textInputLayout6 == null) {
                 textInputLayout6 = null;
             }
-            textInputLayout6.setError(ResourceStrings.getString(R.string.sync_error_common_item_empty));
+            textInputLayout6.setError(ResourceHelper.getString(R.string.sync_error_common_item_empty));
             TextInputLayout textInputLayout7 = this.accountLayout;
             if (textInputLayout7 == null) {
                 textInputLayout7 = null;
@@ -233,7 +234,7 @@ public final class WebDavSetupFragment extends BaseSyncFragment {
             if (textInputLayout8 == null) {
                 textInputLayout8 = null;
             }
-            textInputLayout8.setError(ResourceStrings.getString(R.string.sync_error_common_item_empty));
+            textInputLayout8.setError(ResourceHelper.getString(R.string.sync_error_common_item_empty));
             TextInputLayout textInputLayout9 = this.passwordLayout;
             if (textInputLayout9 == null) {
                 textInputLayout9 = null;
@@ -245,22 +246,14 @@ public final class WebDavSetupFragment extends BaseSyncFragment {
             return;
         }
         if (!string.endsWith(PATH_SEPARATOR)) {
-            string = MethodTypes.appendSuffix(string, PATH_SEPARATOR);
+            string = Intrinsics.stringPlus(string, PATH_SEPARATOR);
         }
         CloudSyncAccount cloudSyncAccount = new CloudSyncAccount();
         cloudSyncAccount.username = string2;
         cloudSyncAccount.password = string3;
         cloudSyncAccount.url = string;
-        PrefsHolder prefsHolder = PrefsHolder.INSTANCE;
-        prefsHolder.getClass();
-        TokenProvider tokenProvider = PrefsHolder.tokenProvider;
-        if (tokenProvider == null) {
-            tokenProvider = null;
-        }
-        tokenProvider.getClass();
         // type 1 is what loadAccount checks for to refill this form later.
         cloudSyncAccount.label = "PassStore";
-        ProviderInfo providerInfo = ProviderType.DEFAULT;
         cloudSyncAccount.type = 1;
         CloudSyncStore.INSTANCE.getClass();
         CloudSyncStore.setSyncAccount(cloudSyncAccount);
@@ -333,7 +326,7 @@ public final class WebDavSetupFragment extends BaseSyncFragment {
             materialAutoCompleteTextView = null;
         }
         companion.getClass();
-        materialAutoCompleteTextView.setText(ResourceStrings.getString(R.string.label_list_dropdown_custom));
+        materialAutoCompleteTextView.setText(ResourceHelper.getString(R.string.label_list_dropdown_custom));
         EditText editText = this.urlInput;
         if (editText == null) {
             editText = null;
@@ -376,13 +369,13 @@ public final class WebDavSetupFragment extends BaseSyncFragment {
                     break;
                 }
                 Map.Entry entry = (Map.Entry) it.next();
-                if (Comparisons.areEqual(entry.getValue(), str2)) {
+                if (Intrinsics.areEqual(entry.getValue(), str2)) {
                     str = (String) entry.getKey();
                     break;
                 }
             }
             if (str == null) {
-                str = ResourceStrings.getString(R.string.label_list_dropdown_custom);
+                str = ResourceHelper.getString(R.string.label_list_dropdown_custom);
             }
             materialAutoCompleteTextView.setText(str);
             EditText editText = this.urlInput;
@@ -403,7 +396,7 @@ public final class WebDavSetupFragment extends BaseSyncFragment {
         } else {
             StaticHolder staticHolder2 = companion;
             staticHolder2.getClass();
-            materialAutoCompleteTextView.setText(ResourceStrings.getString(R.string.label_list_dropdown_custom));
+            materialAutoCompleteTextView.setText(ResourceHelper.getString(R.string.label_list_dropdown_custom));
             EditText editText4 = this.urlInput;
             if (editText4 == null) {
                 editText4 = null;

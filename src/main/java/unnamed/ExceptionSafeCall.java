@@ -2,15 +2,18 @@ package unnamed;
 
 import java.io.IOException;
 
-public class ExceptionSafeCall implements RequestInterceptor {
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+public class ExceptionSafeCall implements Interceptor {
     @Override
-    public final HttpResult invoke(InterceptorChain chain) {
+    public final Response intercept(Interceptor.Chain chain) {
         try {
             try {
                 if (false) {
                     throw new IOException();
                 }
-                return chain.proceed(chain.request);
+                return chain.proceed(chain.request());
             } catch (IOException e) {
                 throw e;
             } catch (Exception e2) {

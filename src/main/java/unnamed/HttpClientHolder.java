@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.List;
 import java.util.concurrent.SynchronousQueue;
@@ -8,15 +9,18 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.Dispatcher;
+import okhttp3.Dns;
+import okhttp3.OkHttpClient;
+
 /**
  * Holds one shared client built once, when the class is initialised.
  */
 public class HttpClientHolder {
-    public static final HttpClient client;
+    public static final OkHttpClient client;
 
     static {
-        HttpClient.HttpClientBuilder httpBuilder = new HttpClient.HttpClientBuilder();
-        Platform.INSTANCE.getClass();
+        OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
         ThreadFactory factory = new ThreadFactory() {
             public final AtomicInteger threadCount = new AtomicInteger(1);
 
@@ -34,34 +38,27 @@ public class HttpClientHolder {
         // threads above the core count end after 30 s.
         ThreadPoolExecutor threadPool = new ThreadPoolExecutor(dispatcherMax, cpuCores * 2 + 1, 30L, TimeUnit.SECONDS,
                 new SynchronousQueue<>(), factory, new ThreadPoolExecutor.DiscardOldestPolicy());
-        DispatcherConfig dispatcherConfig = new DispatcherConfig();
-        dispatcherConfig.executor = threadPool;
-        dispatcherConfig.apply();
+        Dispatcher dispatcherConfig = new Dispatcher(threadPool);
+        httpBuilder.dispatcher(dispatcherConfig);
         DnsResolver dns = new DnsResolver(0);
-        // Swapping in a resolver that differs from the builder's current one clears the builder's
-        // cache field.
-        if (!(dns.equals(httpBuilder.dns))) {
-            httpBuilder.cache = null;
-        }
-        httpBuilder.dns = dns;
+        httpBuilder.dns(dns);
         ExceptionSafeCall exceptionSafeCall = new ExceptionSafeCall();
-        httpBuilder.interceptors.add(exceptionSafeCall);
-        AppContext2.INSTANCE.getClass();
-        client = new HttpClient(httpBuilder);
+        httpBuilder.addInterceptor(exceptionSafeCall);
+        client = httpBuilder.build();
     }
 
     // Looks up through the system resolver and reports any failure as UnknownHostException
-    public static class DnsResolver implements Resolver {
+    public static class DnsResolver implements Dns {
         public DnsResolver(int ignored) {
             this();
         }
 
         @Override
-        public final List lookup(String host) throws UnknownHostException {
+        public final List<InetAddress> lookup(String host) throws UnknownHostException {
             // Any failure, unchecked ones included, is rethrown as UnknownHostException carrying
             // only the message.
             try {
-                return Resolver.SYSTEM.lookup(host);
+                return Dns.SYSTEM.lookup(host);
             }
             catch (Exception e) {
                 throw new UnknownHostException(e.getMessage());

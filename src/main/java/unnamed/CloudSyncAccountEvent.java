@@ -2,6 +2,8 @@ package unnamed;
 
 import app.cloudsync.core.model.CloudSyncAccount;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class CloudSyncAccountEvent {
 
     public final CloudSyncAccount cloudSyncAccount;
@@ -18,7 +20,7 @@ public final class CloudSyncAccountEvent {
 
         CloudSyncAccountEvent that = (CloudSyncAccountEvent) o;
 
-        if (!Equality.areEqual(cloudSyncAccount, that.cloudSyncAccount)) {
+        if (!Intrinsics.areEqual(cloudSyncAccount, that.cloudSyncAccount)) {
             return false;
         }
 

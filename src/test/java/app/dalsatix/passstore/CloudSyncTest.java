@@ -1,0 +1,443 @@
+package app.dalsatix.passstore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.Preference;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import app.cloudsync.core.model.CloudSyncRecord;
+import app.dalsatix.passstore.model.bean.KeyItem;
+import app.dalsatix.passstore.model.database.table.AccountEntity;
+import app.dalsatix.passstore.model.database.table.KeyEntity;
+import app.dalsatix.passstore.module.setting.SettingFragment;
+import app.dalsatix.passstore.module.util.FragmentActivity;
+import app.dalsatix.passstore.start.Player;
+import app.dalsatix.passstore.work.TimingWorker;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.zip.ZipFile;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import stubs.webdav.WebDavServer;
+
+import unnamed.AccountStateHolder;
+import unnamed.ClickThrottle;
+import unnamed.CloudSyncManager;
+import unnamed.CloudSyncStore;
+import unnamed.DatabaseProvider;
+import unnamed.JsonUtils;
+import unnamed.KeyStoreHolder;
+import unnamed.PrefsManager;
+import unnamed.PurchaseStatus;
+import unnamed.PurchaseStore;
+import unnamed.SubscriptionInfo;
+import unnamed.ResultListener;
+import unnamed.SyncSettingsFragment;
+
+/**
+ * Cloud sync, played from the launcher: the sync settings, WebDAV between two installs, a local
+ * folder, and automatic sync behind the Premium gate.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "unnamed")
+public class CloudSyncTest {
+    private static final List<String> SET_UP = Arrays.asList(
+            "click 同意", "type et_pwd secret123", "type et_pwd_confirm secret123", "click Confirm", "wait 3");
+    private static final File SHOTS = new File("target/cloud-sync-test");
+    private static final List<String> OPEN_SYNC = Arrays.asList("click item_tab_settings", "click Cloud sync");
+
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    private final ExecutorService io = Executors.newSingleThreadExecutor();
+    private final ByteArrayOutputStream screen = new ByteArrayOutputStream();
+    private Context context;
+    private WebDavServer server;
+    private Player player;
+    private int step;
+
+    @Before
+    public void freshInstall() throws Exception {
+        context = ApplicationProvider.getApplicationContext();
+        server = new WebDavServer(temp.newFolder("dav"), "alice", "dav-pass").start();
+        PurchaseStore.status.set(null);
+        restartProcess();
+        SHOTS.mkdirs();
+        player = new Player(new PrintStream(screen, true), SHOTS);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+        io.shutdown();
+    }
+
+    // ---- playing
+
+    private void play(List<String> steps) {
+        for (String line : steps) {
+            play(line);
+        }
+    }
+
+    private void play(String line) {
+        if (step == 0) {
+            boolean launched = player.step(step++, "launch");
+            assertTrue(screen.toString(), launched);
+        }
+        int failed = screen.toString().split("!! step failed", -1).length;
+        boolean played = player.step(step++, line);
+        assertTrue(screen.toString(), played);
+        assertEquals(screen.toString(), failed, screen.toString().split("!! step failed", -1).length);
+    }
+
+    /** What the last step showed. */
+    private String lastScreen() {
+        String all = screen.toString();
+        return all.substring(all.lastIndexOf("\n== "));
+    }
+
+    private <T> T onIo(Callable<T> work) throws Exception {
+        return io.submit(work).get();
+    }
+
+    /** A key made in the unlocked vault, as the key editor saves it. */
+    private void addKey(String title) throws Exception {
+        onIo(() -> {
+            KeyEntity key = new KeyEntity();
+            KeyItem item = new KeyItem();
+            item.title = title;
+            key.setBean(item);
+            DatabaseProvider.getDatabase().keyDao().save(key);
+            return null;
+        });
+    }
+
+    private List<String> keyTitles() throws Exception {
+        return onIo(() -> {
+            List<String> titles = new ArrayList<>();
+            for (KeyEntity key : DatabaseProvider.getDatabase().keyDao().findAllActive()) {
+                titles.add(key.getBean().title);
+            }
+            titles.sort(null);
+            return titles;
+        });
+    }
+
+    /** The WebDAV form, from the storage list, filled in with the server and saved. */
+    private void fillWebDav(String password) {
+        play("click WebDAV");
+        play("type et_server_url " + server.url());
+        play("type et_account alice");
+        play("type et_pwd " + password);
+        play("click Save");
+    }
+
+    private void setUpWebDav(String password) {
+        play("click Storage");
+        fillWebDav(password);
+    }
+
+    private File serverFile(String name) {
+        return new File(server.directory, "PassStore/" + name);
+    }
+
+    private static <T> T findFragment(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+            T child = findFragment(fragment.getChildFragmentManager(), type);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The icon of the settings list's Cloud sync entry. */
+    private int syncIcon() {
+        androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) player.topActivity();
+        SettingFragment settings = findFragment(activity.getSupportFragmentManager(), SettingFragment.class);
+        return shadowOf(settings.findPreference("setting_sync").getIcon()).getCreatedFromResId();
+    }
+
+    private Preference preference(String key) {
+        FragmentActivity activity = (FragmentActivity) player.topActivity();
+        SyncSettingsFragment fragment = (SyncSettingsFragment) activity.getSupportFragmentManager().findFragmentById(activity.containerId);
+        return fragment.findPreference(key);
+    }
+
+    // ---- installs
+
+    /** What the process keeps in memory goes, as when it ends; the files stay. */
+    private void restartProcess() {
+        if (DatabaseProvider.currentDatabase != null) {
+            DatabaseProvider.currentDatabase.close();
+        }
+        DatabaseProvider.currentDatabase = null;
+        PrefsManager.instance = null;
+        AccountStateHolder.accountState.account = new AccountEntity();
+        AccountStateHolder.accountState.settings.cache.loaded = false;
+        KeyStoreHolder.INSTANCE.clearKey();
+        CloudSyncStore.cachedAccount = null;
+        CloudSyncStore.cachedRecord = (CloudSyncRecord) JsonUtils.fromJson(
+                PrefsManager.getInstance().prefs.getString("cloudSyncRecord", null), CloudSyncRecord.class);
+        CloudSyncManager.syncState = 0;
+        ClickThrottle.lastClickTime = 0L;
+    }
+
+    /** An install's data: its vault files and its settings. */
+    private static final class Install {
+        final File files;
+        final Map<String, ?> prefs;
+
+        Install(File files, Map<String, ?> prefs) {
+            this.files = files;
+            this.prefs = prefs;
+        }
+    }
+
+    /** Puts this install's data aside and leaves the device as if the app were just installed. */
+    private Install putAside(String name) throws Exception {
+        player.close();
+        restartProcess();
+        File files = temp.newFolder(name);
+        for (File file : DatabaseProvider.listDatabaseFiles(DatabaseProvider.DATABASE_NAME)) {
+            Files.move(file.toPath(), new File(files, file.getName()).toPath());
+        }
+        SharedPreferences prefs = PrefsManager.getInstance().prefs;
+        Install install = new Install(files, new HashMap<>(prefs.getAll()));
+        prefs.edit().clear().commit();
+        restartProcess();
+        player = new Player(new PrintStream(screen, true), SHOTS);
+        step = 0;
+        return install;
+    }
+
+    /** Brings an install back in place of the one in use, which is put aside. */
+    private Install switchTo(Install other, String name) throws Exception {
+        Install current = putAside(name);
+        for (File file : other.files.listFiles()) {
+            Files.move(file.toPath(), context.getDatabasePath(file.getName()).toPath());
+        }
+        SharedPreferences.Editor editor = PrefsManager.getInstance().prefs.edit();
+        for (Map.Entry<String, ?> entry : other.prefs.entrySet()) {
+            Object value = entry.getValue();
+            if (value instanceof String) editor.putString(entry.getKey(), (String) value);
+            else if (value instanceof Boolean) editor.putBoolean(entry.getKey(), (Boolean) value);
+            else if (value instanceof Integer) editor.putInt(entry.getKey(), (Integer) value);
+            else if (value instanceof Long) editor.putLong(entry.getKey(), (Long) value);
+        }
+        editor.commit();
+        restartProcess();
+        // Nothing in this build reads the account when the process starts (an unlocked vault
+        // keeps it in memory), so the test reads it as the start would.
+        onIo(() -> {
+            AccountStateHolder.instance.refreshAccount();
+            return null;
+        });
+        return current;
+    }
+
+    // ---- jobs
+
+    /** Job 1: the sync screen sets up a storage, syncs now, and shows how the last sync went. */
+    @Test
+    public void syncScreenSetsUpTheStorageAndShowsTheLastResult() throws Exception {
+        play(SET_UP);
+        play(OPEN_SYNC);
+        assertTrue(lastScreen().contains("\"No cloud storage is set up\""));
+        assertTrue(lastScreen().contains("\"Not synced yet\""));
+        assertFalse(preference("auto_sync_interval").isEnabled());
+
+        // A wrong password: the sync fails, and the settings list shows the problem icon.
+        setUpWebDav("wrong");
+        assertTrue(lastScreen().contains("\"WebDAV · " + server.url() + "\""));
+        play("click Sync now");
+        play("wait 3");
+        assertTrue(lastScreen(), lastScreen().contains("\"Last sync failed: HTTP 401 Unauthorized\""));
+        assertEquals(401, CloudSyncStore.cachedRecord.cloudSyncCode);
+        play("back");
+        assertEquals(R.drawable.twotone_cloud_sync_problem_24, syncIcon());
+        play("click Cloud sync");
+
+        // The form comes back filled in; with the right password the sync goes through.
+        play("click Storage");
+        play("click WebDAV");
+        assertTrue(lastScreen().contains("#et_server_url \"" + server.url() + "\""));
+        play("type et_pwd dav-pass");
+        play("click Save");
+        play("click Sync now");
+        play("wait 3");
+        assertTrue(lastScreen(), lastScreen().contains("\"Last synced "));
+        assertTrue(CloudSyncStore.cachedRecord.success);
+
+        play("click Sync automatically");
+        assertTrue(preference("auto_sync_interval").isEnabled());
+        play("back");
+        assertEquals(R.drawable.twotone_cloud_circle_24, syncIcon());
+    }
+
+    /**
+     * Job 2: WebDAV. Empty fields are refused; a sync uploads the vault; a fresh install restores
+     * it at first run with the same master password; then changes on either install reach the
+     * other.
+     */
+    @Test
+    public void webDavCarriesTheVaultBetweenTwoInstalls() throws Exception {
+        play(SET_UP);
+        addKey("Mail");
+        addKey("Bank");
+        play(OPEN_SYNC);
+        play("click Storage");
+        play("click WebDAV");
+        play("click Save");
+        assertEquals(3, lastScreen().split("#textinput_error \"Required\"", -1).length - 1);
+        // A preset fills in its server's address.
+        play("click Show dropdown menu");
+        play("click TeraCLOUD");
+        assertTrue(lastScreen(), lastScreen().contains("#et_server_url \"https://ena.teracloud.jp/dav\""));
+        play("type et_server_url " + server.url());
+        play("type et_account alice");
+        play("type et_pwd dav-pass");
+        play("click Save");
+        play("click Sync now");
+        play("wait 3");
+        try (ZipFile zip = new ZipFile(serverFile("data_db.zip"))) {
+            assertNotNull(zip.getEntry("passstore.db"));
+        }
+        Properties version = new Properties();
+        version.load(Files.newInputStream(serverFile("version.properties").toPath()));
+        assertNotNull(version.getProperty("version"));
+
+        // A second install restores from the server at its first run.
+        Install first = putAside("first");
+        play("click 同意");
+        play("click Restore");
+        play("click Sync from cloud storage");
+        fillWebDav("dav-pass");
+        play("wait 3");
+        assertTrue(lastScreen(), lastScreen().contains("\"Unlock\""));
+        play("type et_pwd secret123");
+        play("click Unlock");
+        play("wait 3");
+        assertEquals(MainActivity.class, player.topActivity().getClass());
+        assertEquals(Arrays.asList("Bank", "Mail"), keyTitles());
+
+        // Each install makes a key; each sync brings in the other's.
+        addKey("Shop");
+        play(OPEN_SYNC);
+        play("click Sync now");
+        play("wait 3");
+        Install second = switchTo(first, "second");
+        play("type et_pwd secret123");
+        play("click Unlock");
+        play("wait 3");
+        addKey("Wifi");
+        play(OPEN_SYNC);
+        play("click Sync now");
+        play("wait 3");
+        assertEquals(Arrays.asList("Bank", "Mail", "Shop", "Wifi"), keyTitles());
+        switchTo(second, "first-again");
+        play("type et_pwd secret123");
+        play("click Unlock");
+        play("wait 3");
+        play(OPEN_SYNC);
+        play("click Sync now");
+        play("wait 3");
+        assertEquals(Arrays.asList("Bank", "Mail", "Shop", "Wifi"), keyTitles());
+    }
+
+    /** Job 3: a folder picked in the system's folder picker becomes the storage. */
+    @Test
+    public void syncsToAPickedFolder() throws Exception {
+        File documents = temp.newFolder("documents");
+        FolderDocumentsProvider.install(documents);
+        play(SET_UP);
+        addKey("Mail");
+        play(OPEN_SYNC);
+        play("click Storage");
+        play("click Local folder");
+        // The picker (outside the app) answers with the folder the user picked.
+        Activity activity = player.topActivity();
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchActivityResult",
+                ClassParameter.from(String.class, null), ClassParameter.from(int.class, ResultListener.REQUEST_CODE),
+                ClassParameter.from(int.class, Activity.RESULT_OK),
+                ClassParameter.from(Intent.class, new Intent().setData(FolderDocumentsProvider.treeUri())),
+                ClassParameter.from(String.class, "ACTIVITY_RESULT"));
+        play("wait 1");
+        assertTrue(lastScreen(), lastScreen().contains("\"Local folder · Documents\""));
+        play("click Sync now");
+        play("wait 3");
+        assertTrue(lastScreen(), lastScreen().contains("\"Last synced "));
+        assertTrue(new File(documents, "PassStore/data_db.zip").length() > 0);
+        assertTrue(new File(documents, "PassStore/version.properties").isFile());
+    }
+
+    /** Job 4: automatic sync runs on its timed work, but only for Premium, which the user lacks. */
+    @Test
+    public void automaticSyncWaitsForPremium() throws Exception {
+        play(SET_UP);
+        addKey("Mail");
+        play(OPEN_SYNC);
+        setUpWebDav("dav-pass");
+        play("click Sync automatically");
+        play("wait 2");
+        List<WorkInfo> work = WorkManager.getInstance(context).getWorkInfosForUniqueWork(TimingWorker.WORK_NAME).get();
+        assertEquals(1, work.size());
+        assertEquals(TimingWorker.PERIOD_HOURS * 3600_000L, work.get(0).getPeriodicityInfo().getRepeatIntervalMillis());
+        // The work has run once (its next run is a period away): the gate held, so nothing
+        // reached the server.
+        assertTrue(work.get(0).getNextScheduleTimeMillis() > System.currentTimeMillis() + 3600_000L);
+        assertFalse(serverFile("version.properties").exists());
+        assertTrue(lastScreen().contains("\"Not synced yet\""));
+
+        // With Premium (the server's answer set here by the test), the timed work syncs.
+        PurchaseStatus paid = new PurchaseStatus();
+        paid.subscription = new SubscriptionInfo();
+        paid.subscription.active = true;
+        PurchaseStore.status.set(paid);
+        play("click Sync automatically");
+        play("click Sync automatically");
+        play("wait 3");
+        assertTrue(serverFile("version.properties").exists());
+        assertTrue(lastScreen(), lastScreen().contains("\"Last synced "));
+        assertFalse(CloudSyncStore.cachedRecord.manual);
+    }
+}
