@@ -72,49 +72,13 @@ public final class ClickHandler implements View.OnClickListener {
         Object boundPayload = this.payload;
         switch (mode) {
             case 0: {
-                Credentials credentials = (Credentials) boundPayload;
-                MultiTypeHolder holder = (MultiTypeHolder) boundOwner;
-                AppLottieView lottie = (AppLottieView) boundView;
-                credentials.load();
-                String username = credentials.username;
-                AnimationConfig config = AnimationConfig.instance;
-                int tint = ((LatinKeyboardView) holder.primary).tint;
-                config.getClass();
-                // Set up on the first click only, so a later tint change isn't applied.
-                if (!lottie.getInitAnim()) {
-                    lottie.setInitAnim(true);
-                    lottie.setAnimateImageTintList(tint);
-                    lottie.setAnimation(R.raw.ic_copy);
-                }
-                lottie.animationActions.add(animationMode);
-                lottie.animator.start();
-                SwitchLambda listener = (SwitchLambda) holder.tertiary;
-                // Without a callback the click only animates.
-                if (listener != null) {
-                    listener.invoke(username);
-                    return;
-                }
+                new KeyboardCommitClickListener(((MultiTypeHolder) boundOwner).keyboardPreview(), (AppLottieView) boundView,
+                        (ProgressAnimator) boundPayload).onClick(view);
                 return;
             }
             case 1: {
-                MultiTypeHolder holder = (MultiTypeHolder) boundOwner;
-                AppLottieView lottie = (AppLottieView) boundView;
-                String s = (String) boundPayload;
-                AnimationConfig config = AnimationConfig.instance;
-                int tint = ((LatinKeyboardView) holder.primary).tint;
-                config.getClass();
-                if (!lottie.getInitAnim()) {
-                    lottie.setInitAnim(true);
-                    lottie.setAnimateImageTintList(tint);
-                    lottie.setAnimation(R.raw.ic_copy);
-                }
-                lottie.animationActions.add(animationMode);
-                lottie.animator.start();
-                SwitchLambda listener = (SwitchLambda) holder.tertiary;
-                if (listener != null) {
-                    listener.invoke(s);
-                    return;
-                }
+                new KeyboardCommitClickListener(((MultiTypeHolder) boundOwner).keyboardPreview(), (AppLottieView) boundView,
+                        (String) boundPayload).onClick(view);
                 return;
             }
             case 2: {

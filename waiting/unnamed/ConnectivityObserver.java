@@ -4,11 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.util.Log;
 
-import app.dalsatix.passstore.module.setting.SettingKey;
-
 import java.util.HashSet;
-
-import toolkit.module.preference.AnimateSwitchPreference;
 
 /**
  * The fields change role with the constructor. The Context constructor stores a MonitorState and a
@@ -82,22 +78,12 @@ public final class ConnectivityObserver implements ConnectivityListener {
 
     @Override
     public void onError(Throwable e) {
-        ((LoadingDialog)this.monitor).dismiss();
-        ErrorUtils.showError(e);
+        new NetworkMonitor((LoadingDialog) this.monitor, this.registered, (FillingSettingsFragment) this.listeners).onError(e);
     }
 
     @Override
     public void onSuccess(Object o) {
-        ((LoadingDialog)this.monitor).dismiss();
-        // In this role, registered holds the checked value passed to the constructor.
-        boolean checked = this.registered;
-        PreferenceStore.getInstance().putBoolean(SettingKey.AUTOFILL_ENABLED, checked);
-        FillingSettingsFragment fragment = (FillingSettingsFragment)this.listeners;
-        AnimateSwitchPreference preference = fragment.visibilityPref;
-        preference.setCheckedAnimated(checked);
-        preference = fragment.visibilityPref;
-        // This second call overrides the first with the state read back through SettingKey.
-        preference.setCheckedAnimated(SettingKey.autofillKey());
+        new NetworkMonitor((LoadingDialog) this.monitor, this.registered, (FillingSettingsFragment) this.listeners).onSuccess(o);
     }
 
     public ConnectivityObserver(LoadingDialog dialog, boolean checked, FillingSettingsFragment fragment) {

@@ -373,12 +373,7 @@ public final class DispatchRunnable3 implements Runnable {
         break;
       }
       case 6: {
-        AppAutoFillService.FillSession.State store = ((AppAutoFillService) this.target).store;
-        store.pendingRequest = null;
-        store.pendingCallback = null;
-        store.pendingData = null;
-        store.pendingTime = 0L;
-        store.pendingHandled = false;
+        ((AppAutoFillService) this.target).store.clear();
         break;
       }
       case 7: {

@@ -287,60 +287,14 @@ public final class MultiTypeHolder implements DataLoader, InstanceProvider, Orie
 
     @Override
     public final void fillLoginPreview(LinearLayout linearLayout) {
-        View viewInflate = LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.template_keyboard_login_preview, (ViewGroup) linearLayout, false);
-        linearLayout.addView(viewInflate);
-        KeyItem item = (KeyItem) ((KeyEntity) this.secondary).getItem();
-        bindKeyField((ViewGroup) viewInflate.findViewById(R.id.layout_username), ResourceStrings.getString(R.string.label_username), item.username, false);
-        bindKeyField((ViewGroup) viewInflate.findViewById(R.id.layout_password), ResourceStrings.getString(R.string.label_password), item.password, true);
-        ViewGroup viewGroup = (ViewGroup) viewInflate.findViewById(R.id.layout_desc);
-        if (!TextUtils.isEmpty(item.desc)) {
-            bindKeyField(viewGroup, ResourceStrings.getString(R.string.label_desc), item.desc, false);
-        } else {
-            viewGroup.setVisibility(8);
-        }
-        ViewGroup viewGroup2 = (ViewGroup) viewInflate.findViewById(R.id.layout_two_step_code);
-        if (!TextUtils.isEmpty(item.getTwoStep().secret)) {
-            BiometricIconHelper backgroundHelper = BiometricIconHelper.getInstance();
-            BaseKeyboardView keyboardView = (LatinKeyboardView) this.primary;
-            int backgroundColor = keyboardView.keyBackgroundColor;
-            int tintColor = keyboardView.iconTintColor;
-            backgroundHelper.getClass();
-            viewGroup2.setBackground(BiometricIconHelper.createBackground(backgroundColor));
-            TextView textView = (TextView) viewGroup2.findViewById(R.id.tv_label);
-            TextView textView2 = (TextView) viewGroup2.findViewById(R.id.tv_value);
-            ImageView appLottieView = (AppLottieView) viewGroup2.findViewById(R.id.ic_copy);
-            CheckableImageButton checkableImageButton = (CheckableImageButton) viewGroup2.findViewById(R.id.ic_pwd);
-            View viewFindViewById = viewGroup2.findViewById(R.id.layout_progress);
-            ProgressBar progressBar = (ProgressBar) viewGroup2.findViewById(R.id.progress_bar);
-            TextView textView3 = (TextView) viewGroup2.findViewById(R.id.tv_progress);
-            progressBar.setIndeterminate(false);
-            textView.setTextColor(keyboardView.labelTextColor);
-            textView2.setTextColor(keyboardView.valueTextColor);
-            textView.setText(ResourceStrings.formatString(R.string.label_key_format, ResourceStrings.getString(R.string.label_template_item_text_two_step_code)));
-            appLottieView.setImageTintList(ColorStateList.valueOf(tintColor));
-            checkableImageButton.setVisibility(0);
-            checkableImageButton.setImageTintList(ColorStateList.valueOf(tintColor));
-            checkableImageButton.setChecked(false);
-            textView2.setText("******");
-            textView2.setTransformationMethod(PasswordMask.getInstance());
-            textView3.setTextColor(ColorStateList.valueOf(tintColor));
-            progressBar.setProgressTintList(ColorStateList.valueOf(tintColor));
-            viewFindViewById.setVisibility(4);
-            String str = item.getTwoStep().secret;
-            if (str == null) {
-                str = "";
-            }
-            ProgressAnimator progressAnimator = new ProgressAnimator(item.getTwoStep().issuer, str);
-            progressAnimator.callback = new ToggleCallback(checkableImageButton, textView2, 0);
-            ProgressAnimationListener progressListener = new ProgressAnimationListener(progressBar, textView3, progressAnimator, 0);
-            progressAnimator.animator.addUpdateListener(progressListener);
-            checkableImageButton.setOnClickListener(new ToggleClickListener(checkableImageButton, progressAnimator, viewFindViewById, textView2, 0));
-            viewGroup2.setOnClickListener(new ClickHandler(progressAnimator, this, appLottieView, 0));
-            viewGroup2.getViewTreeObserver().addOnWindowFocusChangeListener(new ToggleFocusListener(checkableImageButton, progressAnimator, 0));
-            viewGroup2.getViewTreeObserver().addOnWindowAttachListener(new ToggleAttachListener(checkableImageButton, progressAnimator, 0));
-            return;
-        }
-        viewGroup2.setVisibility(8);
+        keyboardPreview().fillLoginPreview(linearLayout);
+    }
+
+    /** Type 11, the keyboard's key preview. */
+    public final KeyboardLoginPreview keyboardPreview() {
+        KeyboardLoginPreview preview = new KeyboardLoginPreview((LatinKeyboardView) this.primary, (KeyEntity) this.secondary);
+        preview.listener = text -> ((SwitchLambda) this.tertiary).invoke(text);
+        return preview;
     }
 
     @Override
@@ -1120,28 +1074,7 @@ public final class MultiTypeHolder implements DataLoader, InstanceProvider, Orie
     }
 
     public final void bindKeyField(ViewGroup viewGroup, String str, String str2, boolean z) {
-        BiometricIconHelper backgroundHelper = BiometricIconHelper.getInstance();
-        BaseKeyboardView keyboardView = (LatinKeyboardView) this.primary;
-        int tintColor = keyboardView.iconTintColor;
-        int backgroundColor = keyboardView.keyBackgroundColor;
-        backgroundHelper.getClass();
-        viewGroup.setBackground(BiometricIconHelper.createBackground(backgroundColor));
-        TextView textView = (TextView) viewGroup.findViewById(R.id.tv_label);
-        TextView textView2 = (TextView) viewGroup.findViewById(R.id.tv_value);
-        AppLottieView appLottieView = (AppLottieView) viewGroup.findViewById(R.id.ic_copy);
-        textView.setTextColor(keyboardView.labelTextColor);
-        textView2.setTextColor(keyboardView.valueTextColor);
-        if (z) {
-            CheckableImageButton checkableImageButton = (CheckableImageButton) viewGroup.findViewById(R.id.ic_pwd);
-            checkableImageButton.setImageTintList(ColorStateList.valueOf(tintColor));
-            SystemUtils.INSTANCE.getClass();
-            SystemUtils.bindPassword(checkableImageButton, textView2, str2);
-        } else {
-            textView2.setText(str2);
-        }
-        appLottieView.setImageTintList(ColorStateList.valueOf(tintColor));
-        textView.setText(ResourceStrings.formatString(R.string.label_key_format, str));
-        viewGroup.setOnClickListener(new ClickHandler(this, appLottieView, str2));
+        keyboardPreview().bindKeyField(viewGroup, str, str2, z);
     }
 
     public final void release() {

@@ -164,17 +164,7 @@ public final class SwitchLambda implements Invokable {
             return UnitResult.INSTANCE;
          }
          case 6: {
-            AppKeyboardView keyboardView = (AppKeyboardView) target;
-            String text = (String) arg;
-            InputConnection connection = keyboardView.getSoftKeyboard().getCurrentInputConnection();
-            // Up to 100 characters are removed on each side of the cursor. Text beyond that range
-            // stays in the field.
-            connection.deleteSurroundingText(100, 100);
-            // Null or empty text leaves the field with only the deletion applied.
-            if (!TextUtils.isEmpty(text)) {
-               connection.commitText(text, text.length());
-            }
-
+            ((AppKeyboardView) target).commitText((String) arg);
             return UnitResult.INSTANCE;
          }
          case 7: {

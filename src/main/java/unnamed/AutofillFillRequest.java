@@ -5,6 +5,7 @@ import android.service.autofill.Dataset;
 import android.service.autofill.FillResponse;
 
 import app.dalsatix.passstore.model.database.table.KeyEntity;
+import app.dalsatix.passstore.module.filling.autofill.AppAutoFillService;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -55,7 +56,9 @@ public final class AutofillFillRequest implements Callable<FillResult> {
                     fc,
                     this.featureFlags,
                     req,
-                    fill
+                    fill,
+                    AppAutoFillService.createScreenDatasets(this.fragment.requireContext(),
+                            this.structure.getActivityComponent().getPackageName(), req)
             );
             return new FillResult(response);
         }

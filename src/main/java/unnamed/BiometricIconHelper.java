@@ -2,9 +2,12 @@ package unnamed;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.util.TypedValue;
 import android.view.View;
+
+import app.dalsatix.passstore.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -34,6 +37,16 @@ public final class BiometricIconHelper {
             }
         }
         iconViews.clear();
+    }
+
+    /**
+     * A row's background: the colour in a rounded rectangle, with the touch ripple.
+     */
+    public static Drawable createBackground(int color) {
+        GradientDrawable shape = new GradientDrawable();
+        shape.setColor(color);
+        shape.setCornerRadius(ResourceHelper.getDimension(R.dimen.keyboard_row_radius));
+        return wrap(shape);
     }
 
     /**

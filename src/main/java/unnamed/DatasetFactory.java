@@ -17,8 +17,10 @@ import android.widget.RemoteViews;
 import app.dalsatix.passstore.MainActivity;
 import app.dalsatix.passstore.R;
 import app.dalsatix.passstore.module.password.PwdAuthActivity;
+import app.dalsatix.passstore.module.util.FragmentActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Turns fill items into the framework's datasets and responses.
@@ -40,6 +42,14 @@ public final class DatasetFactory {
      */
     public static FillResponse createResponse(Context ctx, boolean needsAuth, int flags, Bundle clientState,
             FillContext fc, InlineSpec spec, FillRequest req, ArrayList<FillItem> items) {
+        return createResponse(ctx, needsAuth, flags, clientState, fc, spec, req, items, null);
+    }
+
+    /**
+     * As above, with the datasets that open a filling screen (extras) after the keys' ones.
+     */
+    public static FillResponse createResponse(Context ctx, boolean needsAuth, int flags, Bundle clientState,
+            FillContext fc, InlineSpec spec, FillRequest req, ArrayList<FillItem> items, ArrayList<Dataset> extras) {
         FillResponse.Builder builder = new FillResponse.Builder();
         boolean hasDataset = false;
         if (items != null) {
@@ -52,6 +62,12 @@ public final class DatasetFactory {
                     builder.addDataset(dataset);
                     hasDataset = true;
                 }
+            }
+        }
+        if (extras != null) {
+            for (Dataset dataset : extras) {
+                builder.addDataset(dataset);
+                hasDataset = true;
             }
         }
         SaveInfo saveInfo = createSaveInfo(req);
@@ -134,16 +150,12 @@ public final class DatasetFactory {
      * the inline request) to the intent, so the sender must be mutable.
      */
     private static IntentSender unlockSender(Context ctx, FillItem item) {
-        Intent intent = new Intent(ctx, PwdAuthActivity.class)
+        Intent intent = unlockIntent(ctx)
                 .putExtra("for_fill", true)
                 .putExtra("dataset_id", item.id)
                 .putExtra("match_phone", item.focused);
         int requestCode = item.id != null ? item.id.hashCode() : 0;
-        int flags = PendingIntent.FLAG_CANCEL_CURRENT;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            flags |= PendingIntent.FLAG_MUTABLE;
-        }
-        return PendingIntent.getActivity(ctx, requestCode, intent, flags).getIntentSender();
+        return PendingIntent.getActivity(ctx, requestCode, intent, mutableFlags()).getIntentSender();
     }
 
     /**
@@ -191,5 +203,89 @@ public final class DatasetFactory {
         // Apps that move on without finishing the activity still get the save prompt.
         builder.setFlags(SaveInfo.FLAG_SAVE_ON_ALL_VIEWS_INVISIBLE);
         return builder.build();
+    }
+    /**
+     * The password screen in the mode that closes itself once unlocked: PwdAuthActivity hosting
+     * PwdSettingFragment, which reads the intent's for_fill or for_save extras.
+     */
+    public static Intent unlockIntent(Context ctx) {
+        return FragmentActivity.createIntent(ctx, PwdSettingFragment.class, null, PwdAuthActivity.class);
+    }
+
+    /**
+     * The answer while the vault is locked and no key can be read: one entry on every field that
+     * opens the password screen, which then answers with the keys' datasets. The save info still
+     * lets the framework offer to store what the user types.
+     */
+    public static FillResponse createLockedResponse(Context ctx, Bundle clientState, FillContext fc, InlineSpec spec,
+            FillRequest req) {
+        if (req.fields.isEmpty()) {
+            return null;
+        }
+        AutofillId[] ids = new AutofillId[req.fields.size()];
+        for (int i = 0; i < ids.length; i++) {
+            ids[i] = req.fields.get(i).autofillId;
+        }
+        Intent intent = unlockIntent(ctx).putExtra("for_fill", true);
+        IntentSender sender = PendingIntent.getActivity(ctx, -1, intent, mutableFlags()).getIntentSender();
+        String title = ctx.getString(R.string.autofill_unlock_title);
+        RemoteViews views = AutofillUtils.newRemoteViews();
+        views.setTextViewText(R.id.title, title);
+        views.setTextViewText(R.id.subTitle, ctx.getString(R.string.autofill_unlock_summary));
+        FillResponse.Builder builder = new FillResponse.Builder();
+        InlinePresentation presentation = null;
+        if (spec != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            presentation = InlineSpec.createPresentation(spec, attribution(ctx, 0),
+                    InlineSuggestionUtils.createTintedIcon(R.drawable.twotone_lock_24), title, null, 0);
+        }
+        if (presentation != null) {
+            builder.setAuthentication(ids, sender, views, presentation);
+        } else {
+            builder.setAuthentication(ids, sender, views);
+        }
+        SaveInfo saveInfo = createSaveInfo(req);
+        if (saveInfo != null) {
+            builder.setSaveInfo(saveInfo);
+        }
+        if (fc.packageHint != null) {
+            clientState = clientState != null ? new Bundle(clientState) : new Bundle();
+            clientState.putString(CLIENT_STATE_WEB_DOMAIN, fc.packageHint);
+        }
+        if (clientState != null) {
+            builder.setClientState(clientState);
+        }
+        return builder.build();
+    }
+
+    /**
+     * An entry that opens a filling screen (intent) on the given fields; the screen answers with
+     * the dataset to fill. requestCode tells the screens' pending intents apart.
+     */
+    public static Dataset createScreenDataset(Context ctx, List<AutofillId> ids, String title, String subtitle,
+            Intent intent, int requestCode) {
+        if (ids.isEmpty()) {
+            return null;
+        }
+        RemoteViews views = AutofillUtils.newRemoteViews();
+        views.setTextViewText(R.id.title, title);
+        views.setTextViewText(R.id.subTitle, subtitle);
+        Dataset.Builder builder = new Dataset.Builder();
+        for (AutofillId id : ids) {
+            builder.setValue(id, null, views);
+        }
+        builder.setAuthentication(PendingIntent.getActivity(ctx, requestCode, intent, mutableFlags()).getIntentSender());
+        return builder.build();
+    }
+
+    /**
+     * The framework adds the structure (and the inline request) to an authentication intent, so
+     * the sender must be mutable.
+     */
+    private static int mutableFlags() {
+        int flags = PendingIntent.FLAG_CANCEL_CURRENT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            flags |= PendingIntent.FLAG_MUTABLE;
+        }
+        return flags;
     }
 }

@@ -7,4 +7,8 @@ public final class Failures {
     public static void unsupported(String message) {
         throw new UnsupportedOperationException(message);
     }
+
+    public static void throwNullPointer() {
+        throw new NullPointerException();
+    }
 }

@@ -239,6 +239,9 @@ public final class FillContext {
                 return View.AUTOFILL_HINT_CREDIT_CARD_EXPIRATION_YEAR;
             case "creditcardexpirationday":
                 return View.AUTOFILL_HINT_CREDIT_CARD_EXPIRATION_DAY;
+            case "smsotpcode":
+            case "one-time-code":
+                return FillRequest.HINT_SMS_OTP;
             default:
                 return null;
         }

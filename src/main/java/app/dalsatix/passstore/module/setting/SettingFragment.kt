@@ -16,6 +16,7 @@ import unnamed.BasePreferenceFragment
 import unnamed.CloudSyncStore
 import unnamed.DiceDialog
 import unnamed.DisplaySettingFragment
+import unnamed.FillingSettingsFragment
 import unnamed.MockDataConsumer
 import unnamed.MockDataSource
 import unnamed.PrimeFragment
@@ -58,14 +59,14 @@ class SettingFragment : BasePreferenceFragment() {
             "setting_sync" -> {
                 startActivity(FragmentActivity.createIntent(requireContext(), SyncSettingsFragment::class.java, null))
             }
-            // The about and autofill screens are not in the build yet (they need the update check
-            // and server settings, and the autofill services); pref_setting_layout hides both
-            // entries until they are, so the classes are looked up by name.
+            // The about screen is not in the build yet (it needs the update check and server
+            // settings); pref_setting_layout hides its entry until it is, so the class is looked
+            // up by name.
             "setting_about" -> {
                 startActivity(FragmentActivity.createIntent(requireContext(), Class.forName("unnamed.AboutSettingsFragment"), null))
             }
             "setting_fill" -> {
-                startActivity(FragmentActivity.createIntent(requireContext(), Class.forName("unnamed.FillingSettingsFragment"), null))
+                startActivity(FragmentActivity.createIntent(requireContext(), FillingSettingsFragment::class.java, null))
             }
             "setting_display" -> {
                 startActivity(FragmentActivity.createIntent(requireContext(), DisplaySettingFragment::class.java, null))

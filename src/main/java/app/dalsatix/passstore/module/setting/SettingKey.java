@@ -91,4 +91,23 @@ public final class SettingKey {
         CloudSyncRecord record = CloudSyncStore.cachedRecord;
         return record == null || !record.success || System.currentTimeMillis() - record.syncTime >= interval;
     }
+
+    /** The autofill switch; it mirrors whether the system uses this app's autofill service. */
+    public static final String AUTOFILL_SERVICE = "autofill_service";
+    /**
+     * The keyboard switch of the filling settings (Android 11+, open while the autofill service
+     * is on). Nothing in the code reads it yet.
+     */
+    public static final String KEYBOARD = "keyboard_suggestions";
+    /**
+     * Whether keys keep an unencrypted overview (account, label, apps and sites), so that autofill
+     * can offer them while the vault is locked.
+     */
+    public static final String VISIBILITY = "visibility";
+    /** The accessibility switch; it mirrors whether the system runs the accessibility service. */
+    public static final String ACCESSIBILITY = "accessibility";
+
+    public static boolean isVisibilityEnabled() {
+        return PrefsManager.getInstance().prefs.getBoolean(VISIBILITY, false);
+    }
 }

@@ -118,8 +118,8 @@ public class SettingFragmentTest {
         assertTrue(fragment.findPreference("setting_sync").isVisible());
         assertTrue(fragment.findPreference("setting_safe").isVisible());
         assertTrue(fragment.findPreference("setting_display").isVisible());
-        // Their screens are not in the build yet.
-        assertFalse(fragment.findPreference("setting_fill").isVisible());
+        assertTrue(fragment.findPreference("setting_fill").isVisible());
+        // Its screen is not in the build yet.
         assertFalse(fragment.findPreference("setting_about").isVisible());
 
         // A click on an entry opens its screen in a FragmentActivity.

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import app.dalsatix.passstore.model.bean.KeyItem;
 import app.dalsatix.passstore.model.bean.OverviewItem;
+import app.dalsatix.passstore.module.setting.SettingKey;
 
 import unnamed.JsonUtils;
 
@@ -84,5 +85,30 @@ public final class KeyEntity extends EncEntity<KeyItem> implements Parcelable {
             return item != null ? item.title : null;
         }
         return getBean().username;
+    }
+
+    /**
+     * Also keeps the overview in step with the key while keys keep one (the visibility setting),
+     * so that a locked autofill offers what the key holds now.
+     */
+    @Override
+    public final void prepare() {
+        super.prepare();
+        if (SettingKey.isVisibilityEnabled()) {
+            overview = createOverview();
+        }
+    }
+
+    /**
+     * The overview of the decrypted key as JSON: account, label, apps and sites.
+     */
+    public final String createOverview() {
+        KeyItem item = getBean();
+        OverviewItem overviewItem = new OverviewItem();
+        overviewItem.title = item.username;
+        overviewItem.summary = item.title;
+        overviewItem.apps = item.apps;
+        overviewItem.domains = item.domains;
+        return JsonUtils.toJson(overviewItem);
     }
 }

@@ -13,7 +13,13 @@ import app.dalsatix.passstore.R;
 import app.dalsatix.passstore.module.filling.accessibility.FillingAccessibilityService;
 import app.dalsatix.passstore.module.setting.SettingKey;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import toolkit.module.preference.AnimateSwitchPreference;
+import toolkit.ui.theme.ThemeManager;
 
 public final class FillingSettingsFragment extends BasePreferenceFragment {
     public boolean autofillEnabled;
@@ -28,7 +34,7 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
     @Override
     public final boolean onPreferenceTreeClick(Preference preference) {
         // Every branch, including unknown keys, reports the click as handled.
-        String key = preference.mKey;
+        String key = preference.getKey();
         if (key != null) {
             if (key.equals(SettingKey.ACCESSIBILITY)) {
                 AnimateSwitchPreference animateSwitchPreference = this.accessibilityPref;
@@ -37,20 +43,22 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
                 }
                 // When the switch is checked, the user is sent to system settings. The flag makes
                 // onResume re-read the real service state on return.
-                if (animateSwitchPreference.mChecked) {
+                if (animateSwitchPreference.isChecked()) {
                     this.awaitingAccessibilityReturn = true;
                     this.startActivity(new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
                     return true;
                 }
                 // When the switch is unchecked, an explanatory dialog is shown first. The
                 // accessibility service itself is enabled only from system settings.
-                AppUtils builder = AppUtils.createDialogBuilder(this.requireContext());
-                DialogBuilderHolder holder = (DialogBuilderHolder) builder.delegate;
-                holder.setTitle(R.string.dialog_accesibility_title);
-                holder.setMessage(R.string.dialog_accesibility_message);
-                ((DialogParams) builder.extra).gravity = 8388611;
-                builder.setTitleRes(R.string.word_cancel);
-                builder.setButtonById(R.string.dialog_accesibility_action, new ClickListener(4, this));
+                AppDialogBuilder builder = AppDialogBuilder.create(this.requireContext());
+                builder.title = getText(R.string.dialog_accesibility_title);
+                builder.setMessage(getText(R.string.dialog_accesibility_message));
+                // The message starts at the start edge (gravity 8388611), as material dialogs do.
+                ((AlertBuilderWrapper) builder.alertBuilder).params.negativeText = getText(R.string.word_cancel);
+                builder.setPositiveButton(getText(R.string.dialog_accesibility_action), (dialog, which) -> {
+                    this.awaitingAccessibilityReturn = true;
+                    this.startActivity(new Intent("android.settings.ACCESSIBILITY_SETTINGS"));
+                });
                 builder.show();
                 return true;
             }
@@ -114,12 +122,10 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
                 // The new value is the inverse of the current stored setting, not the switch's
                 // displayed state.
                 boolean z = !SettingKey.isVisibilityEnabled();
-                SettingsRepository settingsRepository = AccountStateHolder.accountState.settingsRepository;
-                CallableTask callableTask = new CallableTask(1, new SettingsUpdateTask(settingsRepository, z, 1));
-                TaskHandle subscribedTask = callableTask.subscribeOn(AppExecutors.instance.background);
-                Dispatcher dispatcher = AppExecutors.mainThread();
-                TaskHandle taskHandle = new TaskHandle(subscribedTask, dispatcher, 0);
-                taskHandle.subscribe(new NetworkMonitor(loadingDialog, z, this));
+                SettingsRepository settingsRepository = AccountStateHolder.accountState.settings;
+                Single task = Single.fromCallable(new SettingsUpdateTask(settingsRepository, z, 1)).subscribeOn(Schedulers.io());
+                Scheduler mainThread = AndroidSchedulers.mainThread();
+                task.observeOn(mainThread).subscribe(new NetworkMonitor(loadingDialog, z, this));
             }
         }
         return true;
@@ -141,11 +147,14 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
         this.visibilityPref = (AnimateSwitchPreference) findPreference(SettingKey.VISIBILITY);
         // Assumes the resource defines "input_setting"; a missing key gives null here.
         Preference inputSettingPreference = findPreference("input_setting");
-        inputSettingPreference.oO0o000O = new DispatchCallback(25, this);
+        inputSettingPreference.setOnPreferenceClickListener(preference -> {
+            openInputMethodSettings(preference);
+            return true;
+        });
 
         // Get Accessibility Preference Item
         this.accessibilityPref = (AnimateSwitchPreference) findPreference(SettingKey.ACCESSIBILITY);
-        accessibilityPref.oO0o000 = new PreferenceListener(1);
+        accessibilityPref.setOnPreferenceChangeListener(new PreferenceListener(1));
         // Runs before the system-state reads below, which means it depends only on
         // accessibilityPref being set.
         refreshAccessibilityState();
@@ -154,40 +163,40 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
         if (animateSwitchPreference == null) {
             animateSwitchPreference = null;
         }
-        animateSwitchPreference.oO0o000 = new PreferenceListener(1);
+        animateSwitchPreference.setOnPreferenceChangeListener(new PreferenceListener(1));
 
         Preference preference = this.visibilityPref;
         if (preference == null) {
             preference = null;
         }
-        preference.oO0o000 = new PreferenceListener(1);
+        preference.setOnPreferenceChangeListener(new PreferenceListener(1));
 
         // Bind Icons
         AnimateSwitchPreference animateSwitchPreference2 = this.autofillServicePref;
         if (animateSwitchPreference2 == null) {
             animateSwitchPreference2 = null;
         }
-        animateSwitchPreference2.animator.setIcon(new TintedIcon(Theme.current.iconColor, R.drawable.twotone_auto_fix_normal_24, 8));
+        animateSwitchPreference2.animator.setIcon(new TintedIcon(ThemeManager.ThemeHolder.getState().iconColor, R.drawable.twotone_auto_fix_normal_24, 8));
         AnimateSwitchPreference animateSwitchPreference3 = this.inlinePref;
         if (animateSwitchPreference3 == null) {
             animateSwitchPreference3 = null;
         }
-        animateSwitchPreference3.animator.setIcon(new TintedIcon(Theme.current.iconColor, R.drawable.twotone_textsms_24, 8));
+        animateSwitchPreference3.animator.setIcon(new TintedIcon(ThemeManager.ThemeHolder.getState().iconColor, R.drawable.twotone_textsms_24, 8));
         AnimateSwitchPreference animateSwitchPreference4 = this.keyboardPref;
         if (animateSwitchPreference4 == null) {
             animateSwitchPreference4 = null;
         }
-        animateSwitchPreference4.animator.setIcon(new TintedIcon(Theme.current.iconColor, R.drawable.twotone_keyboard_alt_24, 8));
+        animateSwitchPreference4.animator.setIcon(new TintedIcon(ThemeManager.ThemeHolder.getState().iconColor, R.drawable.twotone_keyboard_alt_24, 8));
         AnimateSwitchPreference animateSwitchPreference5 = this.visibilityPref;
         if (animateSwitchPreference5 == null) {
             animateSwitchPreference5 = null;
         }
-        animateSwitchPreference5.animator.setIcon(new TintedIcon(Theme.current.iconColor, R.drawable.twotone_visibility_24, 12));
+        animateSwitchPreference5.animator.setIcon(new TintedIcon(ThemeManager.ThemeHolder.getState().iconColor, R.drawable.twotone_visibility_24, 12));
         AnimateSwitchPreference animateSwitchPreference6 = this.accessibilityPref;
         if (animateSwitchPreference6 == null) {
             animateSwitchPreference6 = null;
         }
-        animateSwitchPreference6.animator.setIcon(new TintedIcon(Theme.current.iconColor, R.drawable.twotone_accessibility_new_24, 8));
+        animateSwitchPreference6.animator.setIcon(new TintedIcon(ThemeManager.ThemeHolder.getState().iconColor, R.drawable.twotone_accessibility_new_24, 8));
 
         // Render Default State
         AutofillManager m = MainApplication2.instance.getSystemService(AutofillManager.class);
@@ -217,7 +226,7 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
         // Preference Version Check
         if (InlineSuggestionUtils.isAtLeastR()) {
             Preference preference2 = this.keyboardPref;
-            (preference2 != null ? preference2 : null).oO0o0O00(true);
+            (preference2 != null ? preference2 : null).setVisible(true);
         }
     }
 
@@ -256,9 +265,9 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
         } else {
             autofillSupported = false;
         }
-        preference.oO0o0000(autofillSupported);
+        preference.setEnabled(autofillSupported);
         Preference preference2 = this.keyboardPref;
-        (preference2 != null ? preference2 : null).oO0o0000(this.autofillEnabled);
+        (preference2 != null ? preference2 : null).setEnabled(this.autofillEnabled);
     }
 
     @Override
@@ -275,7 +284,7 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
         boolean z = false;
         // Built as "package/canonical class name" to match entries in the enabled-services
         // setting.
-        String serviceName = HashKt.concat(requireContext.getPackageName(), "/", FillingAccessibilityService.class.getCanonicalName());
+        String serviceName = requireContext.getPackageName() + "/" + FillingAccessibilityService.class.getCanonicalName();
         int i = 0;
         // If the setting does not exist, i stays 0 and the switch shows unchecked.
         try {
@@ -291,7 +300,7 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
                 simpleStringSplitter.setString(string);
                 while (true) {
                     if (simpleStringSplitter.hasNext()) {
-                        if (StringMatcher.areEqual(simpleStringSplitter.next(), serviceName, true)) {
+                        if (simpleStringSplitter.next().equalsIgnoreCase(serviceName)) {
                             z = true;
                             break;
                         }
@@ -322,5 +331,15 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
             this.awaitingAccessibilityReturn = false;
             refreshAccessibilityState();
         }
+    }
+
+    /**
+     * Opens the system's keyboard settings, where the app's keyboard is turned on.
+     */
+    public final void openInputMethodSettings(Preference preference) {
+        Intent intent = new Intent();
+        // Opens the system input method settings screen.
+        intent.setAction("android.settings.INPUT_METHOD_SETTINGS");
+        startActivity(intent);
     }
 }

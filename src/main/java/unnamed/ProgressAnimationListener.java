@@ -14,10 +14,10 @@ public final class ProgressAnimationListener implements ValueAnimator.AnimatorUp
 
     public final ProgressBar progressBar;
     public final TextView textView;
-    public final ProgressSource maxSource;
+    public final ProgressAnimator maxSource;
     public final int key;
 
-    public ProgressAnimationListener(ProgressBar progressBar, TextView textView, ProgressSource progressSource, int i) {
+    public ProgressAnimationListener(ProgressBar progressBar, TextView textView, ProgressAnimator progressSource, int i) {
         this.key = i;
         this.progressBar = progressBar;
         this.textView = textView;
@@ -30,7 +30,7 @@ public final class ProgressAnimationListener implements ValueAnimator.AnimatorUp
             case 0: {
                 // Rounding to hundredths plus the lastProgress check skips frames that would
                 // repeat the same step.
-                float fa = MathUtils.round(valueAnimator.getAnimatedFraction() * 100.0F) / 100.0F;
+                float fa = Math.round(valueAnimator.getAnimatedFraction() * 100.0F) / 100.0F;
                 if (this.lastProgress != fa) {
                     // A fraction of 0.99 or more snaps to full, and anything below 0.01 shows as
                     // 1%. This keeps the bar from appearing empty mid-animation.
@@ -50,7 +50,7 @@ public final class ProgressAnimationListener implements ValueAnimator.AnimatorUp
                 return;
             }
             default: {
-                float fa = MathUtils.round(valueAnimator.getAnimatedFraction() * 100.0F) / 100.0F;
+                float fa = Math.round(valueAnimator.getAnimatedFraction() * 100.0F) / 100.0F;
                 if (this.lastProgress != fa) {
                     if (fa >= 0.99F) {
                         fa = 1.0F;

@@ -8,6 +8,8 @@ import java.net.UnknownHostException;
 import java.util.List;
 import java.util.concurrent.TimeoutException;
 
+import io.reactivex.rxjava3.exceptions.CompositeException;
+
 import javax.net.ssl.SSLHandshakeException;
 
 public final class ErrorUtils {
@@ -50,7 +52,7 @@ public final class ErrorUtils {
      * to the success tip.
      */
     public static final String getErrorTip(int errorType) {
-        return ResourceStrings.getString(errorType != 1 ? errorType != 2 ? errorType != 3 ? errorType != 4 ? R.string.tip_load_success : R.string.tip_service_error : R.string.tip_no_network : R.string.tip_load_error : R.string.tip_load_success);
+        return ResourceHelper.getString(errorType != 1 ? errorType != 2 ? errorType != 3 ? errorType != 4 ? R.string.tip_load_success : R.string.tip_service_error : R.string.tip_no_network : R.string.tip_load_error : R.string.tip_load_success);
     }
 
     public static final void showError(Throwable error) {
@@ -60,14 +62,14 @@ public final class ErrorUtils {
         // A TipException is shown with its own tip only when a handler is configured; otherwise it
         // is classified like any other error.
         if (ErrorTipConfig.handler != null && (error instanceof TipException)) {
-            Toasts.show(((TipException) error).tip);
+            ToastHelper.show(((TipException) error).tip);
             return;
         }
-        int i = ToastSupport.NONE;
+        int i = ErrorUtils.NONE;
         // report only the first cause of a combined error
-        if (error instanceof MultiCauseException) {
-            List list = ((MultiCauseException) error).causes;
-            if (!CollectionChecks.isNullOrEmpty(list)) {
+        if (error instanceof CompositeException) {
+            List list = ((CompositeException) error).getExceptions();
+            if (!(list == null || list.isEmpty())) {
                 error = (Throwable) list.get(0);
             }
         }
@@ -79,15 +81,15 @@ public final class ErrorUtils {
         if (errorType != 2) {
             if (errorType != 3) {
                 if (errorType != 4) {
-                    Toasts.show(getErrorTip(errorType));
+                    ToastHelper.show(getErrorTip(errorType));
                     return;
                 }
-                Toasts.show(getErrorTip(errorType));
+                ToastHelper.show(getErrorTip(errorType));
                 return;
             }
-            Toasts.show(getErrorTip(errorType));
+            ToastHelper.show(getErrorTip(errorType));
             return;
         }
-        Toasts.show(getErrorTip(errorType));
+        ToastHelper.show(getErrorTip(errorType));
     }
 }

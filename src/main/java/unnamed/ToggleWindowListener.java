@@ -6,10 +6,10 @@ import toolkit.ui.widget.CheckableImageButton;
 
 public final class ToggleWindowListener implements ViewTreeObserver.OnWindowAttachListener {
    public final CheckableImageButton button;
-   public final ToggleCallback callback;
+   public final ProgressAnimator callback;
    public final int type;
 
-   public ToggleWindowListener(CheckableImageButton checkableImageButton, ToggleCallback toggleCallback, int i) {
+   public ToggleWindowListener(CheckableImageButton checkableImageButton, ProgressAnimator toggleCallback, int i) {
       this.type = i;
       this.button = checkableImageButton;
       this.callback = toggleCallback;

@@ -16,24 +16,24 @@ import android.widget.TextView;
 import app.dalsatix.passstore.MainActivity;
 import app.dalsatix.passstore.R;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import unnamed.AutofillUtils;
-import unnamed.BaseActivity;
 import unnamed.ButtonClickListener;
 import unnamed.ChannelUtil;
 import unnamed.DefaultOtpPresenter;
-import unnamed.Dialog2;
 import unnamed.GooglePlayOtpPresenter;
-import unnamed.InlineSuggestionSpec;
+import unnamed.InlineSpec;
 import unnamed.InlineSuggestionUtils;
 import unnamed.IntentExtras;
+import unnamed.KeyPickerHost;
+import unnamed.OtpPresenter;
 import unnamed.OtpView;
 import unnamed.ResourceHelper;
-import unnamed.Resettable;
 
-public final class FillingSMSCodeActivity extends BaseActivity implements OtpView {
+public final class FillingSMSCodeActivity extends KeyPickerHost implements OtpView {
     public static final FillingSMSCodeActivity.Companion Companion = new FillingSMSCodeActivity.Companion(0);
     public View dialogView;
     public ImageView errorIcon;
@@ -41,7 +41,7 @@ public final class FillingSMSCodeActivity extends BaseActivity implements OtpVie
     public MaterialButton retryButton;
     public TextView valueText;
     public String packageName;
-    public Resettable presenter;
+    public OtpPresenter presenter;
     public AutofillId otpNodeId;
 
     @Override
@@ -63,7 +63,7 @@ public final class FillingSMSCodeActivity extends BaseActivity implements OtpVie
     }
 
     @Override
-    public final void setupDialog(Dialog2 dialog) {
+    public final void setupDialog(BottomSheetDialog dialog) {
         dialog.setContentView(dialogView);
     }
 
@@ -93,14 +93,14 @@ public final class FillingSMSCodeActivity extends BaseActivity implements OtpVie
             RemoteViews views = AutofillUtils.newRemoteViews();
             views.setTextViewText(R.id.title, ResourceHelper.getString(R.string.autofill_sms_code));
             views.setTextViewText(R.id.subTitle, value);
-            InlineSuggestionSpec spec = InlineSuggestionUtils.fromIntent(intent);
+            InlineSpec spec = InlineSuggestionUtils.getInlineSpec(intent);
             InlinePresentation presentation;
             // An inline suggestion is built only when the intent carries an inline spec; otherwise
             // only the RemoteViews presentation is used.
             if (spec != null) {
-                presentation = InlineSuggestionSpec.createPresentation(spec,
+                presentation = InlineSpec.createPresentation(spec,
                         MainActivity.Companion.createPendingIntent(this),
-                        InlineSuggestionUtils.createIcon(R.drawable.twotone_textsms_24), value,
+                        InlineSuggestionUtils.createTintedIcon(R.drawable.twotone_textsms_24), value,
                         ResourceHelper.getString(R.string.autofill_sms_code_title), 96);
             } else {
                 presentation = null;
@@ -140,7 +140,7 @@ public final class FillingSMSCodeActivity extends BaseActivity implements OtpVie
         retryButton = (MaterialButton) dialogView.findViewById(R.id.btn_retry);
         cancelBtn.setOnClickListener(new ButtonClickListener(this, 0));
         retryButton.setOnClickListener(new ButtonClickListener(this, 1));
-        Resettable newPresenter;
+        OtpPresenter newPresenter;
         // Builds with the "googleplay" channel use their own OTP presenter; every other channel
         // uses the default.
         if ("googleplay".equals(ChannelUtil.getChannel())) {

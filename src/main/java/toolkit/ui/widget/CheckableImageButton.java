@@ -7,19 +7,19 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Checkable;
 
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.core.view.ViewCompat;
 import androidx.customview.view.AbsSavedState;
 
 import app.dalsatix.passstore.R;
 
-import unnamed.BaseImageButton;
-import unnamed.ViewCompatHelper;
 import unnamed.ViewDelegate;
 
 /**
  * An image button whose checked flag is merged into its drawable state and survives instance-state
  * save and restore.
  */
-public class CheckableImageButton extends BaseImageButton implements Checkable {
+public class CheckableImageButton extends AppCompatImageButton implements Checkable {
     public static final int[] CHECKED_STATE_SET = {android.R.attr.state_checked};
     public boolean checkable = true;
     public boolean checked;
@@ -36,7 +36,7 @@ public class CheckableImageButton extends BaseImageButton implements Checkable {
     public CheckableImageButton(final Context context, final AttributeSet attrs,
                                 final int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        ViewCompatHelper.setDelegate(this, new ViewDelegate(1, this));
+        ViewCompat.setAccessibilityDelegate(this, new ViewDelegate(1, this));
     }
 
     public final boolean isChecked() {

@@ -1,7 +1,7 @@
 package app.dalsatix.passstore.crypto.totp;
 
-import unnamed.JsonClass;
-import unnamed.Json;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
 @JsonClass(generateAdapter = true)
 public final class SteamSecret {

@@ -1,26 +1,28 @@
 package app.dalsatix.passstore.crypto.totp;
 
-import unnamed.AppUtils;
-import unnamed.Moshi;
-import unnamed.EmptyAnnotations;
-import unnamed.JsonAdapter;
-import unnamed.Logger4;
-import unnamed.StringUtil;
-import unnamed.JsonReader;
-import unnamed.JsonWriter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import java.io.IOException;
+
+import kotlin.collections.EmptySet;
+
+import unnamed.CommonHelpers;
 
 public final class SteamSecretJsonAdapter extends JsonAdapter<SteamSecret> {
-    public final AppUtils options;
+    public final JsonReader.Options options;
     public final JsonAdapter stringAdapter;
     public SteamSecretJsonAdapter(Moshi moshi) {
         // The order of these names gives the selectName indices 0 to 3 used by the switch in
         // fromJson, so renaming or reordering one must be mirrored there.
-        this.options = AppUtils.createFromStrings("steamid", "shared_secret", "uri", "account_name");
-        this.stringAdapter = moshi.adapter(String.class, EmptyAnnotations.INSTANCE, "steamid");
+        this.options = JsonReader.Options.of("steamid", "shared_secret", "uri", "account_name");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "steamid");
     }
 
     @Override
-    public final SteamSecret fromJson(JsonReader reader) {
+    public final SteamSecret fromJson(JsonReader reader) throws IOException {
         reader.beginObject();
         String _steamid = null;
         String _sharedSecret = null;
@@ -77,12 +79,10 @@ public final class SteamSecretJsonAdapter extends JsonAdapter<SteamSecret> {
     }
 
     @Override
-    public final void toJson(JsonWriter jsonWriter, SteamSecret value_) {
-        // A null value is reported through Logger4.fail, and the method returns without writing
-        // anything.
+    public final void toJson(JsonWriter jsonWriter, SteamSecret value_) throws IOException {
+        // A null value is rejected instead of written as JSON null.
         if (value_ == null) {
-            Logger4.fail("value_ was null! Wrap in .nullSafe() to write nullable values.");
-            return;
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         // All four keys are written on every call, in the same order as options.
         jsonWriter.beginObject();
@@ -100,6 +100,6 @@ public final class SteamSecretJsonAdapter extends JsonAdapter<SteamSecret> {
     @Override
     public final String toString() {
         // 33 is the length of the literal.
-        return StringUtil.sized(33, "GeneratedJsonAdapter(SteamSecret)");
+        return CommonHelpers.buildString(33, "GeneratedJsonAdapter(SteamSecret)");
     }
 }
