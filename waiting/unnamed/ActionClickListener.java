@@ -141,27 +141,11 @@ public final class ActionClickListener implements View.OnClickListener {
             }
 
             case 6: {
-                AppLottieView appLottieView = (AppLottieView) primary;
-                String displayValue = (String) secondary;
-                // 切换图标颜色
-                int tintColor = AppTheme.current.accentColor;
-                if (!appLottieView.getInitAnim()) {
-                    appLottieView.setInitAnim(true);
-                    appLottieView.setAnimateImageTintList(tintColor);
-                    appLottieView.setAnimation(R.raw.ic_copy);
-                }
-                appLottieView.userActionsTaken.add(UserActionTaken.PLAY_OPTION);
-                appLottieView.lottieDrawable.playAnimation();
-                // Same animation handling as case 0, but the string is copied directly.
-                ClipboardHelper.copy(displayValue, null);
+                new CopyClickListener((AppLottieView) primary, (String) secondary, null).onClick(v);
                 return;
             }
             case 7: {
-                KeyEntity entity = (KeyEntity) primary;
-                BaseDialog dialog = (KeyMenuDialog) secondary;
-                KeyRepository.database.keyDao.delete(Collections.singletonList(entity), false).execute();
-                // The dialog closes only after the delete call returns.
-                dialog.dismiss();
+                new UnarchiveClickListener((KeyEntity) primary, (android.app.Dialog) secondary).onClick(v);
                 return;
             }
             case 8: {

@@ -171,30 +171,7 @@ public final class ClickDispatcher
     }
 
     private void forwardClipboardRequest(View view) {
-        DropdownInputController controller = (DropdownInputController) target;
-
-        ClipboardUtil util = ClipboardUtil.INSTANCE;
-        Context context = controller.context;
-
-        util.getClass();
-
-        boolean hasClipboardData = ClipboardUtil.check(context);
-
-        if (!hasClipboardData) {
-            // The popup opens only when ClipboardUtil.check returns false. It is created on first
-            // need and then reused.
-            if (controller.popupWindow == null) {
-                BaseField popup = new BaseField(context, -1);
-                controller.popupWindow = popup;
-                popup.generateCallback =
-                        new InputItemCallback(0, controller);
-            }
-
-            PagedDialog popupWindow = controller.popupWindow;
-            if (popupWindow != null) {
-                popupWindow.show(0);
-            }
-        }
+        ((PopupFragment) target).showAddItemPopup(view);
     }
 
     private void clearInputItemText(View view) {
@@ -224,9 +201,7 @@ public final class ClickDispatcher
     }
 
     private void toggleAutofillSwitch(View view) {
-        KeyEditFragment fragment = (KeyEditFragment) target;
-        SwitchCompat switchView = fragment.autofillSwitch;
-        switchView.toggle();
+        ((KeyEditFragment) target).toggleAutofillSwitch(view);
     }
 
     private void invertOrderAndRecreate(View view) {
@@ -234,36 +209,7 @@ public final class ClickDispatcher
     }
 
     private void copyLoginTarget(View view) {
-        MaskedPasswordView passwordView = (MaskedPasswordView) target;
-
-        ClipboardUtil util = ClipboardUtil.INSTANCE;
-        Context context = passwordView.context;
-
-        util.getClass();
-
-        boolean hasClipboardData = ClipboardUtil.check(context);
-
-        // Opens the password page only when ClipboardUtil.check returns false. keyEntity must be
-        // non-null here.
-        if (!hasClipboardData) {
-            PasswordFragment.Factory factory = PasswordFragment.FACTORY;
-            SyncEntity item = passwordView.keyEntity;
-
-            factory.getClass();
-
-            Bundle arguments = new Bundle();
-            arguments.putString(
-                    "keyId",
-                    item.getKeyId()
-            );
-
-            Class<?> pageClass = PasswordFragment.class;
-            Class<?> activityClass = FragmentActivity.class;
-            android.content.Intent intent =
-                    FragmentActivity.createIntent(context, pageClass, arguments,
-                            activityClass);
-            context.startActivity(intent);
-        }
+        ((LoginPreviewBinder) target).openPasswordHistory(view);
     }
 
     private void openTagFilter(View view) {

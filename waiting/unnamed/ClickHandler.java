@@ -82,56 +82,15 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 2: {
-                Credentials credentials = (Credentials) boundPayload;
-                AppLottieView lottie = (AppLottieView) boundView;
-                String s = (String) boundOwner;
-                credentials.load();
-                String username = credentials.username;
-                Storage.instance.getClass();
-                Storage.save(username, s);
-                AnimationConfig.instance.getClass();
-                int color = ColorPalette.INSTANCE.color;
-                if (!lottie.getInitAnim()) {
-                    lottie.setInitAnim(true);
-                    lottie.setAnimateImageTintList(color);
-                    lottie.setAnimation(R.raw.ic_copy);
-                }
-                lottie.animationActions.add(animationMode);
-                lottie.animator.start();
+                new CopyClickListener((AppLottieView) boundView, (ProgressAnimator) boundPayload, (String) boundOwner).onClick(view);
                 return;
             }
             case 3: {
-                AppLottieView lottie = (AppLottieView) boundView;
-                String s = (String) boundPayload;
-                String s1 = (String) boundOwner;
-                Storage.instance.getClass();
-                Storage.save(s1, s);
-                AnimationConfig.instance.getClass();
-                int color = ColorPalette.INSTANCE.color;
-                if (!lottie.getInitAnim()) {
-                    lottie.setInitAnim(true);
-                    lottie.setAnimateImageTintList(color);
-                    lottie.setAnimation(R.raw.ic_copy);
-                }
-                lottie.animationActions.add(animationMode);
-                lottie.animator.start();
+                new CopyClickListener((AppLottieView) boundView, (String) boundOwner, (String) boundPayload).onClick(view);
                 return;
             }
             case 4: {
-                CheckableImageButton button = (CheckableImageButton) boundPayload;
-                TextView text = (TextView) boundOwner;
-                String s = (String) boundView;
-                Masking masking = Masking.instance;
-                // Toggle first, then branch on the new state; while masked the view holds six
-                // asterisks, not the text.
-                button.setChecked(!button.checked);
-                if (button.checked) {
-                    text.setText(s);
-                    text.setTransformationMethod(null);
-                } else {
-                    text.setText("******");
-                    text.setTransformationMethod(Masker.getInstance());
-                }
+                PasswordVisibility.toggle((CheckableImageButton) boundPayload, (TextView) boundOwner, (String) boundView);
                 return;
             }
             default: {

@@ -245,15 +245,7 @@ public final class DispatchCallback implements ResultCallback, InstanceFactory, 
                 return;
             case 23:
                 {
-                    QRCodeScanActivity activity = (QRCodeScanActivity) target;
-                    Uri uri = (Uri) result;
-                    // A null Uri leaves the screen unchanged.
-                    if (uri != null) {
-                        activity.imageScanner.scan(uri);
-                        activity.showLoading(true);
-                    } else {
-                        int defaultFlag = QRCodeScanActivity.DEFAULT_FLAG;
-                    }
+                    ((QRCodeScanActivity) target).onAlbumResult((Uri) result);
                     return;
                 }
             default:

@@ -5,8 +5,8 @@ import app.dalsatix.passstore.model.bean.InputItem;
 import java.util.ArrayList;
 
 /**
- * kind 0 forwards to a PopupFragment, any other kind to an InputPanel; target must be that type or
- * the cast throws.
+ * kind 0 forwards to a PopupFragment (which takes the three calls itself), any other kind to an
+ * InputPanel; target must be that type or the cast throws.
  */
 public final class InputItemCallback implements ValueChangeListener2 {
     public final int kind;
@@ -24,10 +24,7 @@ public final class InputItemCallback implements ValueChangeListener2 {
     public final void onRangeChanged(int type, int value) {
         switch (this.kind) {
             case 0:
-                InputItem inputItem = new InputItem();
-                inputItem.type = type;
-                inputItem.value = value;
-                PopupFragment.onInput((PopupFragment) this.target, inputItem);
+                ((PopupFragment) this.target).onRangeChanged(type, value);
                 return;
             default:
                 InputItem inputItem2 = new InputItem();
@@ -45,11 +42,7 @@ public final class InputItemCallback implements ValueChangeListener2 {
     public final void onTextEntered(String str) {
         switch (this.kind) {
             case 0:
-                InputItem inputItem = new InputItem();
-                inputItem.type = 1;
-                inputItem.value = 10;
-                inputItem.text = str;
-                PopupFragment.onInput((PopupFragment) this.target, inputItem);
+                ((PopupFragment) this.target).onTextEntered(str);
                 return;
             default:
                 InputItem inputItem2 = new InputItem();
@@ -68,10 +61,7 @@ public final class InputItemCallback implements ValueChangeListener2 {
     public final void onItemsSelected(ArrayList arrayList) {
         switch (this.kind) {
             case 0:
-                InputItem inputItem = new InputItem();
-                inputItem.type = 2;
-                inputItem.items = arrayList;
-                PopupFragment.onInput((PopupFragment) this.target, inputItem);
+                ((PopupFragment) this.target).onItemsSelected(arrayList);
                 return;
             default:
                 InputItem inputItem2 = new InputItem();

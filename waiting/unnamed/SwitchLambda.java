@@ -572,22 +572,7 @@ public final class SwitchLambda implements Invokable {
             return prefix.concat(description);
          }
          case 18: {
-            TagSelector selector = (TagSelector) target;
-            TagEntity tag = (TagEntity) arg;
-            List tags = selector.tags;
-            // A tag is added only while at most three tags are held. A null list counts as empty
-            // and is created on first add.
-            if ((tags != null ? tags.size() : 0) <= 3) {
-               if (selector.tags == null) {
-                  selector.tags = new ArrayList<>(3);
-               }
-
-               selector.tags.add(tag);
-               selector.addTagChip(tag);
-               selector.updateAddButton();
-            }
-
-            return UnitResult.INSTANCE;
+            return ((TagChipsManager) target).onSelected((TagEntity) arg);
          }
          case 19: {
             QueryController controller = (QueryController) target;

@@ -54,6 +54,7 @@ public final class AppDialogBuilder {
                 .setMessage(message)
                 .setPositiveButton(positiveText, positiveListener)
                 .setNegativeButton(params.negativeText, params.negativeListener)
+                .setItems(params.items, params.listener)
                 .setCancelable(!opts.persistent && params.cancelable)
                 .setOnCancelListener(opts.dismissListener);
         if (iconResId != 0) {

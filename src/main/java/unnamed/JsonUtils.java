@@ -56,14 +56,15 @@ public final class JsonUtils {
     }
 
     /**
-     * Both null input and an encode failure yield an empty string, never null.
+     * Both null input and an encode failure yield an empty string, never null. A list (an
+     * ArrayList, which Moshi has no adapter for) is written as a JSON array of its elements.
      */
     public static final String toJson(final Object obj) {
         if (obj == null) {
             return "";
         }
         try {
-            return ((Moshi) lazyGson.getValue()).adapter((Class) obj.getClass()).toJson(obj);
+            return ((Moshi) lazyGson.getValue()).adapter(obj instanceof List ? List.class : (Class) obj.getClass()).toJson(obj);
         } catch (Exception e) {
             return "";
         }

@@ -508,7 +508,7 @@ public final class KeyFillBuilder {
     * The app's label; its package name when the app cannot be seen. 128 is
     * PackageManager.GET_META_DATA.
     */
-   private static String appLabel(String packageName) {
+   public static String appLabel(String packageName) {
       PackageManager pm = MainApplication2.instance.getPackageManager();
       try {
          return pm.getApplicationInfo(packageName, 128).loadLabel(pm).toString();

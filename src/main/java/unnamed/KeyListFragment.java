@@ -291,18 +291,18 @@ public class KeyListFragment extends RefreshFragment<Object> implements ListActi
         // Only KeyEntity items open a preview; other item types do nothing.
         Object item = adapter.getItem(position);
         if (item instanceof KeyEntity) {
+            KeyPreviewDialogs dialogs = KeyPreviewDialogs.instance;
             Context ctx = requireContext();
             KeyEntity entity = (KeyEntity) item;
-            // Parked (J9 key preview; KeyPreviewDialogs is in waiting/):
-            // KeyPreviewDialogs.showKeyPreview(ctx, entity, false);
+            dialogs.getClass();
+            KeyPreviewDialogs.showKeyPreview(ctx, entity, false);
         }
     }
 
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.item_create) {
-            // Parked (J10 key creation; KeyCreateDialog is missing and opens KeyEditFragment):
-            // (new KeyCreateDialog(requireContext())).show();
+            (new KeyCreateDialog(requireContext())).show();
         } else if (item.getItemId() == R.id.item_search) {
             requireContext().startActivity(FragmentActivity.createIntent(getContext(), DataRecordFactory.class));
         }

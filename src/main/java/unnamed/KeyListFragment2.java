@@ -30,9 +30,8 @@ public final class KeyListFragment2 extends BaseFragment {
     @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.item_create) {
-            // Parked (J10 key creation; KeyCreateDialog is missing and opens KeyEditFragment):
-            // KeyCreateDialog keyCreateDialog = new KeyCreateDialog(requireContext());
-            // keyCreateDialog.showDialog();
+            KeyCreateDialog keyCreateDialog = new KeyCreateDialog(requireContext());
+            keyCreateDialog.show();
         } else if (menuItem.getItemId() == R.id.item_search) {
             requireContext().startActivity(FragmentActivity.createIntent(getContext(), DataRecordFactory.class));
         }

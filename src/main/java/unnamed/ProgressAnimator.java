@@ -1,8 +1,8 @@
 package unnamed;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.animation.LinearInterpolator;
 
 import app.dalsatix.passstore.crypto.totp.OtpAuthUri;
@@ -10,8 +10,9 @@ import app.dalsatix.passstore.crypto.totp.OtpAuthUri;
 /**
  * The two-step code of a key and its countdown. secret is the code's text as entered (an otpauth
  * URI, a Steam file or a Base32 secret), text its Base32 key. While started, the animator runs
- * backwards through each code's time step (its fraction is the part of the step left, sublevel
- * the step's seconds), and at each step's end callback gets the next code.
+ * backwards through the rest of each code's time step (its fraction is the part of the step left,
+ * sublevel the step's seconds), and at each step's end (on the clock, not the animation's)
+ * callback gets the next code.
  */
 public final class ProgressAnimator {
     public final OtpAuthUri otp;
@@ -22,7 +23,8 @@ public final class ProgressAnimator {
     /** The current code (after load). */
     public String username;
     public boolean running;
-    public boolean canceled;
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final Runnable nextStep = this::restart;
 
     public ProgressAnimator(String secret, String text) {
         OtpAuthUri parsed = OtpAuthUri.parse(secret);
@@ -31,25 +33,6 @@ public final class ProgressAnimator {
         animator = ValueAnimator.ofFloat(0f, 1f);
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(sublevel * 1000L);
-        animator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationStart(Animator animation) {
-                canceled = false;
-            }
-
-            @Override
-            public void onAnimationCancel(Animator animation) {
-                canceled = true;
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                // The step is over: the next code, and its countdown.
-                if (running && !canceled) {
-                    restart();
-                }
-            }
-        });
     }
 
     /**
@@ -67,14 +50,17 @@ public final class ProgressAnimator {
 
     public final void stop() {
         running = false;
+        handler.removeCallbacks(nextStep);
         animator.cancel();
     }
 
     /**
-     * Hands the current code to the callback and counts down what is left of its step.
+     * Hands the current code to the callback, counts down what is left of its step, and comes
+     * back when the step is over.
      */
     public final void restart() {
         long now = System.currentTimeMillis();
+        long elapsed = now % (sublevel * 1000L);
         load();
         if (callback != null) {
             callback.onCode(username);
@@ -83,6 +69,10 @@ public final class ProgressAnimator {
             animator.cancel();
         }
         animator.reverse();
-        animator.setCurrentPlayTime(now % (sublevel * 1000L));
+        animator.setCurrentPlayTime(elapsed);
+        handler.removeCallbacks(nextStep);
+        if (running) {
+            handler.postDelayed(nextStep, sublevel * 1000L - elapsed);
+        }
     }
 }

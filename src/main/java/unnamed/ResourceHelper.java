@@ -35,10 +35,11 @@ public class ResourceHelper {
     }
 
     /**
-     * Sizes given in sp as dp, following the user's font scale.
+     * A dimension resource in dp (its pixels over the screen density); every caller passes an
+     * R.dimen id.
      */
     public static float spToDp(int sp) {
-        return sp * MainApplication2.instance.getResources().getConfiguration().fontScale;
+        return getDimension(sp) / MainApplication2.instance.getResources().getDisplayMetrics().density;
     }
 
     public static String getQuantityString(int id, int quantity, Object... args) {

@@ -1,13 +1,16 @@
 package unnamed;
 
+import app.cloudsync.database.SyncEntity;
 import app.dalsatix.passstore.model.bean.TagItem;
 import app.dalsatix.passstore.model.database.table.KeyEntity;
 import app.dalsatix.passstore.model.database.table.TagEntity;
 import app.dalsatix.passstore.model.database.table.TemplateEntity;
 
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -99,6 +102,25 @@ public final class SettingsRepository {
     public Single<List<KeyEntity>> markDeleted(List<KeyEntity> keys, boolean updateCache) {
         Single<List<KeyEntity>> task = KeyDeleter.delete(keys, DatabaseProvider.getDatabase(), DatabaseProvider.getDatabase().keyDao());
         return updateCache ? task.map(new SettingsCallback(this)) : task;
+    }
+
+    /**
+     * Encrypts the key's bean into its row (KeyDao.save) on the io scheduler: a key that carries
+     * the uuid of a stored key replaces that key's row, any other is added. The cache and the key
+     * lists follow (SettingsCallback). Gives the saved key.
+     */
+    public Single<KeyEntity> save(KeyEntity key) {
+        return Single.fromCallable(() -> {
+            KeyDao dao = DatabaseProvider.getDatabase().keyDao();
+            if (key.id == 0L && key.uuid != 0L) {
+                SyncEntity stored = dao.findByUuid(key.uuid);
+                if (stored != null) {
+                    key.id = stored.id;
+                }
+            }
+            dao.save(key);
+            return Collections.singletonList(key);
+        }).subscribeOn(Schedulers.io()).map(new SettingsCallback(this)).map(keys -> keys.get(0));
     }
 
     /**

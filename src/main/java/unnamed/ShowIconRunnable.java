@@ -4,7 +4,8 @@ import android.view.View;
 
 /**
  * Opens the biometric prompt as soon as the password screen shows its fingerprint icon. Kind 22
- * closes the tag dialog once the tag management screen it opened covers it.
+ * closes the tag dialog once the tag management screen it opened covers it. Kind 3 hides the
+ * keyboard of the key editor.
  */
 public final class ShowIconRunnable implements Runnable {
     public final int kind;
@@ -21,6 +22,11 @@ public final class ShowIconRunnable implements Runnable {
             tagDialog.dismiss();
             return;
         }
+        // Kind 3: a touch on the key editor's form outside its fields ends the typing.
+        if (kind == 3) {
+            KeyboardUtils.hideKeyboard(fragment.getActivity());
+            return;
+        }
         if (view.isAttachedToWindow()) {
             view.performClick();
         }
@@ -32,5 +38,13 @@ public final class ShowIconRunnable implements Runnable {
         this.kind = kind;
         this.view = null;
         this.tagDialog = tagDialog;
+    }
+
+    public KeyEditFragment fragment;
+
+    public ShowIconRunnable(int kind, KeyEditFragment fragment) {
+        this.kind = kind;
+        this.view = null;
+        this.fragment = fragment;
     }
 }

@@ -318,18 +318,17 @@ public final class TemplateRepository {
     }
 
     /**
-     * Presets win over cached templates with the same key. A null or empty key falls back to the
-     * account template id before the cache lookup. A key found nowhere yields whatever the cache
-     * returns for it.
+     * Presets win over cached templates with the same key. A null or empty key (a key saved without
+     * template) means the account template. A key found nowhere yields whatever the cache returns
+     * for it.
      */
     public static TemplateEntity findTemplate(String key) {
+        if (TextUtils.isEmpty(key)) {
+            key = TemplateIds.account;
+        }
         TemplateEntity preset = presetsByKey.get(key);
         if (preset != null) {
             return preset;
-        }
-        // Only reached by keys with no preset stored under them, including null.
-        if (TextUtils.isEmpty(key)) {
-            key = TemplateIds.account;
         }
         return AccountStateHolder.accountState.settings.templateCache.templates.get(key);
     }

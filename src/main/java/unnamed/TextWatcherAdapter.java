@@ -6,8 +6,9 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * A text watcher whose kind picks what follows a text change. Kind 4: the clear button of a
- * search bar (target) shows only while there is text.
+ * A text watcher whose kind picks what follows a text change. Kind 0: a choice row of a key form
+ * (an InputItemViewHolder, target) keeps the shown option as its item's chosen one. Kind 4: the
+ * clear button of a search bar (target) shows only while there is text.
  */
 public final class TextWatcherAdapter implements TextWatcher {
     public final int kind;
@@ -29,6 +30,10 @@ public final class TextWatcherAdapter implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         switch (kind) {
+            case 0: {
+                ((AutoCompleteHelper) ((InputItemViewHolder) target).helper).onTextChanged(s.toString());
+                break;
+            }
             case 4: {
                 BaseSearchView searchView = (BaseSearchView) target;
                 searchView.clearButton.setVisibility(TextUtils.isEmpty(s) ? View.INVISIBLE : View.VISIBLE);

@@ -110,4 +110,7 @@ public final class SettingKey {
     public static boolean isVisibilityEnabled() {
         return PrefsManager.getInstance().prefs.getBoolean(VISIBILITY, false);
     }
+
+    /** Whether the key preview shows the icons of a key's apps (default on). */
+    public static boolean showIcons = PrefsManager.getInstance().prefs.getBoolean("show_app_icons", true);
 }

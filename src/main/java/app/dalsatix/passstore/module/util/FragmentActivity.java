@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
+import app.dalsatix.passstore.R;
+
 import unnamed.BaseFragment;
 import unnamed.BaseLockActivity;
 
@@ -55,6 +57,11 @@ public class FragmentActivity extends BaseLockActivity {
             getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitNow();
             if (fragment instanceof BaseFragment && ((BaseFragment) fragment).hasTitle()) {
                 setTitle(((BaseFragment) fragment).getToolbarTitle());
+            }
+            // A full-screen fragment (the key editor) brings its own toolbar instead of this one.
+            View appBar = findViewById(R.id.appbar);
+            if (fragment instanceof BaseFragment && ((BaseFragment) fragment).isFullScreenMode() && appBar != null) {
+                appBar.setVisibility(View.GONE);
             }
         }
     }

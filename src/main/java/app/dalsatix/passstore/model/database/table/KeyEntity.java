@@ -111,4 +111,16 @@ public final class KeyEntity extends EncEntity<KeyItem> implements Parcelable {
         overviewItem.domains = item.domains;
         return JsonUtils.toJson(overviewItem);
     }
+
+    /**
+     * Gives target this key's place in sync and in the table (uuid, version, status and create
+     * time), so saving target changes this key's row instead of adding one.
+     */
+    public final void update(KeyEntity target) {
+        target.uuid = uuid;
+        target.version = version;
+        target.status = status;
+        target.createTime = createTime;
+        target.recycled = recycled;
+    }
 }
