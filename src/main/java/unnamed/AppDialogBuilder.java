@@ -55,6 +55,7 @@ public final class AppDialogBuilder {
                 .setPositiveButton(positiveText, positiveListener)
                 .setNegativeButton(params.negativeText, params.negativeListener)
                 .setItems(params.items, params.listener)
+                .setNeutralButton(neutralText, neutralListener)
                 .setCancelable(!opts.persistent && params.cancelable)
                 .setOnCancelListener(opts.dismissListener);
         if (iconResId != 0) {
@@ -89,5 +90,13 @@ public final class AppDialogBuilder {
 
     public AppDialogBuilder setPositiveButton(int textRes, DialogInterface.OnClickListener listener) {
         return setPositiveButton(context.getText(textRes), listener);
+    }
+
+    public CharSequence neutralText;
+    public DialogInterface.OnClickListener neutralListener;
+
+    public AppDialogBuilder setTitle(int textRes) {
+        title = context.getText(textRes);
+        return this;
     }
 }

@@ -238,7 +238,7 @@ public class Player {
             component = resolved == null ? null : new ComponentName(resolved.activityInfo.packageName, resolved.activityInfo.name);
         }
         if (component == null || !component.getPackageName().equals(app.getPackageName())) {
-            out.println("   (started outside the app, ignored: " + intent + ")");
+            out.println("   (started outside the app, ignored: " + intent + (intent.getData() != null ? " " + intent.getDataString() : "") + ")");
             return;
         }
         ActivityInfo info = pm.getActivityInfo(component, 0);

@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import unnamed.AboutSettingsFragment
 import unnamed.BasePreferenceFragment
 import unnamed.CloudSyncStore
 import unnamed.DiceDialog
@@ -59,11 +60,8 @@ class SettingFragment : BasePreferenceFragment() {
             "setting_sync" -> {
                 startActivity(FragmentActivity.createIntent(requireContext(), SyncSettingsFragment::class.java, null))
             }
-            // The about screen is not in the build yet (it needs the update check and server
-            // settings); pref_setting_layout hides its entry until it is, so the class is looked
-            // up by name.
             "setting_about" -> {
-                startActivity(FragmentActivity.createIntent(requireContext(), Class.forName("unnamed.AboutSettingsFragment"), null))
+                startActivity(FragmentActivity.createIntent(requireContext(), AboutSettingsFragment::class.java, null))
             }
             "setting_fill" -> {
                 startActivity(FragmentActivity.createIntent(requireContext(), FillingSettingsFragment::class.java, null))

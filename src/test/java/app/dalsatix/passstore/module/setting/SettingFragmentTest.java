@@ -119,8 +119,7 @@ public class SettingFragmentTest {
         assertTrue(fragment.findPreference("setting_safe").isVisible());
         assertTrue(fragment.findPreference("setting_display").isVisible());
         assertTrue(fragment.findPreference("setting_fill").isVisible());
-        // Its screen is not in the build yet.
-        assertFalse(fragment.findPreference("setting_about").isVisible());
+        assertTrue(fragment.findPreference("setting_about").isVisible());
 
         // A click on an entry opens its screen in a FragmentActivity.
         Preference safe = fragment.findPreference("setting_safe");

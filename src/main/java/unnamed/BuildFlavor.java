@@ -18,6 +18,6 @@ public final class BuildFlavor {
    */
   public static boolean isGooglePlayBuild() {
     // Case-sensitive match; a null channel gives false.
-    return "googleplay".equals(ChannelInfo.getChannel());
+    return "googleplay".equals(ChannelUtil.getChannel());
   }
 }

@@ -1,21 +1,19 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import androidx.preference.Preference;
 
 import app.dalsatix.passstore.R;
-import app.dalsatix.passstore.module.setting.SettingKey;
 
 /**
- * Settings screen for the about section. Clicks on the keys listed in onPreferenceClick are
+ * Settings screen for the about section. Clicks on the keys listed in onPreferenceTreeClick are
  * dispatched there, and other entries get their own listeners in onCreatePreferences.
  */
 public final class AboutSettingsFragment extends BasePreferenceFragment {
 
     @Override
-    public final boolean onPreferenceClick(Preference preference) {
+    public final boolean onPreferenceTreeClick(Preference preference) {
         String key = preference.getKey();
         // Null and unknown keys do nothing, but true is still returned, so every click counts as
         // handled.
@@ -23,9 +21,7 @@ public final class AboutSettingsFragment extends BasePreferenceFragment {
             switch (key) {
                 case "bug_report":
                 case "contact_support":
-                    SupportMailer mailer = SupportMailer.INSTANCE;
                     Context context = requireContext();
-                    mailer.getClass();
                     SupportMailer.compose(context);
                     break;
                 case "check_update":
@@ -44,11 +40,11 @@ public final class AboutSettingsFragment extends BasePreferenceFragment {
         Preference preference = findPreference("version_info");
         if (preference != null) {
             // The version shown is the literal passed here.
-            preference.setSummary(ResourceStrings.getString(R.string.label_version_info, "1.2.5"));
+            preference.setSummary(ResourceHelper.getFormatted(R.string.label_version_info, "1.2.5"));
         }
         Preference preference2 = findPreference("share_app");
         if (preference2 != null) {
-            preference2.setTitle(ResourceStrings.getString(R.string.label_recommend_app, ResourceStrings.getString(R.string.app_name)));
+            preference2.setTitle(ResourceHelper.getFormatted(R.string.label_recommend_app, ResourceHelper.getString(R.string.app_name)));
         }
         // The group entry starts hidden. It is shown only when the "eas" flag is off. On the
         // googleplay channel it also needs a non-empty tg id. Every other channel gets the QQ
@@ -56,13 +52,10 @@ public final class AboutSettingsFragment extends BasePreferenceFragment {
         Preference preference3 = findPreference("groups_channel");
         preference3.setVisible(false);
 
-        SettingKey.INSTANCE.getClass();
-        if (!PrefsManager.getInstance().preferences.getBoolean("eas", false)) {
+        if (!PrefsManager.getInstance().prefs.getBoolean("eas", false)) {
             if ("googleplay".equals(ChannelUtil.getChannel())) {
-                SharedPreferences appInfoPreferences = PreferenceStore.sharedPreferences;
                 String tgUid = null;
-                AppInfoHolder.instance.getClass();
-                AppInfo appInfo = (AppInfo) AppInfoHolder.provider.get();
+                AppInfo appInfo = AppInfoHolder.provider.get();
                 AppInfo.Contact contact;
                 if (appInfo != null && (contact = appInfo.contact) != null) {
                     tgUid = contact.tg;
@@ -70,13 +63,13 @@ public final class AboutSettingsFragment extends BasePreferenceFragment {
                 // A null or empty id leaves the entry hidden.
                 if (tgUid != null && tgUid.length() != 0) {
                     preference3.setVisible(true);
-                    preference3.setTitle(ResourceStrings.getString(R.string.label_group_telegram));
-                    preference3.setOnPreferenceClickListener(new SaveTask(16, this, tgUid));
+                    preference3.setTitle(ResourceHelper.getString(R.string.label_group_telegram));
+                    preference3.setOnPreferenceClickListener(new TelegramGroupListener(this, tgUid));
                 }
             } else {
                 preference3.setVisible(true);
-                preference3.setTitle(ResourceStrings.getString(R.string.label_group_qq));
-                preference3.setSummary(ResourceStrings.getString(R.string.label_group_qq_number));
+                preference3.setTitle(ResourceHelper.getString(R.string.label_group_qq));
+                preference3.setSummary(ResourceHelper.getString(R.string.label_group_qq_number));
                 // Each entry passes a distinct code from 0 to 3 to the shared listener class.
                 preference3.setOnPreferenceClickListener(new AboutClickListener(this, 0));
             }
@@ -95,6 +88,6 @@ public final class AboutSettingsFragment extends BasePreferenceFragment {
 
     @Override
     public final String getTitle() {
-        return ResourceStrings.getString(R.string.title_setting_about);
+        return ResourceHelper.getString(R.string.title_setting_about);
     }
 }

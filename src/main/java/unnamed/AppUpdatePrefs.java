@@ -6,10 +6,6 @@ import android.content.SharedPreferences;
 public final class AppUpdatePrefs {
     public final SharedPreferences prefs;
 
-    static {
-        new Warmup(0);
-    }
-
     public AppUpdatePrefs(Context context) {
         // Mode 0 is MODE_PRIVATE, so only this app reads the file.
         this.prefs = context.getSharedPreferences("pref_app_updates", 0);

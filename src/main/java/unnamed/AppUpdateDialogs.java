@@ -24,21 +24,21 @@ public final class AppUpdateDialogs {
         String message = activity.getResources().getString(R.string.appupdater_download_failed_description);
         // Release notes follow the failure text on a new line, and only when non-empty.
         if (!TextUtils.isEmpty(info.getNotes())) {
-            message = HashKt.join(message, "\n", info.getNotes());
+            message = message + "\n" + info.getNotes();
         }
         final boolean required = info.isRequired(activity);
-        AppUtils builder = AppUtils.createDialogBuilder(activity);
+        AppDialogBuilder builder = AppDialogBuilder.create(activity);
         // A required update gets a non-cancelable dialog, and only optional updates get the
         // dismiss label.
         if (required) {
-            ((DialogParams) builder.extra).cancelable = false;
+            ((DialogOptions) builder.options).persistent = true;
         } else {
-            builder.setTitleRes(R.string.appupdater_btn_dismiss);
+            builder.setNegativeButton(R.string.appupdater_btn_dismiss);
         }
-        ((DialogBuilderHolder) builder.delegate).setTitle(R.string.appupdater_download_failed);
+        builder.setTitle(R.string.appupdater_download_failed);
         builder.setMessage(message);
-        builder.setButtonById(R.string.appupdater_btn_update_manually, new UpdateDialogListener(0, activity, info));
-        builder.disableCancelable();
+        builder.setPositiveButton(R.string.appupdater_btn_update_manually, new UpdateDialogListener(0, activity, info));
+        ((AlertBuilderWrapper) builder.alertBuilder).params.cancelable = false;
         builder.show();
     }
 
@@ -66,10 +66,10 @@ public final class AppUpdateDialogs {
                         if (BrowserUtils.canResolveIntent(intent)) {
                             activity.startActivity(intent);
                         } else {
-                            ToastHelper.showToast(R.string.tip_open_intent_fail);
+                            ToastHelper.show(R.string.tip_open_intent_fail);
                         }
                     } catch (Exception e) {
-                        ToastHelper.showToast(R.string.tip_open_intent_fail);
+                        ToastHelper.show(R.string.tip_open_intent_fail);
                     }
                 } else {
                     BrowserUtils.openMarket();
@@ -85,7 +85,7 @@ public final class AppUpdateDialogs {
     /**
      * The disable button appears only for optional updates when notes are not skipped.
      */
-    public final void showUpdateDialog(final BaseActivity activity, final GeneratorState state, final UpdateInfo info,
+    public final void showUpdateDialog(final BaseActivity activity, final AppUpdatePrefs state, final UpdateInfo info,
                                        final boolean isTryAgain, final boolean skipNotes) {
         String notes;
         // Without release notes, the message names the version and the app label.
@@ -111,30 +111,22 @@ public final class AppUpdateDialogs {
             }
             notes = resources2.getString(R.string.appupdater_update_available_description_dialog_before_release_notes, new Object[]{availableVersion2, info.getReleaseNotes()});
         }
-        AppUtils builder = AppUtils.createDialogBuilder(activity);
-        DialogBuilderHolder holder = (DialogBuilderHolder) builder.delegate;
+        AppDialogBuilder builder = AppDialogBuilder.create(activity);
         final boolean required = info.isRequired(activity);
         if (required) {
-            ((DialogParams) builder.extra).cancelable = false;
+            ((DialogOptions) builder.options).persistent = true;
         } else {
-            builder.setTitleRes(R.string.appupdater_btn_dismiss);
+            builder.setNegativeButton(R.string.appupdater_btn_dismiss);
         }
-        holder.setTitle(R.string.appupdater_update_available);
+        builder.setTitle(R.string.appupdater_update_available);
         builder.setMessage(notes);
-        builder.setButtonById(R.string.appupdater_btn_update, new UpdateClickListener(isTryAgain, state, this, activity, info, skipNotes));
-        builder.disableCancelable();
+        builder.setPositiveButton(R.string.appupdater_btn_update, new UpdateClickListener(isTryAgain, state, this, activity, info, skipNotes));
+        ((AlertBuilderWrapper) builder.alertBuilder).params.cancelable = false;
         // Required updates never get the disable button, since they cannot be turned off.
         if (!skipNotes && !required) {
             UpdateDialogListener listener = new UpdateDialogListener(1, state, info);
-            String disableText = ResourceHelper.getString(R.string.appupdater_btn_disable);
-            DialogAlertParams params = holder.params;
-            params.neutralButtonText = disableText;
-            params.neutralButtonListener = listener;
-            DialogParams dialogParams = (DialogParams) builder.extra;
-            // A non-cancelable dialog also keeps the listener on its own parameters
-            if (!dialogParams.cancelable) {
-                dialogParams.neutralClickListener = listener;
-            }
+            builder.neutralText = ResourceHelper.getString(R.string.appupdater_btn_disable);
+            builder.neutralListener = listener;
         }
         builder.show();
     }

@@ -1,5 +1,20 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Root configuration object. Each of the five sections is nullable and optional on the wire, so a
  * payload may carry any subset of them. A section that is left out decodes to null, and callers
@@ -91,7 +106,7 @@ public final class AppInfo {
             }
 
             @Override
-            public final void serialize(O00O000 encoder, Object obj) {
+            public final void serialize(Encoder encoder, Object obj) {
                 Subscribe self = (Subscribe) obj;
                 String firstUsd2 = self.firstUsd;
                 String usd2 = self.usd;
@@ -100,27 +115,27 @@ public final class AppInfo {
                 boolean dFr2 = self.dFr;
 
                 SerialDescriptor desc = descriptor;
-                O00O000 output = encoder.beginStructure(desc);
+                CompositeEncoder output = encoder.beginStructure(desc);
                 SubscribeCompanion $this$write$iv = Subscribe.Companion;
                 // A field equal to its default (false here, null for the strings) is written only
-                // when output.oO0Oooo() returns true; otherwise it is left out. Deserialize
+                // when output.shouldEncodeElementDefault returns true; otherwise it is left out. Deserialize
                 // restores the same default, so the value survives a round trip either way.
-                if (output.oO0Oooo() || dFr2) {
+                if (output.shouldEncodeElementDefault(desc, 0) || dFr2) {
                     output.encodeBooleanElement(desc, 0, dFr2);
                 }
-                if (output.oO0Oooo() || acc2 != null) {
+                if (output.shouldEncodeElementDefault(desc, 1) || acc2 != null) {
                     StringSerializer stringSerializer = StringSerializer.INSTANCE;
                     output.encodeNullableSerializableElement(desc, 1, stringSerializer, acc2);
                 }
-                if (output.oO0Oooo() || rmb2 != null) {
+                if (output.shouldEncodeElementDefault(desc, 2) || rmb2 != null) {
                     StringSerializer stringSerializer = StringSerializer.INSTANCE;
                     output.encodeNullableSerializableElement(desc, 2, stringSerializer, rmb2);
                 }
-                if (output.oO0Oooo() || usd2 != null) {
+                if (output.shouldEncodeElementDefault(desc, 3) || usd2 != null) {
                     StringSerializer stringSerializer = StringSerializer.INSTANCE;
                     output.encodeNullableSerializableElement(desc, 3, stringSerializer, usd2);
                 }
-                if (output.oO0Oooo() || firstUsd2 != null) {
+                if (output.shouldEncodeElementDefault(desc, 4) || firstUsd2 != null) {
                     StringSerializer stringSerializer = StringSerializer.INSTANCE;
                     output.encodeNullableSerializableElement(desc, 4, stringSerializer, firstUsd2);
                 }
@@ -227,6 +242,12 @@ public final class AppInfo {
                 return descriptor;
             }
 
+            // No type parameters: the interface's default answer.
+            @Override
+            public final KSerializer[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+            }
+
             @Override
             public final KSerializer[] childSerializers() {
                 // The order must match the descriptor indices. The strings are wrapped as nullable
@@ -280,17 +301,17 @@ public final class AppInfo {
             }
 
             @Override
-            public final void serialize(O00O000 encoder, Object obj) {
+            public final void serialize(Encoder encoder, Object obj) {
                 EnableApp self = (EnableApp) obj;
                 int version2 = self.version;
 
                 SerialDescriptor desc = descriptor;
-                O00O000 output = encoder.beginStructure(desc);
+                CompositeEncoder output = encoder.beginStructure(desc);
                 EnableAppCompanion $this$write$iv = EnableApp.Companion;
-                // A version of 0 is the default and is written only when output.oO0Oooo() returns
-                // true. Any other value goes out as element 0 through oO0Oo00.
-                if (output.oO0Oooo() || version2 != 0) {
-                    output.oO0Oo00(0, version2, desc);
+                // A version of 0 is the default and is written only when output.shouldEncodeElementDefault returns
+                // true. Any other value goes out as element 0 through encodeIntElement.
+                if (output.shouldEncodeElementDefault(desc, 0) || version2 != 0) {
+                    output.encodeIntElement(desc, 0, version2);
                 }
                 output.endStructure(desc);
             }
@@ -339,6 +360,12 @@ public final class AppInfo {
             @Override
             public final SerialDescriptor getDescriptor() {
                 return descriptor;
+            }
+
+            // No type parameters: the interface's default answer.
+            @Override
+            public final KSerializer[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
             }
 
             @Override
@@ -401,25 +428,25 @@ public final class AppInfo {
             }
 
             @Override
-            public final void serialize(O00O000 encoder, Object obj) {
+            public final void serialize(Encoder encoder, Object obj) {
                 Chuckle self = (Chuckle) obj;
                 boolean dlbw2 = self.dlbw;
                 String chua2 = self.chua;
                 String ctip2 = self.ctip;
 
                 SerialDescriptor desc = descriptor;
-                O00O000 output = encoder.beginStructure(desc);
+                CompositeEncoder output = encoder.beginStructure(desc);
                 ChuckleCompanion $this$write$iv = Chuckle.Companion;
-                if (output.oO0Oooo() || ctip2 != null) {
+                if (output.shouldEncodeElementDefault(desc, 0) || ctip2 != null) {
                     StringSerializer stringSerializer = StringSerializer.INSTANCE;
                     output.encodeNullableSerializableElement(desc, 0, stringSerializer, ctip2);
                 }
-                if (output.oO0Oooo() || chua2 != null) {
+                if (output.shouldEncodeElementDefault(desc, 1) || chua2 != null) {
                     StringSerializer stringSerializer = StringSerializer.INSTANCE;
                     output.encodeNullableSerializableElement(desc, 1, stringSerializer, chua2);
                 }
-                // dlbw is written only when it is true or when output.oO0Oooo() returns true.
-                if (output.oO0Oooo() || dlbw2) {
+                // dlbw is written only when it is true or when output.shouldEncodeElementDefault returns true.
+                if (output.shouldEncodeElementDefault(desc, 2) || dlbw2) {
                     output.encodeBooleanElement(desc, 2, dlbw2);
                 }
                 output.endStructure(desc);
@@ -488,6 +515,12 @@ public final class AppInfo {
                 return descriptor;
             }
 
+            // No type parameters: the interface's default answer.
+            @Override
+            public final KSerializer[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+            }
+
             @Override
             public final KSerializer[] childSerializers() {
                 return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BooleanSerializer.INSTANCE};
@@ -548,7 +581,7 @@ public final class AppInfo {
             }
 
             @Override
-            public final void serialize(O00O000 encoder, Object obj) {
+            public final void serialize(Encoder encoder, Object obj) {
                 Contact self = (Contact) obj;
                 String qg2 = self.qg;
                 String xhs2 = self.xhs;
@@ -556,21 +589,21 @@ public final class AppInfo {
                 String ds2 = self.ds;
 
                 SerialDescriptor desc = descriptor;
-                O00O000 output = encoder.beginStructure(desc);
+                CompositeEncoder output = encoder.beginStructure(desc);
                 ContactCompanion $this$write$iv = Contact.Companion;
-                if (output.oO0Oooo() || ds2 != null) {
+                if (output.shouldEncodeElementDefault(desc, 0) || ds2 != null) {
                     StringSerializer stringSerializer = StringSerializer.INSTANCE;
                     output.encodeNullableSerializableElement(desc, 0, stringSerializer, ds2);
                 }
-                if (output.oO0Oooo() || tg2 != null) {
+                if (output.shouldEncodeElementDefault(desc, 1) || tg2 != null) {
                     StringSerializer stringSerializer = StringSerializer.INSTANCE;
                     output.encodeNullableSerializableElement(desc, 1, stringSerializer, tg2);
                 }
-                if (output.oO0Oooo() || xhs2 != null) {
+                if (output.shouldEncodeElementDefault(desc, 2) || xhs2 != null) {
                     StringSerializer stringSerializer = StringSerializer.INSTANCE;
                     output.encodeNullableSerializableElement(desc, 2, stringSerializer, xhs2);
                 }
-                if (output.oO0Oooo() || qg2 != null) {
+                if (output.shouldEncodeElementDefault(desc, 3) || qg2 != null) {
                     StringSerializer stringSerializer = StringSerializer.INSTANCE;
                     output.encodeNullableSerializableElement(desc, 3, stringSerializer, qg2);
                 }
@@ -653,6 +686,12 @@ public final class AppInfo {
                 return descriptor;
             }
 
+            // No type parameters: the interface's default answer.
+            @Override
+            public final KSerializer[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+            }
+
             @Override
             public final KSerializer[] childSerializers() {
                 return new KSerializer[]{BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
@@ -714,7 +753,7 @@ public final class AppInfo {
             }
 
             @Override
-            public final void serialize(O00O000 encoder, Object obj) {
+            public final void serialize(Encoder encoder, Object obj) {
                 Api self = (Api) obj;
                 boolean dvri2 = self.dvri;
                 String ai2 = self.ai;
@@ -722,21 +761,21 @@ public final class AppInfo {
                 boolean cc2 = self.cc;
 
                 SerialDescriptor desc = descriptor;
-                O00O000 output = encoder.beginStructure(desc);
+                CompositeEncoder output = encoder.beginStructure(desc);
                 ApiCompanion $this$write$iv = Api.Companion;
-                // Each boolean is written only when it is true or when output.oO0Oooo() returns
+                // Each boolean is written only when it is true or when output.shouldEncodeElementDefault returns
                 // true. A payload that omits one decodes it back to false.
-                if (output.oO0Oooo() || cc2) {
+                if (output.shouldEncodeElementDefault(desc, 0) || cc2) {
                     output.encodeBooleanElement(desc, 0, cc2);
                 }
-                if (output.oO0Oooo() || hs2) {
+                if (output.shouldEncodeElementDefault(desc, 1) || hs2) {
                     output.encodeBooleanElement(desc, 1, hs2);
                 }
-                if (output.oO0Oooo() || ai2 != null) {
+                if (output.shouldEncodeElementDefault(desc, 2) || ai2 != null) {
                     StringSerializer stringSerializer = StringSerializer.INSTANCE;
                     output.encodeNullableSerializableElement(desc, 2, stringSerializer, ai2);
                 }
-                if (output.oO0Oooo() || dvri2) {
+                if (output.shouldEncodeElementDefault(desc, 3) || dvri2) {
                     output.encodeBooleanElement(desc, 3, dvri2);
                 }
                 output.endStructure(desc);
@@ -817,6 +856,12 @@ public final class AppInfo {
                 return descriptor;
             }
 
+            // No type parameters: the interface's default answer.
+            @Override
+            public final KSerializer[] typeParametersSerializers() {
+                return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+            }
+
             @Override
             public final KSerializer[] childSerializers() {
                 // This order must match the descriptor: cc, hs, ai, dvri. Only ai is wrapped as
@@ -864,7 +909,7 @@ public final class AppInfo {
         }
 
         @Override
-        public final void serialize(O00O000 encoder, Object obj) {
+        public final void serialize(Encoder encoder, Object obj) {
             AppInfo self = (AppInfo) obj;
             Chuckle ch = self.chuckle;
             EnableApp ea = self.enableApp;
@@ -873,23 +918,23 @@ public final class AppInfo {
             Api ai = self.api;
 
             SerialDescriptor desc = descriptor;
-            O00O000 output = encoder.beginStructure(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             AppInfoCompanion $this$write$iv = AppInfo.Companion;
             // A null section is skipped unless output.oO0Oooo() returns true. In that case it goes
             // out as an explicit null through the nullable element call.
-            if (output.oO0Oooo() || ai != null) {
+            if (output.shouldEncodeElementDefault(desc, 0) || ai != null) {
                 output.encodeNullableSerializableElement(desc, 0, Api.ApiSerializer.INSTANCE, ai);
             }
-            if (output.oO0Oooo() || ct != null) {
+            if (output.shouldEncodeElementDefault(desc, 1) || ct != null) {
                 output.encodeNullableSerializableElement(desc, 1, Contact.ContactSerializer.INSTANCE, ct);
             }
-            if (output.oO0Oooo() || sb != null) {
+            if (output.shouldEncodeElementDefault(desc, 2) || sb != null) {
                 output.encodeNullableSerializableElement(desc, 2, Subscribe.SubscribeSerializer.INSTANCE, sb);
             }
-            if (output.oO0Oooo() || ea != null) {
+            if (output.shouldEncodeElementDefault(desc, 3) || ea != null) {
                 output.encodeNullableSerializableElement(desc, 3, EnableApp.EnableAppSerializer.INSTANCE, ea);
             }
-            if (output.oO0Oooo() || ch != null) {
+            if (output.shouldEncodeElementDefault(desc, 4) || ch != null) {
                 output.encodeNullableSerializableElement(desc, 4, Chuckle.ChuckleSerializer.INSTANCE, ch);
             }
             output.endStructure(desc);
@@ -983,6 +1028,12 @@ public final class AppInfo {
         @Override
         public final SerialDescriptor getDescriptor() {
             return descriptor;
+        }
+
+        // No type parameters: the interface's default answer.
+        @Override
+        public final KSerializer[] typeParametersSerializers() {
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
 
         @Override
