@@ -1,16 +1,10 @@
 package unnamed;
 
-import android.security.keystore.KeyGenParameterSpec;
-import android.security.keystore.KeyProperties;
-
 import androidx.biometric.BiometricPrompt;
-import androidx.core.content.ContextCompat;
+import androidx.biometric.LocalBiometricSensor;
 import androidx.fragment.app.FragmentActivity;
 
-import java.security.KeyStore;
-
 import javax.crypto.Cipher;
-import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
 
@@ -20,7 +14,8 @@ import app.dalsatix.passstore.module.setting.SettingKey;
 
 /**
  * The biometric unlock: the master key is kept encrypted under a key of the Android key store
- * that only a biometric authentication releases.
+ * that only a biometric authentication releases. The sensor and the key store are devices: their
+ * local stand-ins (LocalBiometricSensor, LocalKeyStore) take their place.
  */
 public final class BiometricManager {
     public static final String KEY_ALIAS = "passstore_biometric";
@@ -39,8 +34,8 @@ public final class BiometricManager {
         prompt(activity, callback).authenticate(promptInfo(activity), new BiometricPrompt.CryptoObject(cipher));
     }
 
-    public static BiometricPrompt prompt(FragmentActivity activity, BiometricPrompt.AuthenticationCallback callback) {
-        return new BiometricPrompt(activity, ContextCompat.getMainExecutor(activity), callback);
+    public static LocalBiometricSensor.Prompt prompt(FragmentActivity activity, BiometricPrompt.AuthenticationCallback callback) {
+        return new LocalBiometricSensor.Prompt(activity, callback);
     }
 
     public static BiometricPrompt.PromptInfo promptInfo(FragmentActivity activity) {
@@ -51,21 +46,11 @@ public final class BiometricManager {
                 .build();
     }
 
+    /**
+     * A 256-bit AES key for GCM, invalidated by a new biometric enrolment.
+     */
     public static SecretKey getOrCreateKey() throws Exception {
-        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
-        keyStore.load(null);
-        if (keyStore.containsAlias(KEY_ALIAS)) {
-            return (SecretKey) keyStore.getKey(KEY_ALIAS, null);
-        }
-        KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
-        generator.init(new KeyGenParameterSpec.Builder(KEY_ALIAS, KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
-                .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
-                .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
-                .setKeySize(256)
-                .setUserAuthenticationRequired(true)
-                .setInvalidatedByBiometricEnrollment(true)
-                .build());
-        return generator.generateKey();
+        return LocalKeyStore.getOrCreateKey(KEY_ALIAS);
     }
 
     /**
@@ -73,9 +58,7 @@ public final class BiometricManager {
      */
     public static void resetKey() {
         try {
-            KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
-            keyStore.load(null);
-            keyStore.deleteEntry(KEY_ALIAS);
+            LocalKeyStore.deleteKey(KEY_ALIAS);
         } catch (Exception e) {
             // Without a key store there is no key to drop.
         }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.dalsatix.passstore.model.database.table.AccountEntity;
+import android.os.SystemClock;
+
 import app.dalsatix.passstore.module.setting.SettingKey;
 import app.dalsatix.passstore.start.Player;
 
@@ -15,6 +17,7 @@ import java.io.File;
 import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import androidx.biometric.LocalBiometricSensor;
+
+import app.dalsatix.passstore.module.password.PwdActivity;
+
 import unnamed.AccountStateHolder;
+import unnamed.BiometricHelper;
 import unnamed.AppUpdatePrefs;
 import unnamed.DatabaseProvider;
 import unnamed.KeyStoreHolder;
@@ -37,7 +45,8 @@ import unnamed.UpdateChecker;
  * screen and then seen to change what the app does.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "unnamed")
+// SettingKey's clock is the one the password screen keeps the time with.
+@Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = {"unnamed", "app.dalsatix.passstore.module.setting"})
 public class SettingsStartTest {
     private static final List<String> SET_UP = Arrays.asList(
             "click 同意", "type et_pwd secret123", "type et_pwd_confirm secret123", "click Confirm", "wait 3",
@@ -53,6 +62,9 @@ public class SettingsStartTest {
         PrefsManager.instance = null;
         AccountStateHolder.accountState.account = new AccountEntity();
         KeyStoreHolder.INSTANCE.clearKey();
+        LocalBiometricSensor.removeFingers();
+        // The clock starts where a phone's would be, long after the time a setting resets to 0.
+        SystemClock.setCurrentTimeMillis(TimeUnit.DAYS.toMillis(40));
         File shots = new File("target/settings-start-test");
         shots.mkdirs();
         player = new Player(new PrintStream(screen, true), shots);
@@ -130,5 +142,66 @@ public class SettingsStartTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A new start of the app, whose vault is locked again. */
+    private void restart() {
+        KeyStoreHolder.INSTANCE.clearKey();
+        play("restart");
+        assertTrue(lastScreen(), lastScreen().contains("\"Enter the master password\""));
+    }
+
+    /**
+     * Job 2, biometric unlock and the master-password interval: without a finger the switch stays
+     * off; with one, the next start unlocks by fingerprint until the interval asks for the master
+     * password again; off again, the fingerprint is no longer offered.
+     */
+    @Test
+    public void biometricUnlockFollowsItsSwitchAndTheMasterPasswordInterval() {
+        play(SET_UP);
+        play("click Security");
+        play("click Unlock with biometrics");
+        assertFalse(BiometricHelper.isEnabled());
+        // Without an enrolled finger the key store makes no key.
+        assertTrue(lastScreen(), lastScreen().contains("toast \"Loading failed\""));
+        assertFalse(lastScreen(), lastScreen().contains("#switchWidget [checked]"));
+
+        LocalBiometricSensor.enroll();
+        play("click Unlock with biometrics");
+        assertTrue(lastScreen(), lastScreen().contains("\"Touch the fingerprint sensor\""));
+        play("click Touch the sensor");
+        assertTrue(BiometricHelper.isEnabled());
+        assertTrue(lastScreen(), lastScreen().contains("#switchWidget [checked]"));
+
+        restart();
+        assertTrue(lastScreen(), lastScreen().contains("#tv_unlock_by_biometrics"));
+        play("click tv_unlock_by_biometrics");
+        play("click Touch the sensor");
+        play("wait 2");
+        assertEquals(MainActivity.class, player.topActivity().getClass());
+
+        // A new interval asks for the master password at the next start, then the fingerprint again.
+        play("click item_tab_settings");
+        play("click Security");
+        play("click Ask for the master password");
+        play("click After 1 hour");
+        restart();
+        assertFalse(lastScreen(), lastScreen().contains("#tv_unlock_by_biometrics"));
+        play("type et_pwd secret123");
+        play("click Unlock");
+        play("wait 3");
+        restart();
+        assertTrue(lastScreen(), lastScreen().contains("#tv_unlock_by_biometrics"));
+
+        // Off: the key is dropped and the fingerprint is not offered.
+        play("type et_pwd secret123");
+        play("click Unlock");
+        play("wait 3");
+        play("click item_tab_settings");
+        play("click Security");
+        play("click Unlock with biometrics");
+        assertFalse(BiometricHelper.isEnabled());
+        restart();
+        assertFalse(lastScreen(), lastScreen().contains("#tv_unlock_by_biometrics"));
     }
 }
