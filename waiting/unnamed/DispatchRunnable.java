@@ -86,39 +86,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 5: {
-                if (ClipboardClearer.scheduled) {
-                    // milliseconds since the clear was scheduled
-                    long elapsedMillis = (System.nanoTime() - ClipboardClearer.startNanos) / 1000000L;
-                    if (elapsedMillis >= ClipboardClearer.clearDelayMillis) {
-                        // Resetting here makes the next scheduled clear time itself from zero.
-                        ClipboardClearer.startNanos = 0L;
-                        if (ListenerRegistry.enabled) {
-                            ClipLogger.log("PassStore@ClipBoard", "");
-                        } else {
-                            ClipboardManager clipboardManager = (ClipboardManager) MainApplication.instance.getSystemService("clipboard");
-                            try {
-                                ClipDescription primaryClipDescription = clipboardManager.getPrimaryClipDescription();
-                                // Only a clip carrying this label is removed, so text copied later
-                                // by another app survives. Clipboard errors are swallowed.
-                                if (primaryClipDescription != null && primaryClipDescription.getLabel() != null && primaryClipDescription.getLabel().equals("PassStore@ClipBoard")) {
-                                    clipboardManager.clearPrimaryClip();
-                                }
-                            } catch (Exception unused) {
-                            }
-                        }
-                    } else {
-                        DispatchRunnable dispatchRunnable = ClipboardClearer.clearTask;
-                        Handler handler = ClipboardClearer.handler;
-                        // Waits only for the rest of the delay. With a delay of 30000 ms and 12000
-                        // ms gone it posts again after 18000 ms. A zero or negative elapsed time
-                        // waits the full delay.
-                        if (elapsedMillis > 0L) {
-                            handler.postDelayed(dispatchRunnable, ClipboardClearer.clearDelayMillis - elapsedMillis);
-                        } else {
-                            handler.postDelayed(dispatchRunnable, ClipboardClearer.clearDelayMillis);
-                        }
-                    }
-                }
+                ClipboardClearer.clearIfDue();
                 break;
             }
             case 6: {

@@ -12,7 +12,8 @@ import app.dalsatix.passstore.R;
 
 /**
  * Copies a key's value to the clipboard under the clip label CLIP_LABEL (which marks the clip as
- * the app's, for clearing it later), flagged sensitive, and says what was copied.
+ * the app's, for clearing it later), flagged sensitive, says what was copied, and has the clearer
+ * remove it after the "auto_clear_clipboard" time.
  */
 public final class Storage {
     public static final Storage instance = new Storage();
@@ -36,6 +37,7 @@ public final class Storage {
             clip.getDescription().setExtras(extras);
         }
         manager.setPrimaryClip(clip);
+        ClipboardClearer.schedule();
         ToastHelper.show(TextUtils.isEmpty(label) ? ResourceHelper.getString(R.string.tip_copied)
                 : ResourceHelper.getFormatted(R.string.tip_copied_value, label));
     }

@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.dalsatix.passstore.model.database.table.AccountEntity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.SystemClock;
+import android.view.WindowManager;
 
 import app.dalsatix.passstore.module.setting.SettingKey;
 import app.dalsatix.passstore.start.Player;
@@ -17,6 +20,7 @@ import java.io.File;
 import java.io.PrintStream;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
@@ -25,13 +29,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import androidx.biometric.LocalBiometricSensor;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.dalsatix.passstore.module.password.PwdActivity;
 
+import app.dalsatix.passstore.model.bean.KeyItem;
+import app.dalsatix.passstore.model.database.table.KeyEntity;
+
 import unnamed.AccountStateHolder;
 import unnamed.BiometricHelper;
+import unnamed.ClipboardHelper;
+import unnamed.Storage;
 import unnamed.AppUpdatePrefs;
 import unnamed.DatabaseProvider;
 import unnamed.KeyStoreHolder;
@@ -63,6 +75,14 @@ public class SettingsStartTest {
         AccountStateHolder.accountState.account = new AccountEntity();
         KeyStoreHolder.INSTANCE.clearKey();
         LocalBiometricSensor.removeFingers();
+        // The settings read once per process; each test is a fresh install.
+        SettingKey.lockInBackground = false;
+        SettingKey.screenshotEnable = false;
+        ClipboardHelper.clearDelayMillis = ClipboardHelper.readDelay();
+        // On a device the start-up provider ties the process lifecycle to the app at start;
+        // Robolectric creates providers only when asked for, so the test ties it.
+        ReflectionHelpers.callStaticMethod(ProcessLifecycleOwner.class, "init$lifecycle_process_release",
+                ClassParameter.from(Context.class, MainApplication2.instance));
         // The clock starts where a phone's would be, long after the time a setting resets to 0.
         SystemClock.setCurrentTimeMillis(TimeUnit.DAYS.toMillis(40));
         File shots = new File("target/settings-start-test");
@@ -203,5 +223,116 @@ public class SettingsStartTest {
         assertFalse(BiometricHelper.isEnabled());
         restart();
         assertFalse(lastScreen(), lastScreen().contains("#tv_unlock_by_biometrics"));
+    }
+
+    private boolean secure() {
+        return (player.topActivity().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0;
+    }
+
+    /**
+     * Job 2, the locks, screenshots and the clipboard: screenshots allowed reach the screens
+     * already open; locking in the background asks for the master password on return; the idle
+     * time chosen locks the vault; a copied secret is cleared after the time chosen.
+     */
+    @Test
+    public void securitySettingsChangeLockingScreenshotsAndTheClipboard() {
+        play(SET_UP);
+        assertTrue(secure());
+        play("click Security");
+        play("click Allow screenshots");
+        assertFalse(secure());
+        play("back");
+        // The main screen was open all along.
+        assertEquals(MainActivity.class, player.topActivity().getClass());
+        assertFalse(secure());
+
+        play("click Security");
+        play("click Lock in the background");
+        play("home");
+        assertFalse(KeyStoreHolder.INSTANCE.isUnlocked());
+        play("return");
+        assertTrue(lastScreen(), lastScreen().contains("\"Enter the master password\""));
+        play("type et_pwd secret123");
+        play("click Unlock");
+        play("wait 3");
+
+        play("click Lock when idle");
+        play("click After 1 minute");
+        player.topActivity().onUserInteraction();
+        play("wait 50");
+        assertTrue(KeyStoreHolder.INSTANCE.isUnlocked());
+        play("wait 15");
+        assertFalse(KeyStoreHolder.INSTANCE.isUnlocked());
+        play("home");
+        play("return");
+        play("type et_pwd secret123");
+        play("click Unlock");
+        play("wait 3");
+
+        play("click Clear the clipboard");
+        play("click After 1 minute");
+        ClipboardManager clipboard = (ClipboardManager) MainApplication2.instance.getSystemService(Context.CLIPBOARD_SERVICE);
+        // As a key's value is copied.
+        Storage.save("hunter2", null);
+        play("wait 50");
+        assertEquals("hunter2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        play("wait 15");
+        assertFalse(clipboard.hasPrimaryClip());
+    }
+
+    /** The process ends and starts again: only what is stored stays. */
+    private void newProcess() throws Exception {
+        player.close();
+        DatabaseProvider.currentDatabase.close();
+        DatabaseProvider.currentDatabase = null;
+        PrefsManager.instance = null;
+        AccountStateHolder.accountState.account = new AccountEntity();
+        AccountStateHolder.accountState.settings.cache.loaded = false;
+        KeyStoreHolder.INSTANCE.clearKey();
+        player = new Player(new PrintStream(screen, true), new File("target/settings-start-test"));
+        step = 0;
+    }
+
+    /**
+     * Job 3: the master password is changed after the old one is checked; the vault is encrypted
+     * again under the new key, and a new launch opens it with the new password only.
+     */
+    @Test
+    public void changingTheMasterPasswordReEncryptsTheVault() throws Exception {
+        play(SET_UP);
+        // A key, as the key editor saves it.
+        Executors.newSingleThreadExecutor().submit(() -> {
+            KeyEntity key = new KeyEntity();
+            KeyItem item = new KeyItem();
+            item.title = "Mail";
+            key.setBean(item);
+            DatabaseProvider.getDatabase().keyDao().save(key);
+            return null;
+        }).get();
+        play("click Security");
+        play("click Change master password");
+        play("type et_old_pwd_confirm wrong-password");
+        play("click Continue");
+        play("wait 3");
+        assertTrue(lastScreen(), lastScreen().contains("\"Wrong master password\""));
+        play("type et_old_pwd_confirm secret123");
+        play("click Continue");
+        play("wait 3");
+        play("type et_pwd new-secret-9");
+        play("type et_pwd_confirm new-secret-9");
+        play("click Confirm");
+        play("wait 5");
+        assertTrue(screen.toString(), screen.toString().contains("toast \"Master password changed\""));
+
+        newProcess();
+        play("type et_pwd secret123");
+        play("click Unlock");
+        play("wait 3");
+        assertTrue(lastScreen(), lastScreen().contains("\"Wrong master password\""));
+        play("type et_pwd new-secret-9");
+        play("click Unlock");
+        play("wait 3");
+        assertEquals(MainActivity.class, player.topActivity().getClass());
+        assertTrue(lastScreen(), lastScreen().contains("\"Mail\""));
     }
 }
