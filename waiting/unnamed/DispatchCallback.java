@@ -460,7 +460,6 @@ public final class DispatchCallback implements ResultCallback, InstanceFactory, 
     public void onBillingResult(com.android.billingclient.api.BillingResult billingResult) {
         ((BillingConnection) target).onBillingResult(billingResult);
     }
-    }
 
     @Override
     public void onBooleanResult(Object result) {
