@@ -65,7 +65,7 @@ public class Player {
 
     static final class Entry {
         final ActivityController<? extends Activity> controller;
-        final Activity activity;
+        Activity activity; // the controller's newest instance: a recreated screen is a new one
         final Activity resultTo; // the activity that asked for a result, or null
         final int requestCode;
         State state = State.CREATED;
@@ -193,6 +193,9 @@ public class Player {
             for (IntentForResult r : started) {
                 start(r.intent, r.requestCode);
                 changed = true;
+            }
+            for (Entry e : stack) {
+                e.activity = e.controller.get();
             }
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (i < stack.size() && stack.get(i).activity.isFinishing()) {

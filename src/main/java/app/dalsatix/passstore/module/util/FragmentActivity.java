@@ -47,14 +47,18 @@ public class FragmentActivity extends BaseLockActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FrameLayout container = new FrameLayout(this);
-        containerId = View.generateViewId();
+        // A fixed id, so that a recreated screen (a theme change) gets its fragment back.
+        containerId = R.id.container;
         container.setId(containerId);
         setContentView(container);
         String fragmentName = getIntent().getStringExtra(EXTRA_FRAGMENT);
-        if (savedInstanceState == null && fragmentName != null) {
-            Fragment fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), fragmentName);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(containerId);
+        if (fragment == null && fragmentName != null) {
+            fragment = getSupportFragmentManager().getFragmentFactory().instantiate(getClassLoader(), fragmentName);
             fragment.setArguments(getIntent().getBundleExtra(EXTRA_ARGUMENTS));
             getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitNow();
+        }
+        if (fragment != null) {
             if (fragment instanceof BaseFragment && ((BaseFragment) fragment).hasTitle()) {
                 setTitle(((BaseFragment) fragment).getToolbarTitle());
             }

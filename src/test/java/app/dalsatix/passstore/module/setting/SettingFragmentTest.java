@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -186,13 +187,16 @@ public class SettingFragmentTest {
 
     @Test
     public void themeChoiceIsStoredInTheThemeSettings() {
-        FragmentActivity activity = open(DisplaySettingFragment.class);
-        DisplaySettingFragment fragment = (DisplaySettingFragment) shown(activity);
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class,
+                FragmentActivity.createIntent(context, DisplaySettingFragment.class)).setup();
+        DisplaySettingFragment fragment = (DisplaySettingFragment) shown(screen.get());
         AnimateListPreference style = fragment.findPreference("theme_style");
         style.setValue("2");
         ShadowLooper.idleMainLooper();
         assertEquals(ThemeMode.NIGHT, ThemeManager2.getThemeSettings().getThemeMode());
         assertTrue(PrefsManager.getInstance().prefs.getString("theme_settings", "").length() > 0);
+        // The screen is created again in the new theme, and shows its settings again.
+        assertTrue(shown(screen.get()) instanceof DisplaySettingFragment);
     }
 
     @Test
