@@ -18,6 +18,5 @@ public final class StartupInitializer {
         theme.dynamicTheme = new ThemeColorResolver(application) {
         };
         theme.updateTheme(true, application.getResources().getConfiguration());
-        ThemeManager2.currentThemeIndex = theme.appliedThemeStyle;
     }
 }

@@ -234,6 +234,8 @@ public class ThemeManager {
         // caller that changes only overlays or palette settings must pass true to see the change.
         if (styleRes != this.appliedThemeStyle || z) {
             this.appliedThemeStyle = styleRes;
+            // The style that screens created from now on take (BaseActivity.applyWindowTheme).
+            ThemeManager2.currentThemeIndex = styleRes;
             this.lastUpdateTime = System.currentTimeMillis();
             ThemeSettings setting = ThemeManager2.getThemeSettings();
             this.isTransparentState = setting.isTransparent();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -197,6 +198,9 @@ public class SettingFragmentTest {
         assertTrue(PrefsManager.getInstance().prefs.getString("theme_settings", "").length() > 0);
         // The screen is created again in the new theme, and shows its settings again.
         assertTrue(shown(screen.get()) instanceof DisplaySettingFragment);
+        TypedValue light = new TypedValue();
+        screen.get().getTheme().resolveAttribute(androidx.appcompat.R.attr.isLightTheme, light, true);
+        assertEquals(0, light.data);
     }
 
     @Test
