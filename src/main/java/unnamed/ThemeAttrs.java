@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
 
 /**
  * Tints toolbar menus with the theme's colour.
@@ -18,6 +21,20 @@ public final class ThemeAttrs {
             if (icon != null) {
                 icon.mutate().setTint(color);
             }
+        }
+    }
+
+    /** The theme attribute a tint follows: the accent. */
+    public static final int tintAttr = app.dalsatix.passstore.R.attr.colorAccent;
+
+    /**
+     * Tints a field in the theme's colour: its underline or box background and, for text, the
+     * highlight of selected text.
+     */
+    public static void setTint(View view, int color) {
+        view.setBackgroundTintList(ColorStateList.valueOf(color));
+        if (view instanceof TextView) {
+            ((TextView) view).setHighlightColor(ColorUtil.withAlpha(0.4f, color));
         }
     }
 }

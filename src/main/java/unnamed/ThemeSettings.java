@@ -1,13 +1,22 @@
 package unnamed;
 
+import com.google.gson.annotations.JsonAdapter;
+
+import toolkit.ui.theme.NightThemeStyleAdapter;
+import toolkit.ui.theme.ThemeStyleAdapter;
+
 /**
  * The display settings of the theme, kept as JSON in the "theme_settings" preference.
  */
 public final class ThemeSettings {
+    /** Stored as its code (ThemeStyleAdapter). */
+    @JsonAdapter(ThemeStyleAdapter.class)
     public ThemeMode themeMode = ThemeMode.AUTO;
     public boolean dynamicColor;
     /** In transparent mode: whether the dark variant is used. */
     public boolean dark;
+    /** Stored as its value (NightThemeStyleAdapter). */
+    @JsonAdapter(NightThemeStyleAdapter.class)
     public HighlightLevel highlightLevel = HighlightLevel.NONE;
     public NightOptions nightOptions = new NightOptions();
     public boolean customColors;
