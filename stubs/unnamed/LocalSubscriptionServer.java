@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -22,7 +23,9 @@ import java.util.Set;
  * v1/subscriptions calls with {code, msg, data} where data is the user's status. It can verify no
  * Google Play purchase, so every user is unpaid (no subscription) and no free trial is granted;
  * only a test's own call (activate) makes a purchase token one it reports as an active
- * subscription. Every request is kept in requests, in order.
+ * subscription. Like the server, it answers a request without the app's headers (X-App-Id,
+ * X-Version, X-Device-Id, X-EP) with code 400. Every request is kept in requests, in order, with its
+ * headers.
  */
 public final class LocalSubscriptionServer {
     public static final class Call {
@@ -30,14 +33,19 @@ public final class LocalSubscriptionServer {
         public final String path;
         public final Map<String, String> form;
         public final String contentType;
+        /** The first value of each header, by its name in lower case. */
+        public final Map<String, String> headers;
 
-        Call(String method, String path, Map<String, String> form, String contentType) {
+        Call(String method, String path, Map<String, String> form, String contentType, Map<String, String> headers) {
             this.method = method;
             this.path = path;
             this.form = form;
             this.contentType = contentType;
+            this.headers = headers;
         }
     }
+
+    private static final String[] APP_HEADERS = {"X-App-Id", "X-Version", "X-Device-Id", "X-EP"};
 
     public final List<Call> requests = new ArrayList<>();
     private final Set<String> activeTokens = new HashSet<>();
@@ -69,9 +77,22 @@ public final class LocalSubscriptionServer {
         String answer;
         int status = 200;
         synchronized (this) {
+            Map<String, String> headers = new LinkedHashMap<>();
+            for (Map.Entry<String, List<String>> header : exchange.getRequestHeaders().entrySet()) {
+                headers.put(header.getKey().toLowerCase(Locale.ROOT), header.getValue().get(0));
+            }
             requests.add(new Call(exchange.getRequestMethod(), path, form,
-                    exchange.getRequestHeaders().getFirst("Content-Type")));
-            switch (path) {
+                    exchange.getRequestHeaders().getFirst("Content-Type"), headers));
+            String missing = null;
+            for (String name : APP_HEADERS) {
+                String value = exchange.getRequestHeaders().getFirst(name);
+                if (missing == null && (value == null || value.isEmpty())) {
+                    missing = name;
+                }
+            }
+            if (missing != null) {
+                answer = "{\"code\":400,\"msg\":\"" + missing + " missing\"}";
+            } else switch (path) {
                 case "/v1/subscriptions/get":
                 case "/v1/subscriptions/freeTrial":
                     answer = statusAnswer(boundToken);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.ktor.client.plugins.DefaultRequest;
+
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,13 +29,7 @@ public final class ConfigAction implements Function1 {
     @Override public final Object invoke(Object arg) {
         switch (kind) {
             case 0: {
-                RequestDefaults defaultRequest = (RequestDefaults) arg;
-                HeaderBuilder headers = defaultRequest.headers;
-                // Uses append, so a header the request already has gets a second value rather than
-                // being replaced.
-                for (Map.Entry entry : (Set<Map.Entry>) RequestHeaders.headers.entrySet()) {
-                    headers.append((String) entry.getKey(), (String) entry.getValue());
-                }
+                ApiClient.defaultHeaders((DefaultRequest.DefaultRequestBuilder) arg);
                 return Unit.INSTANCE;
             }
             case 1: { return configureKtor((ClientConfig) arg); }

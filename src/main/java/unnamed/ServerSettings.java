@@ -6,6 +6,11 @@ package unnamed;
  */
 public final class ServerSettings {
     public static String baseUrl = "http://127.0.0.1:18086/";
+    /**
+     * The server's RSA public key (PEM) that KeyProvider wraps request keys with; not set until a
+     * server's key is given.
+     */
+    public static String publicKey;
 
     private ServerSettings() {
     }

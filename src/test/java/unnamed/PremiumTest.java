@@ -97,6 +97,27 @@ public class PremiumTest {
     }
 
     @Test
+    public void premiumScreensStatusRequestCarriesTheAppHeadersAndStaysUnpaid() {
+        assertEquals(screen.toString(), 0, player.play(TO_PREMIUM));
+        assertTrue(screen.toString(), screen.toString().contains("You do not have Premium"));
+        LocalSubscriptionServer.Call get = null;
+        for (LocalSubscriptionServer.Call call : server.requests) {
+            if (call.path.equals("/v1/subscriptions/get")) {
+                get = call;
+            }
+        }
+        assertEquals("GET", get.method);
+        assertEquals("86", get.headers.get("x-version"));
+        assertEquals("1", get.headers.get("x-app-id"));
+        assertEquals("2", get.headers.get("x-ep"));
+        assertEquals("2", get.headers.get("x-device-platform"));
+        // The id is read once per process, when the headers are first built.
+        assertEquals(36, get.headers.get("x-device-id").length());
+        assertEquals(ClientInfo.userAgent, get.headers.get("user-agent"));
+        assertFalse(PrimeStatus.isPrime());
+    }
+
+    @Test
     public void gatesHoldForAnUnpaidUserAndOpenForAPaidOne() {
         assertTrue(ClipboardUtil.check(RuntimeEnvironment.getApplication()));
         assertEquals("This is a Premium feature", ShadowToast.getTextOfLatestToast());

@@ -1,8 +1,16 @@
 package unnamed;
 
+import io.ktor.util.AttributeKey;
+import io.ktor.util.reflect.TypeInfo;
+
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Locale;
+
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
 
 /**
  * Default headers are built once in the static initializer. LinkedHashMap keeps them in insertion
@@ -16,7 +24,7 @@ public final class RequestHeaders {
      * Membership is exact string equality, so paths must match these literals character for
      * character.
      */
-    public static final HashSet<String> allowedPaths = SetUtils.newHashSetOf(
+    public static final HashSet<String> allowedPaths = SetsKt.hashSetOf(
             "/v1/orders/create",
             "/v1/subscriptions/get",
             "/v1/subscriptions/restore",
@@ -32,20 +40,16 @@ public final class RequestHeaders {
      */
     public static String platCodes;
 
-    public static final NamedKey cipherHeader;
-    public static final NamedKey requestIdHeader;
+    public static final AttributeKey cipherHeader;
+    public static final AttributeKey requestIdHeader;
 
     static {
         headers = new LinkedHashMap<>();
         headerLock = new KeyProvider();
 
-        BuildInfo buildInfo = BuildInfo.INSTANCE;
-        buildInfo.getClass();
         headers.put("User-Agent", ClientInfo.userAgent);
 
         // 本地化信息
-        LocaleInfo localeInfo = LocaleInfo.INSTANCE;
-        localeInfo.getClass();
         // The language tag is captured at class initialization, so later locale changes never
         // reach this header.
         headers.put("Accept-Language", Locale.getDefault().toLanguageTag());
@@ -66,7 +70,7 @@ public final class RequestHeaders {
         // A null channel is sent as an empty value rather than leaving the header out.
         headers.put("X-App-Channel", channel == null ? "" : channel);
 
-        DeviceInfo deviceInfo = new DeviceInfo();
+        PlatformInfo deviceInfo = new PlatformInfo();
         headers.put("X-Device-Platform", String.valueOf(deviceInfo.platform.code));
 
         headers.put("X-Device-Name", ClientInfo.deviceName);
@@ -74,11 +78,11 @@ public final class RequestHeaders {
         DeviceIdProvider idProvider = DeviceIdProvider.INSTANCE;
         headers.put("X-Device-Id", idProvider.getDeviceId());
 
-        DeviceInfo devInfo = new DeviceInfo();
-        PlatformType platformType = devInfo.platform;
+        PlatformInfo devInfo = new PlatformInfo();
+        Platform platformType = devInfo.platform;
 
         // X-EP is "3" only on iOS and "2" for every other platform.
-        if (platformType == PlatformType.IOS) {
+        if (platformType == Platform.IOS) {
             platCodes = "3";
         } else {
             platCodes = "2";
@@ -86,29 +90,29 @@ public final class RequestHeaders {
 
         headers.put("X-EP", platCodes);
 
-        KotlinClass cipher = ReflectionHelper.kotlinClass(StringCipher.class);
-        JavaClass cipherClaOb = null;
+        KClass cipher = Reflection.getOrCreateKotlinClass(StringCipher.class);
+        KType cipherClaOb = null;
 
-        // A failed Java class lookup leaves a null in the ClassRef instead of failing class
+        // A failed Kotlin type lookup leaves a null in the TypeInfo instead of failing class
         // initialization.
         try {
-            cipherClaOb = ReflectionHelper.javaClassOf(StringCipher.class);
+            cipherClaOb = Reflection.typeOf(StringCipher.class);
         } catch (Throwable ignored) {
         }
 
-        ClassRef cipherRef = new ClassRef(cipher, cipherClaOb);
-        cipherHeader = new NamedKey("cipher", cipherRef);
+        TypeInfo cipherRef = new TypeInfo(cipher, cipherClaOb);
+        cipherHeader = new AttributeKey("cipher", cipherRef);
 
-        KotlinClass stri = ReflectionHelper.kotlinClass(String.class);
-        JavaClass claOb2 = null;
+        KClass stri = Reflection.getOrCreateKotlinClass(String.class);
+        KType claOb2 = null;
 
         try {
-            claOb2 = ReflectionHelper.javaClassOf(String.class);
+            claOb2 = Reflection.typeOf(String.class);
         } catch (Throwable ignored) {
         }
 
-        ClassRef claRef2 = new ClassRef(stri, claOb2);
-        requestIdHeader = new NamedKey("X-Request-Id", claRef2);
+        TypeInfo claRef2 = new TypeInfo(stri, claOb2);
+        requestIdHeader = new AttributeKey("X-Request-Id", claRef2);
     }
 
     private RequestHeaders() {
