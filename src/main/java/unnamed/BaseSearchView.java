@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -81,36 +79,14 @@ public abstract class BaseSearchView extends LinearLayout implements View.OnClic
         shown = true;
         cardLayout.setAlpha(0f);
         cardLayout.setTranslationY(-KeyboardUtils.dpToPx(24f));
-        cardLayout.animate().alpha(1f).translationY(0f).setDuration(200L).setListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationStart(Animator animation) {
-                onShowStart();
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                cardLayout.animate().setListener(null);
-                onShowEnd();
-            }
-        }).start();
+        cardLayout.animate().alpha(1f).translationY(0f).setDuration(200L).setListener(new SwitchAnimatorListener(1, this)).start();
     }
 
     /**
      * The card fades out upwards; the listener then closes the screen.
      */
     public void hide() {
-        cardLayout.animate().alpha(0f).translationY(-KeyboardUtils.dpToPx(24f)).setDuration(150L).setListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationStart(Animator animation) {
-                onHideStart();
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                cardLayout.animate().setListener(null);
-                onHideEnd();
-            }
-        }).start();
+        cardLayout.animate().alpha(0f).translationY(-KeyboardUtils.dpToPx(24f)).setDuration(150L).setListener(new SwitchAnimatorListener(0, this)).start();
     }
 
     /**
@@ -124,6 +100,7 @@ public abstract class BaseSearchView extends LinearLayout implements View.OnClic
      * Hide finished: hide the views and close the screen.
      */
     public void onHideEnd() {
+        cardLayout.animate().setListener(null);
         cardLayout.setVisibility(View.GONE);
         searchResultContainer.setVisibility(View.GONE);
         // The keyboard is hidden before the screen finishes.
@@ -146,6 +123,7 @@ public abstract class BaseSearchView extends LinearLayout implements View.OnClic
      * Show finished: restore the backgrounds and focus the search text.
      */
     public void onShowEnd() {
+        cardLayout.animate().setListener(null);
         NetworkCompositionLoader showListener = listener;
         if (showListener != null) {
             BaseSearchFragment fragment = showListener.fragment;

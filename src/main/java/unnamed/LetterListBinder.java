@@ -69,6 +69,10 @@ public final class LetterListBinder {
     public void setupList() {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         recyclerView.setAdapter(fragment.adapter);
+        // Dragging the list puts the search field's keyboard away.
+        if (fragment.isSearchEnabled()) {
+            recyclerView.addOnScrollListener(new DragDismissScrollListener(searchEditText));
+        }
     }
 
     /**

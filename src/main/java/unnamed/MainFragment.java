@@ -25,6 +25,7 @@ import toolkit.ui.widget.common.CommonViewPager;
  */
 public final class MainFragment extends BaseFragment {
     public CommonViewPager pager;
+    public PagerHolder pagerHolder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -32,6 +33,12 @@ public final class MainFragment extends BaseFragment {
         pager.setId(R.id.pager);
         pager.setOffscreenPageLimit(2);
         rootView = pager;
+        // The pages a double tap on the toolbar goes on to; the settings page is no BaseFragment
+        // and takes none.
+        pagerHolder = new PagerHolder(pager, position -> {
+            Fragment page = getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
+            return page instanceof BaseFragment ? page : null;
+        });
         return pager;
     }
 
@@ -93,10 +100,7 @@ public final class MainFragment extends BaseFragment {
     }
 
     public void onToolbarDoubleTap(CommonToolBar toolbar) {
-        Fragment page = currentPage();
-        if (page instanceof BaseFragment) {
-            new ToolbarCallback((BaseFragment) page).onDoubleTap(toolbar);
-        }
+        new ToolBarDelegate(this).bindToolBar(toolbar);
     }
 
     /**

@@ -5,7 +5,8 @@ import android.view.View;
 import toolkit.ui.widget.pulltorefresh.PullToRefreshLayout;
 
 /**
- * Kind 21: a tap on a list's load-more footer starts loading more. Kind 5 is the listener of a
+ * Kind 21: a tap on a list's load-more footer starts loading more (the footer's
+ * PullRefreshClickListener reaches the layout through it). Kind 5 is the listener of a
  * search screen's bar, which closes the screen (see BaseSearchView).
  */
 public final class NetworkCompositionLoader implements View.OnClickListener {

@@ -8,6 +8,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import unnamed.BaseLockActivity;
+import unnamed.DeferredRunnable;
+import unnamed.TaskHolder;
+import unnamed.UpdateTask;
 
 /**
  * The main screen: MainNavFragment with its own toolbar and the bottom tabs.
@@ -25,6 +28,8 @@ public class MainActivity extends BaseLockActivity {
         findViewById(R.id.appbar).setVisibility(View.GONE);
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().replace(container.getId(), new MainNavFragment()).commitNow();
+            // Once the screen is up, an update the last check found is offered.
+            container.post(new DeferredRunnable(new TaskHolder(getApplicationContext(), new UpdateTask()), 0));
         }
     }
 

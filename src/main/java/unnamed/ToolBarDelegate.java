@@ -1,12 +1,13 @@
 package unnamed;
 
 import toolkit.ui.widget.common.CommonToolBar;
+import toolkit.ui.widget.common.CommonViewPager;
 
 public final class ToolBarDelegate implements ToolBarCallback {
 
-    public final SyncFragment host;
+    public final MainFragment host;
 
-    public ToolBarDelegate(SyncFragment host) {
+    public ToolBarDelegate(MainFragment host) {
         this.host = host;
     }
 
@@ -14,10 +15,10 @@ public final class ToolBarDelegate implements ToolBarCallback {
     public final void bindToolBar(CommonToolBar toolBar) {
         // The toolbar goes to the fragment at the pager's current page. A missing pager means
         // position 0.
-        final SyncFragment host = this.host;
+        final MainFragment host = this.host;
         final PagerHolder pagerHolder = host.pagerHolder;
         if (pagerHolder != null) {
-            PagerView viewPager = pagerHolder.pager;
+            CommonViewPager viewPager = pagerHolder.pager;
             int currentPosition = viewPager == null ? 0 : viewPager.getCurrentItem();
             final FragmentProvider fragment = pagerHolder.fragments;
             // A missing provider or fragment means nothing is forwarded.

@@ -17,6 +17,6 @@ public final class DragDismissScrollListener extends RecyclerView.OnScrollListen
 
     @Override
     public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        if (RecyclerView.SCROLL_STATE_DRAGGING == newState) DisplayUtils.hideKeyboardFromView(this.view);
+        if (RecyclerView.SCROLL_STATE_DRAGGING == newState) KeyboardUtils.hideKeyboardFromView(this.view);
     }
 }

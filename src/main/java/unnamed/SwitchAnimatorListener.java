@@ -8,7 +8,7 @@ import toolkit.ui.theme.ThemeManager;
 
 /**
  * The mode decides the target's type. Modes 0 and 1 expect a BaseSearchView (hide and show), and
- * any other mode expects a RepeatAction run on each repeat.
+ * any other mode expects a Runnable run on each repeat.
  */
 public final class SwitchAnimatorListener implements Animator.AnimatorListener {
 
@@ -46,7 +46,7 @@ public final class SwitchAnimatorListener implements Animator.AnimatorListener {
                 break;
 
             default:
-                ((RepeatAction) target).run();
+                ((Runnable) target).run();
                 break;
         }
     }
