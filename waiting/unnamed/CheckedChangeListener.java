@@ -20,26 +20,7 @@ public final class CheckedChangeListener implements BooleanCallback2 {
     public final void onToggle(int viewId, boolean isChecked) {
         switch (type) {
             case 0:
-                FilterState filterState = (FilterState) target;
-                FilterOptions filterOptions = filterState.options;
-                // Only a check changes the filter, and unchecking is ignored.
-                if (isChecked) {
-                    if (viewId == R.id.btn_all) {
-                        filterOptions.filterMode = null;
-                    } else if (viewId == R.id.btn_category) {
-                        int filterCategory = filterState.category;
-                        // Categories 0 and 1 share the first mode and 2 uses the second. Any other
-                        // category keeps the current mode but still triggers an update.
-                        if (filterCategory == 0 || filterCategory == 1) {
-                            ButtonGroup.INSTANCE.getClass();
-                            filterOptions.filterMode = FilterMode.CATEGORY_FIRST;
-                        } else if (filterCategory == 2) {
-                            ButtonGroup.INSTANCE.getClass();
-                            filterOptions.filterMode = FilterMode.CATEGORY_SECOND;
-                        }
-                    }
-                    filterState.update(true);
-                }
+                ((FilterState) target).onToggle(viewId, isChecked);
                 break;
             default:
                 GeneratorState generatorState = (GeneratorState) target;

@@ -257,7 +257,6 @@ public final class DispatchCallback implements ResultCallback, InstanceFactory, 
     @Override
     public void onItemClick(View view, int position) {
         int kind = this.kind;
-        ItemAdapter fallbackAdapter = null;
         Object target = this.target;
         switch (kind) {
             case 3:
@@ -265,13 +264,7 @@ public final class DispatchCallback implements ResultCallback, InstanceFactory, 
                 return;
             case 11:
                 {
-                    FilterState filterState = (FilterState) target;
-                    ItemAdapter adapter = filterState.adapter;
-                    Object item = (adapter != null ? adapter : fallbackAdapter).getItem(position);
-                    // Only KeyEntity items are forwarded; any other row type is ignored.
-                    if (item instanceof KeyEntity) {
-                        filterState.onKeySelected.invoke(item);
-                    }
+                    ((FilterState) target).onItemClick(view, position);
                     return;
                 }
             case 13:

@@ -42,6 +42,15 @@ public abstract class KeyPickerHost extends BaseActivity {
         return false;
     }
 
+    /**
+     * The screen's own content (setupContent) comes without the base layout's toolbar; the key
+     * editor brings its own.
+     */
+    @Override
+    public boolean isThemeEnabled() {
+        return false;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -58,6 +67,11 @@ public abstract class KeyPickerHost extends BaseActivity {
         if (dialog == null) {
             dialog = new BottomSheetDialog(this);
             setupDialog(dialog);
+            // A screen of its own content (FillingNewAccountActivity) puts nothing on the sheet,
+            // and no sheet shows.
+            if (dialog.findViewById(com.google.android.material.R.id.design_bottom_sheet) == null) {
+                return;
+            }
             dialog.setOnDismissListener(d -> finish());
             dialog.show();
         }

@@ -1,11 +1,14 @@
 package app.dalsatix.passstore.module.filling;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.PendingIntent;
 import android.app.assist.AssistStructure;
 import android.content.ContentProvider;
@@ -14,6 +17,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.CancellationSignal;
 import android.service.autofill.Dataset;
 import android.service.autofill.FillCallback;
@@ -24,7 +28,10 @@ import android.service.autofill.IFillCallback;
 import android.text.InputType;
 import android.view.autofill.AutofillManager;
 import android.view.autofill.AutofillValue;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.gms.auth.api.phone.SmsCodeAutofillClient;
@@ -38,8 +45,12 @@ import com.google.android.gms.common.api.internal.ApiKey;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import app.dalsatix.passstore.R;
+import app.dalsatix.passstore.model.bean.KeyItem;
+import app.dalsatix.passstore.model.database.table.KeyEntity;
 import app.dalsatix.passstore.module.filling.autofill.AppAutoFillService;
 
+import java.util.Arrays;
 import java.util.Collections;
 
 import org.junit.After;
@@ -49,8 +60,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.ClickGuard;
+import unnamed.DatabaseProvider;
 import unnamed.GooglePlayOtpPresenter;
+import unnamed.KeyEditFragment;
+import unnamed.KeyListAdapter;
+import unnamed.PasswordEntryForm;
+import unnamed.TemplateIds;
 
 /**
  * The filling screens, opened from the entries the autofill service offers.
@@ -83,6 +101,10 @@ public class FillingScreensTest {
         }, 1));
         Forms.waitFor(() -> response != null);
         for (Dataset dataset : response.getDatasets()) {
+            // The keys' own entries fill at once.
+            if (dataset.getAuthentication() == null) {
+                continue;
+            }
             Intent intent = Forms.intentOf(dataset.getAuthentication());
             if (intent.getComponent().getClassName().equals(screen.getName())) {
                 return intent.putExtra(AutofillManager.EXTRA_ASSIST_STRUCTURE, form);
@@ -200,5 +222,82 @@ public class FillingScreensTest {
         Forms.waitFor(screen::isFinishing);
         Dataset filled = shadowOf(screen).getResultIntent().getParcelableExtra(AutofillManager.EXTRA_AUTHENTICATION_RESULT);
         assertEquals(AutofillValue.forText("771204"), filled.getFieldValues().get(0));
+    }
+
+    @Test
+    public void aKeyChosenByHandFromTheListFillsTheForm() throws Exception {
+        Forms.storeLogin(Forms.APP, "alice@example.com", "alice-pass");
+        Forms.storeLogin("com.other.app", "bob", "bob-pass");
+        AssistStructure form = Forms.loginForm(Forms.APP, null, null);
+        FillingKeyListActivity screen = Robolectric.buildActivity(FillingKeyListActivity.class,
+                entryFor(form, FillingKeyListActivity.class)).setup().get();
+        RecyclerView list = screen.dialog.findViewById(R.id.rv_keys);
+        // The sheet lists the logins of every app; a search finds bob's.
+        Forms.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        ((EditText) screen.dialog.findViewById(R.id.et_search)).setText("bob");
+        Forms.waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        list.getChildAt(1).performClick();
+        Forms.waitFor(screen::isFinishing);
+        Dataset filled = shadowOf(screen).getResultIntent().getParcelableExtra(AutofillManager.EXTRA_AUTHENTICATION_RESULT);
+        assertEquals(Arrays.asList(Forms.idOf(form, 0), Forms.idOf(form, 1)), filled.getFieldIds());
+        assertEquals(Arrays.asList(AutofillValue.forText("bob"), AutofillValue.forText("bob-pass")), filled.getFieldValues());
+    }
+
+    @Test
+    public void aNewAccountMadeWhileFillingIsStoredEncryptedAndFilled() throws Exception {
+        AssistStructure form = Forms.loginForm(Forms.APP, null, null);
+        FillingNewAccountActivity screen = Robolectric.buildActivity(FillingNewAccountActivity.class,
+                entryFor(form, FillingNewAccountActivity.class)).setup().get();
+        KeyEditFragment editor = (KeyEditFragment) screen.getSupportFragmentManager().findFragmentByTag("KeyEditFragment");
+        PasswordEntryForm fields = (PasswordEntryForm) editor.presenter;
+        editor.titleEditText.setText("Example");
+        fields.usernameInput.setText("dave");
+        fields.passwordInput.setText("dave-pass");
+        editor.getToolBar().getMenu().performIdentifierAction(R.id.item_create, 0);
+        Forms.waitFor(screen::isFinishing);
+        Dataset filled = shadowOf(screen).getResultIntent().getParcelableExtra(AutofillManager.EXTRA_AUTHENTICATION_RESULT);
+        assertEquals(Arrays.asList(AutofillValue.forText("dave"), AutofillValue.forText("dave-pass")), filled.getFieldValues());
+        // Stored under the master key, linked to the app it was made for.
+        KeyEntity stored = Forms.onIo(() -> DatabaseProvider.getDatabase().keyDao().findAllActive()).get(0);
+        assertFalse(stored.details.contains("dave"));
+        KeyItem item = stored.getBean();
+        assertEquals("dave-pass", item.password);
+        assertEquals(Forms.APP, item.apps.get(0).packageName);
+    }
+
+    @Test
+    public void onAllKeysAKeyOfAnotherKindIsPreviewedInsteadOfFilled() throws Exception {
+        Forms.storeLogin(Forms.APP, "alice@example.com", "alice-pass");
+        Forms.onIo(() -> {
+            KeyEntity note = new KeyEntity();
+            note.templateId = TemplateIds.note;
+            KeyItem item = new KeyItem();
+            item.title = "Door code";
+            note.setBean(item);
+            DatabaseProvider.getDatabase().keyDao().save(note);
+            return null;
+        });
+        AssistStructure form = Forms.loginForm(Forms.APP, null, null);
+        FillingKeyListActivity screen = Robolectric.buildActivity(FillingKeyListActivity.class,
+                entryFor(form, FillingKeyListActivity.class)).setup().get();
+        RecyclerView list = screen.dialog.findViewById(R.id.rv_keys);
+        KeyListAdapter keys = (KeyListAdapter) list.getAdapter();
+        // The logins first; all keys on the second button.
+        Forms.waitFor(() -> keys.getItemCount() == 2);
+        screen.dialog.findViewById(R.id.btn_all).performClick();
+        Forms.waitFor(() -> keys.getItemCount() == 4 && list.getChildCount() == 4);
+        int note = -1;
+        for (int i = 0; i < keys.getItemCount(); i++) {
+            if (keys.getItem(i) instanceof KeyEntity && TemplateIds.note.equals(((KeyEntity) keys.getItem(i)).templateId)) {
+                note = i;
+            }
+        }
+        ClickGuard.lastClick = 0L;
+        list.findViewHolderForAdapterPosition(note).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertNotSame(screen.dialog, preview);
+        assertEquals("Door code", ((TextView) preview.findViewById(R.id.layout_title).findViewById(R.id.tv_title)).getText().toString());
     }
 }

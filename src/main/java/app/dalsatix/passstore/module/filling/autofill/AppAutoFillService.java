@@ -17,6 +17,8 @@ import android.service.autofill.SavedDatasetsInfoCallback;
 import android.view.autofill.AutofillId;
 
 import app.dalsatix.passstore.R;
+import app.dalsatix.passstore.module.filling.FillingKeyListActivity;
+import app.dalsatix.passstore.module.filling.FillingNewAccountActivity;
 import app.dalsatix.passstore.module.filling.FillingSMSCodeActivity;
 import app.dalsatix.passstore.module.setting.SettingKey;
 
@@ -128,10 +130,26 @@ public final class AppAutoFillService extends AutofillService {
 
     /**
      * The entries that open a filling screen on the form's fields: the code of an SMS for a
-     * one-time code field.
+     * one-time code field; while the vault is unlocked, a key chosen by hand for a login or card
+     * form, and a new account for a login form.
      */
     public static ArrayList<Dataset> createScreenDatasets(Context ctx, String packageName, FillRequest req) {
         ArrayList<Dataset> datasets = new ArrayList<>();
+        int mode = KeyFlags.resolveMode(req.requestedKeys);
+        if (mode != 0 && KeyStoreHolder.INSTANCE.isUnlocked()) {
+            ArrayList<AutofillId> ids = mode == 2 ? req.findIds(-1) : req.findIds(1);
+            if (mode == 1) {
+                ids.addAll(req.findIds(2));
+            }
+            add(datasets, DatasetFactory.createScreenDataset(ctx, ids, ctx.getString(R.string.autofill_choose_key),
+                    ctx.getString(R.string.autofill_choose_key_summary),
+                    new Intent(ctx, FillingKeyListActivity.class).putExtra("filling_type", mode), 1));
+            if (mode == 1) {
+                add(datasets, DatasetFactory.createScreenDataset(ctx, ids, ctx.getString(R.string.autofill_new_account),
+                        ctx.getString(R.string.autofill_new_account_summary),
+                        new Intent(ctx, FillingNewAccountActivity.class).putExtra("package_name", packageName), 2));
+            }
+        }
         List<AutofillFieldInfo> otpFields = req.findOptions(FillRequest.HINT_SMS_OTP);
         if (!otpFields.isEmpty()) {
             AutofillId otpId = otpFields.get(0).autofillId;

@@ -7,14 +7,17 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.dalsatix.passstore.R;
+import app.dalsatix.passstore.model.database.table.KeyEntity;
 
-import unnamed.BaseActivity;
-import unnamed.Const;
-import unnamed.Dialog2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import kotlin.Unit;
+
 import unnamed.KeyEditFragment;
-import unnamed.SwitchLambda;
+import unnamed.KeyPickerHost;
+import unnamed.TemplateIds;
 
-public final class FillingNewAccountActivity extends BaseActivity {
+public final class FillingNewAccountActivity extends KeyPickerHost {
     public static final FillingNewAccountActivity.Companion Companion = new FillingNewAccountActivity.Companion(0);
     public String packageName;
 
@@ -28,9 +31,12 @@ public final class FillingNewAccountActivity extends BaseActivity {
     public final void setupContent() {
         setContentView(R.layout.activity_fragment);
         KeyEditFragment fragment = new KeyEditFragment();
-        fragment.onSavedCallback = new SwitchLambda(21, this);
+        fragment.onSavedCallback = key -> {
+            onKeySelected((KeyEntity) key);
+            return Unit.INSTANCE;
+        };
         // New accounts are always created under the default template.
-        String templateId = Const.templateIdDefault;
+        String templateId = TemplateIds.account;
         Bundle bundle = new Bundle();
         bundle.putString("templateId", templateId);
         bundle.putString("packageName", packageName);
@@ -43,7 +49,7 @@ public final class FillingNewAccountActivity extends BaseActivity {
     }
 
     @Override
-    public final void setupDialog(Dialog2 dialog) {}
+    public final void setupDialog(BottomSheetDialog dialog) {}
 
     public static final class Companion {
         public Companion(int i) {

@@ -5,14 +5,16 @@ import android.view.View;
 
 import app.dalsatix.passstore.model.database.table.KeyEntity;
 
-import unnamed.BaseActivity;
-import unnamed.Const;
-import unnamed.Dialog2;
-import unnamed.FilterState;
-import unnamed.KeyPreviewDialogs;
-import unnamed.SwitchLambda;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-public final class FillingKeyListActivity extends BaseActivity {
+import kotlin.Unit;
+
+import unnamed.FilterState;
+import unnamed.KeyPickerHost;
+import unnamed.KeyPreviewDialogs;
+import unnamed.TemplateIds;
+
+public final class FillingKeyListActivity extends KeyPickerHost {
     public static final FillingKeyListActivity.Companion Companion = new FillingKeyListActivity.Companion(0);
     /**
      * Type 1 is the default when the extra is absent.
@@ -32,7 +34,7 @@ public final class FillingKeyListActivity extends BaseActivity {
             if (fillingType == 2) {
                 String templateId = key.templateId;
                 if (templateId != null) {
-                    if (!templateId.equals(Const.templateIdOther)) {
+                    if (!templateId.equals(TemplateIds.bankCard)) {
                         KeyPreviewDialogs.showKeyPreview(this, key, true);
                         return;
                     }
@@ -41,7 +43,7 @@ public final class FillingKeyListActivity extends BaseActivity {
         } else {
             String templateId = key.templateId;
             if (templateId != null) {
-                if (!templateId.equals(Const.templateIdDefault)) {
+                if (!templateId.equals(TemplateIds.account)) {
                     KeyPreviewDialogs.showKeyPreview(this, key, true);
                     return;
                 }
@@ -51,8 +53,11 @@ public final class FillingKeyListActivity extends BaseActivity {
     }
 
     @Override
-    public final void setupDialog(Dialog2 dialog) {
-        View view = new FilterState(this, fillingType, new SwitchLambda(20, this)).view;
+    public final void setupDialog(BottomSheetDialog dialog) {
+        View view = new FilterState(this, fillingType, key -> {
+            onKeySelected((KeyEntity) key);
+            return Unit.INSTANCE;
+        }).view;
         dialog.setContentView(view);
         // 设置初始高度
         int targetHeight = getResources().getDisplayMetrics().heightPixels * 3 / 4;
