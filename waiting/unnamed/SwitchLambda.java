@@ -70,44 +70,7 @@ public final class SwitchLambda implements Invokable {
             return keyPart.append(value != map ? String.valueOf(value) : "(this Map)").toString();
          }
          case 2: {
-            CloudAccountPanel panel = (CloudAccountPanel) target;
-            AccountResult result = (AccountResult) arg;
-            Exception error = result.error;
-            CloudSyncAccount account = result.account;
-            // The account is kept even while paused, but it is bound to the views only when the
-            // panel is not paused.
-            if (account != null) {
-               panel.account = account;
-               if (!panel.paused) {
-                  panel.bindAccount(account);
-               }
-            }
-
-            // The loading layout is hidden in every outcome. The error text is set only when an
-            // error is present.
-            if (account == null && error == null) {
-               panel.accountLayout.setVisibility(View.VISIBLE);
-               panel.errorLayout.setVisibility(View.GONE);
-               panel.loadingLayout.setVisibility(View.GONE);
-            } else if (error == null) {
-               panel.accountLayout.setVisibility(View.VISIBLE);
-               panel.errorLayout.setVisibility(View.GONE);
-               panel.loadingLayout.setVisibility(View.GONE);
-            } else if (account == null) {
-               panel.accountLayout.setVisibility(View.GONE);
-               panel.errorLayout.setVisibility(View.VISIBLE);
-               panel.loadingLayout.setVisibility(View.GONE);
-               TextView errorText = panel.errorText;
-               errorText.setText(result.getErrorMessage());
-            } else {
-               panel.accountLayout.setVisibility(View.VISIBLE);
-               panel.errorLayout.setVisibility(View.VISIBLE);
-               panel.loadingLayout.setVisibility(View.GONE);
-               TextView errorText = panel.errorText;
-               errorText.setText(result.getErrorMessage());
-            }
-
-            return UnitResult.INSTANCE;
+            return ((DropboxSyncView) target).onAccountResult((AccountResult) arg);
          }
          case 3: {
             EventNode node = (EventNode) target;

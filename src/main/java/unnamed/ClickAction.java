@@ -9,7 +9,8 @@ import toolkit.module.preference.AnimateSwitchPreference;
 
 /**
  * One callback class for several call sites; the kind picks what invoke does with the target.
- * Kinds 3, 4 and 5 bind an animated preference's row again after its animator changed.
+ * Kinds 3, 4 and 5 bind an animated preference's row again after its animator changed. Kind 26
+ * ends a sign-in once its flow is done.
  */
 public final class ClickAction implements Function0 {
     public final int kind;
@@ -31,6 +32,9 @@ public final class ClickAction implements Function0 {
                 break;
             case 5:
                 ((AnimateSwitchPreference) this.target).refresh();
+                break;
+            case 26:
+                ((OAuthController) this.target).finish();
                 break;
             default:
                 throw new IllegalStateException("ClickAction kind " + this.kind + " has no action");

@@ -150,6 +150,8 @@ public final class CloudSyncManager {
                 return new WebDavStorage(account);
             case LOCAL:
                 return new LocalFolderStorage(account);
+            case DROPBOX:
+                return new DropboxStorage(account);
             default:
                 throw new IllegalStateException(ResourceHelper.getString(R.string.setting_sync_provider_none));
         }

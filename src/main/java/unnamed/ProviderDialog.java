@@ -18,7 +18,7 @@ import kotlin.Unit;
 
 /**
  * Sets up cloud sync's storage in two steps: step 0 lists the storages (SyncConfigPicker), step 1
- * shows the chosen one's setup page, whose Save stores the account, closes the dialog and runs
+ * shows the chosen one's setup page (a form, or an account to sign in to), whose Save stores the account, closes the dialog and runs
  * onFinished. A local folder has no page: it is picked in the system's folder picker, which
  * onLocalFolder opens.
  */
@@ -76,7 +76,7 @@ public final class ProviderDialog {
             container.addView(tip);
         } else {
             dialog.setTitle(selected.titleRes);
-            page = new WebDavSetupFragment(context);
+            page = createPage(selected);
             page.finishListener = this::onPageFinished;
             container.addView(page.createView(container));
             page.loadAccount();
@@ -84,8 +84,23 @@ public final class ProviderDialog {
         boolean hasPage = page != null;
         if (dialog.getButton(DialogInterface.BUTTON_POSITIVE) != null) {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).setVisibility(hasPage ? View.VISIBLE : View.GONE);
-            dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setVisibility(hasPage ? View.VISIBLE : View.GONE);
+            // An account page has no fields to clear.
+            dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setVisibility(hasPage && !(page instanceof BaseCloudSyncView) ? View.VISIBLE : View.GONE);
         }
+    }
+
+    /**
+     * The setup page of a storage: WebDAV's form, or the account panel of a storage one signs in
+     * to, whose sign-in runs from this dialog's activity and which enables Save itself.
+     */
+    public BaseSyncFragment createPage(ProviderType provider) {
+        if (provider == ProviderType.DROPBOX) {
+            DropboxSyncView view = new DropboxSyncView(context, new CloudSyncController((BaseActivity) context, provider));
+            view.actionView = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
+            return view;
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(true);
+        return new WebDavSetupFragment(context);
     }
 
     /**

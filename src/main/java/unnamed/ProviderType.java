@@ -10,6 +10,7 @@ import app.dalsatix.passstore.R;
 public enum ProviderType {
     UNKNOWN(0, 0, 0),
     WEBDAV(1, R.string.sync_provider_webdav, R.drawable.twotone_dns_24),
+    DROPBOX(2, R.string.sync_provider_dropbox, R.drawable.sync_dropbox_24),
     LOCAL(7, R.string.sync_provider_local, R.drawable.twotone_folder_24);
 
     public final int type;

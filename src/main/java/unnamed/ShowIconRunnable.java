@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Opens the biometric prompt as soon as the password screen shows its fingerprint icon. Kind 22
  * closes the tag dialog once the tag management screen it opened covers it. Kind 3 hides the
- * keyboard of the key editor.
+ * keyboard of the key editor. Kind 10 sends the user to the sign-in platform.
  */
 public final class ShowIconRunnable implements Runnable {
     public final int kind;
@@ -27,6 +27,10 @@ public final class ShowIconRunnable implements Runnable {
             KeyboardUtils.hideKeyboard(fragment.getActivity());
             return;
         }
+        if (kind == 10) {
+            controller.start();
+            return;
+        }
         if (view.isAttachedToWindow()) {
             view.performClick();
         }
@@ -46,5 +50,13 @@ public final class ShowIconRunnable implements Runnable {
         this.kind = kind;
         this.view = null;
         this.fragment = fragment;
+    }
+
+    public OAuthController controller;
+
+    public ShowIconRunnable(int kind, OAuthController controller) {
+        this.kind = kind;
+        this.view = null;
+        this.controller = controller;
     }
 }

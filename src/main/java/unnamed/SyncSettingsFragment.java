@@ -17,7 +17,6 @@ import app.dalsatix.passstore.module.setting.SettingKey;
 import app.dalsatix.passstore.work.TimingWorker;
 
 import java.text.DateFormat;
-import java.util.Arrays;
 import java.util.Date;
 
 import org.greenrobot.eventbus.EventBus;
@@ -92,9 +91,9 @@ public final class SyncSettingsFragment extends BasePreferenceFragment {
         updateProvider(event.cloudSyncAccount);
     }
 
-    /** onFinished runs once a WebDAV account is saved; a picked folder only becomes the storage. */
+    /** onFinished runs once an account is saved in its page; a picked folder only becomes the storage. */
     public void showProviderDialog(Runnable onFinished) {
-        new ProviderDialog(requireContext(), Arrays.asList(ProviderType.WEBDAV, ProviderType.LOCAL), onFinished, this::requestFolder).show();
+        new ProviderDialog(requireContext(), SyncPlatforms.INSTANCE.options, onFinished, this::requestFolder).show();
     }
 
     /** Syncs with the storage, or first sets one up when there is none. */

@@ -1,26 +1,29 @@
 package unnamed;
 
-import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import app.dalsatix.passstore.R;
 
+import com.bumptech.glide.request.target.ImageViewTarget;
+
 /**
  * Avatar image target for DropboxSyncView. A result under 10px on either side shows the default
  * account icon instead.
  */
-public final class CloudAvatarTarget extends ImageTarget {
+public final class CloudAvatarTarget extends ImageViewTarget<Drawable> {
     public final DropboxSyncView host;
 
     public CloudAvatarTarget(DropboxSyncView host, ImageView imageView) {
-        super(imageView, 1);
+        super(imageView);
         this.host = host;
     }
 
-    @Override  // unnamed.ImageTarget
-    public final void onResourceReady(Object obj) {
-        Drawable drawable = (Drawable)obj;
+    @Override
+    protected final void setResource(Drawable drawable) {
+        if (drawable == null) {
+            return;
+        }
         // Images smaller than 10px fall back to the default avatar
         if(drawable.getIntrinsicWidth() < 10 || drawable.getIntrinsicHeight() < 10) {
             ImageView iv = this.host.avatarView;
@@ -30,11 +33,7 @@ public final class CloudAvatarTarget extends ImageTarget {
             iv.setImageResource(R.drawable.sync_account_circle_24);
             return;
         }
+        // The base target starts an animated drawable once it is set.
         this.setDrawable(drawable);
-        // Animated drawables are kept and started; a static one clears any earlier reference.
-        this.animatable = drawable instanceof Animatable ? ((Animatable)drawable) : null;
-        if(this.animatable != null) {
-            this.animatable.start();
-        }
     }
 }

@@ -8,8 +8,20 @@ import android.text.TextUtils;
 
 import app.cloudsync.core.platform.oauth.OAuthActivity;
 
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Locale;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class DropboxAuthFlow extends AuthFlow {
     public final String scopes;
@@ -17,11 +29,11 @@ public final class DropboxAuthFlow extends AuthFlow {
     public DropboxApi apiClient;
     public String authStateNonce;
 
-    public DropboxAuthFlow(ProviderConfig config, OAuthActivity oAuthActivity) {
+    public DropboxAuthFlow(PlatformConfig config, OAuthActivity oAuthActivity) {
         super(config, oAuthActivity);
         // Joined with single spaces into "account_info.read files.content.read
         // files.content.write".
-        Iterable scopeList = CollectionUtils.listOf(new String[]{"account_info.read", "files.content.read", "files.content.write"});
+        Iterable scopeList = Arrays.asList(new String[]{"account_info.read", "files.content.read", "files.content.write"});
         if (scopeList == null || scopeList.iterator() == null || !scopeList.iterator().hasNext() || TextUtils.isEmpty(" ")) {
             this.scopes = null;
             return;
@@ -49,7 +61,6 @@ public final class DropboxAuthFlow extends AuthFlow {
             return;
         }
         this.authStateNonce = bundle.getString("SIS_KEY_AUTH_STATE_NONCE");
-        Object companion = PkceVerifier.Companion;
         String verifier = bundle.getString("SIS_KEY_PKCE_CODE_VERIFIER");
         PkceVerifier restored = new PkceVerifier(0);
         restored.verifier = verifier;
@@ -97,7 +108,7 @@ public final class DropboxAuthFlow extends AuthFlow {
         }
         // Any missing or empty value ends the flow through finishListener without a result.
         if (token == null || token.equals("") || secret == null || secret.equals("") || uid == null || uid.equals("") || state == null || state.equals("")) {
-            Action listener = this.finishListener;
+            ClickAction listener = this.finishListener;
             if (listener != null) {
                 listener.invoke();
             }
@@ -105,8 +116,8 @@ public final class DropboxAuthFlow extends AuthFlow {
         }
         // A redirect whose state differs from the nonce stored when authorization started is
         // rejected.
-        if (!Equality.areEqual(this.authStateNonce, state)) {
-            Action listener = this.finishListener;
+        if (!Intrinsics.areEqual(this.authStateNonce, state)) {
+            ClickAction listener = this.finishListener;
             if (listener != null) {
                 listener.invoke();
             }
@@ -115,7 +126,7 @@ public final class DropboxAuthFlow extends AuthFlow {
         // Only the PKCE code flow is accepted, and its token is exactly "oauth2code:". The secret
         // field carries the value passed to the code exchange.
         if (!token.equals("oauth2code:")) {
-            Action listener = this.finishListener;
+            ClickAction listener = this.finishListener;
             if (listener != null) {
                 listener.invoke();
             }
@@ -123,30 +134,21 @@ public final class DropboxAuthFlow extends AuthFlow {
         }
         // Built once and reused for later redirects.
         if (this.apiClient == null) {
-            HttpClient.HttpClientBuilder builder = HttpClientHolder.client.newBuilder();
-            DropboxApi.appInfo.getClass();
-            AppContext.instance.getClass();
-            AppConfig appConfig = AppContext.config;
-            if (appConfig == null) {
-                appConfig = null;
-            }
-            appConfig.getClass();
-            builder.interceptors.add(new RequestInterceptor(1, "PassStore OfficialDropboxJavaSDKv2/5.0.0"));
-            HttpClient httpClient = new HttpClient(builder);
-            ApiBuilder apiBuilder = new ApiBuilder();
-            apiBuilder.baseUrl("https://api.dropboxapi.com/");
-            apiBuilder.addConverterFactory(JsonConverterFactory.create(JsonProvider.instance.json));
+            OkHttpClient.Builder builder = HttpClientHolder.client.newBuilder();
+            builder.addInterceptor(new RequestInterceptor(1, "PassStore OfficialDropboxJavaSDKv2/5.0.0"));
+            OkHttpClient httpClient = builder.build();
+            Retrofit.Builder apiBuilder = new Retrofit.Builder();
+            apiBuilder.baseUrl(DropboxApi.appInfo.apiUrl);
+            apiBuilder.addConverterFactory(GsonConverterFactory.create(NetDiskServices.gson));
             apiBuilder.addCallAdapterFactory(new CallAdapterFactory());
-            apiBuilder.client = httpClient;
+            apiBuilder.client(httpClient);
             this.apiClient = (DropboxApi) apiBuilder.build().create(DropboxApi.class);
         }
-        // The exchange runs on the background pool, and its result is delivered through the result
-        // dispatcher to DropboxAuthCallback.
-        TaskHandle handle = new CallableTask(1, new CodeExchange(secret, this)).runOn(AppExecutors.pools.background);
-        Dispatcher dispatcher = AppExecutors.resultDispatcher();
-        DeferredTask task = new TaskHandle(handle, dispatcher, 0);
+        // The exchange runs on an io thread, and its result is delivered on the main thread to
+        // DropboxAuthCallback.
         OAuthActivity oAuthActivity = this.activity;
-        task.subscribe(new DropboxAuthCallback(this, oAuthActivity));
+        Single.fromCallable(new CodeExchange(secret, this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DropboxAuthCallback(this, oAuthActivity));
     }
 
     @Override // unnamed.AuthFlow
@@ -155,11 +157,10 @@ public final class DropboxAuthFlow extends AuthFlow {
         String[] signatures = OfficialAppResolver.appSignatures;
         Intent intent = new Intent("com.dropbox.android.AUTHENTICATE_V2");
         intent.setPackage("com.dropbox.android");
-        int formatMarker = FormatHelper.marker;
         String format = String.format(Locale.US, "oauth2code:%s:%s:%s", this.pkce.challenge, "S256", "offline");
         // The state starts with "oauth2code:<challenge>:S256:offline" and also includes the
         // scopes; handleRedirect checks it later.
-        String authState = HashKt.joinParts(format, ":", this.scopes);
+        String authState = format + ":" + this.scopes;
         intent.putExtra("AUTH_QUERY_PARAMS", buildExtraQueryParams());
         try {
             // If the official app resolves, it is launched with the extras; otherwise a browser
@@ -187,20 +188,19 @@ public final class DropboxAuthFlow extends AuthFlow {
         Locale defaultLocale = Locale.getDefault();
         // Keeps only language and country, for example "en_US", and drops any variant or script.
         Locale locale = new Locale(defaultLocale.getLanguage(), defaultLocale.getCountry());
-        UrlBuilder urlBuilder = new UrlBuilder("https://www.dropbox.com/1/connect");
+        UrlBuilder urlBuilder = new UrlBuilder(DropboxApi.appInfo.authUrl + "1/connect");
         urlBuilder.putParam("k", DropboxApi.appInfo.key);
         urlBuilder.putParam("n", "0");
         urlBuilder.putParam("api", "1");
         urlBuilder.putParam("state", state);
         urlBuilder.putParam("extra_query_params", buildExtraQueryParams());
         urlBuilder.putOrEmpty("locale", locale.toString());
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(urlBuilder.build()));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(urlBuilder.buildUrl()));
         OAuthActivity oAuthActivity = this.activity;
         oAuthActivity.startActivity(intent);
     }
 
     public final String buildExtraQueryParams() {
-        int formatMarker = FormatHelper.marker;
         Locale locale = Locale.US;
         PkceVerifier pkce = this.pkce;
         if (pkce == null) {

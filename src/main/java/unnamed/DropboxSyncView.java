@@ -10,7 +10,12 @@ import android.widget.TextView;
 import app.cloudsync.core.model.CloudSyncAccount;
 import app.dalsatix.passstore.R;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.google.android.material.button.MaterialButton;
+
+import kotlin.Unit;
 
 /**
  * Account panel for the presenter's current cloud provider. resetRequested marks that the user
@@ -21,7 +26,7 @@ public final class DropboxSyncView extends BaseCloudSyncView {
     public ImageView avatarView;
     public TextView emailView;
     public View accountLayout;
-    public final AvatarTransformation imageOptions;
+    public final CircleCrop imageOptions;
     public CloudSyncAccount pendingAccount;
     public boolean resetRequested;
     public boolean tokenExpired;
@@ -31,17 +36,17 @@ public final class DropboxSyncView extends BaseCloudSyncView {
     public DropboxSyncView(Context context, CloudSyncController presenter) {
         super(context);
         this.presenter = presenter;
-        this.imageOptions = new AvatarTransformation(6);
-        presenter.listener = new SwitchLambda(2, this);
+        this.imageOptions = new CircleCrop();
+        presenter.listener = this::onAccountResult;
     }
 
     @Override  // unnamed.BaseCloudSyncView
-    public final void onRefresh() {
+    public final void loadAccount() {
         CloudSyncAccount account = CloudSyncStore.getSyncAccount();
-        // savedAccount keeps the stored account even when it belongs to another provider; only a
+        // currentAccount keeps the stored account even when it belongs to another provider; only a
         // matching one is bound.
-        savedAccount = account;
-        if(account != null && account.getProviderType() == this.getProvider()) {
+        currentAccount = account;
+        if(account != null && account.getProviderType() == this.getProviderType()) {
             this.bindAccount(account);
         }
         else {
@@ -49,7 +54,7 @@ public final class DropboxSyncView extends BaseCloudSyncView {
         }
 
         CloudSyncAccount bound = this.boundAccount;
-        // getProvider() returns the same currentProvider(), so this matches whenever the bind
+        // getProviderType() returns the same currentProvider(), so this matches whenever the bind
         // above used the stored account.
         if(bound != null && bound.getProviderType() == this.presenter.currentProvider()) {
             // Flag accounts authorized seven or more days ago
@@ -69,14 +74,14 @@ public final class DropboxSyncView extends BaseCloudSyncView {
     }
 
     @Override  // unnamed.BaseCloudSyncView
-    public final ProviderType getProvider() {
+    public final ProviderType getProviderType() {
         return this.presenter.currentProvider();
     }
 
     @Override  // unnamed.BaseCloudSyncView
-    public final void onPrimaryAction() {
+    public final void save() {
         // A requested reset wins over pendingAccount. With neither, the stored account is left as
-        // is, but finishAction still runs.
+        // is, but finishSetup still runs.
         if(this.resetRequested) {
             CloudSyncStore.setSyncAccount(null);
         }
@@ -87,7 +92,7 @@ public final class DropboxSyncView extends BaseCloudSyncView {
             }
         }
 
-        this.finishAction();
+        this.finishSetup();
     }
 
     @Override  // unnamed.BaseCloudSyncView
@@ -223,7 +228,7 @@ public final class DropboxSyncView extends BaseCloudSyncView {
             tv7.setVisibility(0);
         }
 
-        ImageRequestManager requestManager = com.bumptech.glide.Glide.with(this.context);
+        RequestManager requestManager = com.bumptech.glide.Glide.with(this.context);
         String s1 = cloudSyncAccount == null ? null : cloudSyncAccount.avatarUrl;
         // A null avatar URL is replaced so the request always gets a string. Undersized results
         // fall back to the default icon in CloudAvatarTarget.
@@ -231,13 +236,13 @@ public final class DropboxSyncView extends BaseCloudSyncView {
             s1 = "";
         }
 
-        ImageRequestBuilder request = (ImageRequestBuilder)((ImageRequestBuilder)requestManager.asType(Drawable.class).loadUrl(s1).applyDefaults()).transform(this.imageOptions, true);
+        RequestBuilder<Drawable> request = requestManager.as(Drawable.class).load(s1).transform(this.imageOptions);
         ImageView imageView = this.avatarView;
         if(imageView == null) {
             imageView = null;
         }
 
-        request.into(new CloudAvatarTarget(this, imageView), request, CallbackExecutors.MAIN_THREAD);
+        request.into(new CloudAvatarTarget(this, imageView));
         View action = this.actionView;
         if(action == null) {
             action = null;
@@ -274,5 +279,32 @@ public final class DropboxSyncView extends BaseCloudSyncView {
         TextView tv11 = this.actionButton;
         actionText = tv11 == null ? null : tv11;
         actionText.setText(R.string.sync_label_sync_account_reset);
+    }
+
+    /**
+     * The sign-in's result: an account is kept as pendingAccount (saved by save()) and shown. The
+     * sign-in's progress hides in every outcome; the error text shows only with an error.
+     */
+    public final Unit onAccountResult(AccountResult result) {
+        Exception error = result.error;
+        CloudSyncAccount account = result.account;
+        if (account != null) {
+            this.pendingAccount = account;
+            this.bindAccount(account);
+            this.syncPanel.setVisibility(View.VISIBLE);
+        }
+
+        if (error == null) {
+            this.accountLayout.setVisibility(View.VISIBLE);
+            this.errorLayout.setVisibility(View.GONE);
+            this.signInPanel.setVisibility(View.GONE);
+        } else {
+            this.accountLayout.setVisibility(account == null ? View.GONE : View.VISIBLE);
+            this.errorLayout.setVisibility(View.VISIBLE);
+            this.signInPanel.setVisibility(View.GONE);
+            this.errorText.setText(result.getErrorMessage());
+        }
+
+        return Unit.INSTANCE;
     }
 }

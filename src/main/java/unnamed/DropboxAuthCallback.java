@@ -5,15 +5,15 @@ import android.content.Intent;
 import app.cloudsync.core.platform.dropbox.model.DropboxOAuthResponse;
 import app.cloudsync.core.platform.oauth.OAuthActivity;
 
-public final class DropboxAuthCallback extends WorkRequestBuilderBase {
+public final class DropboxAuthCallback extends ActivityObserver {
     public final DropboxAuthFlow state;
 
     @Override
     public final void onError(Throwable error) {
         // The request is marked finished before the error is shown or the action runs.
-        onRequestFinished();
+        release();
         ErrorUtils.showError(error);
-        ClickAction action = this.state.action;
+        ClickAction action = this.state.finishListener;
         // A null action means nothing further happens after the error is shown.
         if (action != null) {
             action.invoke();
@@ -23,14 +23,14 @@ public final class DropboxAuthCallback extends WorkRequestBuilderBase {
     @Override
     public final void onSuccess(Object obj) {
         DropboxOAuthResponse dropboxOAuthResponse = (DropboxOAuthResponse) obj;
-        onRequestFinished();
+        release();
         Intent intent = new Intent();
         intent.putExtra("response", dropboxOAuthResponse);
         AuthFlow dropboxAuthFlow = this.state;
         // The result intent is stored before the action runs, so the action can read it. onError
         // leaves it unchanged.
         dropboxAuthFlow.resultIntent = intent;
-        ClickAction action = dropboxAuthFlow.action;
+        ClickAction action = dropboxAuthFlow.finishListener;
         if (action != null) {
             action.invoke();
         }

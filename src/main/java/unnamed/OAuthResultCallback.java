@@ -1,27 +1,27 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.Parcelable;
 
-import app.cloudsync.core.platform.box.model.BoxOAuthResponse;
 import app.cloudsync.core.platform.oauth.OAuthActivity;
 
 /**
- * Both outcomes hide loading and then run state.onFinish if one is set; only success stores a
- * result.
+ * Both outcomes release the request and then run state.finishListener if one is set; only
+ * success stores a result.
  */
 public final class OAuthResultCallback extends ActivityObserver {
-    public final OAuthState state;
+    public final AuthFlow state;
 
-    public OAuthResultCallback(OAuthState state, OAuthActivity scope) {
+    public OAuthResultCallback(AuthFlow state, OAuthActivity scope) {
         super(scope);
         this.state = state;
     }
 
     @Override
     public final void onError(Throwable e) {
-        this.hideLoading();
+        this.release();
         ErrorUtils.showError(e);
-        Action finish = this.state.onFinish;
+        ClickAction finish = this.state.finishListener;
         if (finish != null) {
             finish.invoke();
         }
@@ -29,13 +29,13 @@ public final class OAuthResultCallback extends ActivityObserver {
 
     @Override
     public final void onSuccess(Object res) {
-        BoxOAuthResponse response = (BoxOAuthResponse) res;
-        this.hideLoading();
+        Parcelable response = (Parcelable) res;
+        this.release();
         Intent data = new Intent();
-        // The response goes under the "response" extra; an error leaves state.result unchanged.
+        // The response goes under the "response" extra; an error leaves state.resultIntent unchanged.
         data.putExtra("response", response);
-        this.state.result = data;
-        Action finish = this.state.onFinish;
+        this.state.resultIntent = data;
+        ClickAction finish = this.state.finishListener;
         if (finish != null) {
             finish.invoke();
         }

@@ -3,13 +3,14 @@ package app.cloudsync.core.platform.oauth;
 import android.content.Intent;
 import android.os.Bundle;
 
+import org.greenrobot.eventbus.EventBus;
+
+import unnamed.AuthFlow;
 import unnamed.BaseActivity;
 import unnamed.ClickAction;
 import unnamed.DropboxAuthFlow;
-import unnamed.EventBusHelper;
 import unnamed.LoadingDialog;
 import unnamed.OAuthController;
-import unnamed.OAuthFlow;
 import unnamed.PlatformConfig;
 import unnamed.PlatformConfigProvider;
 import unnamed.PrefsHolder;
@@ -34,7 +35,7 @@ public class OAuthActivity extends BaseActivity {
         OAuthController controller = this.controller;
         // A null result is ignored. Without a flow there is nothing to deliver to.
         if (data != null) {
-            OAuthFlow flow = controller.flow;
+            AuthFlow flow = controller.flow;
             if (flow != null) {
                 // Set before delegating, so the next onResume does not cancel even though
                 // authorization has already started.
@@ -61,9 +62,8 @@ public class OAuthActivity extends BaseActivity {
         setup:
         {
             if (!SyncPlatforms.INSTANCE.platformRegistry.supportedTypes.contains(controller.platformType)) {
-                controller.activity.closeScreen();
+                controller.activity.finishWithoutTransition();
             } else {
-                PrefsHolder.Companion.getClass();
                 PlatformConfigProvider configProvider = PrefsHolder.configProvider;
                 PlatformConfig config = configProvider.getConfig(controller.platformType);
                 int type = controller.platformType;
@@ -72,7 +72,7 @@ public class OAuthActivity extends BaseActivity {
                     if (type != 2) {
                         if (type != 3) {
                             if (type != 4) {
-                                controller.activity.closeScreen();
+                                controller.activity.finishWithoutTransition();
                                 break setup;
                             } else {
                                 controller.flow = new Type4AuthFlow(config, controller.activity);
@@ -86,15 +86,15 @@ public class OAuthActivity extends BaseActivity {
                 } else {
                     controller.flow = new DropboxAuthFlow(config, controller.activity);
                 }
-                OAuthFlow flow = controller.flow;
-                flow.listener = new ClickAction(26, controller);
-                OAuthFlow createdFlow = controller.flow;
+                AuthFlow flow = controller.flow;
+                flow.finishListener = new ClickAction(26, controller);
+                AuthFlow createdFlow = controller.flow;
                 createdFlow.onCreate(savedInstanceState);
                 // Event bus registration happens only when a flow was created.
-                EventBusHelper.getDefault().register(controller);
+                EventBus.getDefault().register(controller);
             }
         }
-        // Shown on every path, including right after closeScreen.
+        // Shown on every path, including right after finishWithoutTransition.
         LoadingDialog loadingDialog = new LoadingDialog(this);
         this.progressDialog = loadingDialog;
         loadingDialog.show();
@@ -107,6 +107,7 @@ public class OAuthActivity extends BaseActivity {
         // Dropping queued callbacks stops a posted start from running after destroy. The dialog is
         // dismissed so its window does not outlive the activity.
         controller.handler.removeCallbacksAndMessages(null);
+        EventBus.getDefault().unregister(controller);
         LoadingDialog loadingDialog = this.progressDialog;
         if (loadingDialog != null) {
             loadingDialog.dismiss();
@@ -119,7 +120,7 @@ public class OAuthActivity extends BaseActivity {
         OAuthController controller = this.controller;
         // A null intent or a missing flow cancels the attempt.
         if (intent != null) {
-            OAuthFlow flow = controller.flow;
+            AuthFlow flow = controller.flow;
             if (flow != null) {
                 controller.resultReceived = true;
                 flow.onNewIntent(intent);
@@ -150,7 +151,31 @@ public class OAuthActivity extends BaseActivity {
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        OAuthFlow flow = this.controller.flow;
-        flow.onSaveInstanceState(outState);
+        AuthFlow flow = this.controller.flow;
+        // Without a flow (an unsupported type) there is no state to keep.
+        if (flow != null) {
+            flow.onSaveInstanceState(outState);
+        }
+    }
+
+    // No back navigation, theming or swipe-back: the screen only shows the loading dialog.
+    @Override
+    public final boolean hasBackNavigation() {
+        return false;
+    }
+
+    @Override
+    public final boolean isStandardActivity() {
+        return false;
+    }
+
+    @Override
+    public final boolean isStatusBarThemed() {
+        return false;
+    }
+
+    @Override
+    public final boolean isThemeEnabled() {
+        return false;
     }
 }

@@ -3,7 +3,7 @@ package app.cloudsync.core.platform.dropbox.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class DropboxTokenResponse implements Parcelable {
 
@@ -34,21 +34,21 @@ public class DropboxTokenResponse implements Parcelable {
     /**
      * systemTime and expiresIn are longs. Every other field is a string that may come back null.
      */
-    @JsonKey("system_time")
+    @SerializedName("system_time")
     public long systemTime;
-    @JsonKey("access_token")
+    @SerializedName("access_token")
     public String accessToken;
-    @JsonKey("expires_in")
+    @SerializedName("expires_in")
     public long expiresIn;
-    @JsonKey("token_type")
+    @SerializedName("token_type")
     public String tokenType;
-    @JsonKey("scope")
+    @SerializedName("scope")
     public String scope;
-    @JsonKey("refresh_token")
+    @SerializedName("refresh_token")
     public String refreshToken;
-    @JsonKey("account_id")
+    @SerializedName("account_id")
     public String accountId;
-    @JsonKey("uid")
+    @SerializedName("uid")
     public String uid;
 
     public DropboxTokenResponse() {

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * The sign-in platforms' configurations, by OAuthActivity's platform type: 1 Dropbox. Their
+ * hosts point at this machine (127.0.0.1), where a local stand-in of each platform answers.
+ */
+public final class PlatformConfigProvider {
+    /** Where the platforms' stand-in answers. */
+    public static final String LOCAL_URL = "http://127.0.0.1:18090/";
+
+    public PlatformConfig getConfig(int type) {
+        switch (type) {
+            case 1:
+                return DropboxApi.appInfo;
+            default:
+                return null;
+        }
+    }
+}
