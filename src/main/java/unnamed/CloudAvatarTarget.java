@@ -9,7 +9,7 @@ import com.bumptech.glide.request.target.ImageViewTarget;
 
 /**
  * Avatar image target for DropboxSyncView. A result under 10px on either side shows the default
- * account icon instead.
+ * account icon instead, as do no result yet and a failed load.
  */
 public final class CloudAvatarTarget extends ImageViewTarget<Drawable> {
     public final DropboxSyncView host;
@@ -21,11 +21,8 @@ public final class CloudAvatarTarget extends ImageViewTarget<Drawable> {
 
     @Override
     protected final void setResource(Drawable drawable) {
-        if (drawable == null) {
-            return;
-        }
         // Images smaller than 10px fall back to the default avatar
-        if(drawable.getIntrinsicWidth() < 10 || drawable.getIntrinsicHeight() < 10) {
+        if(drawable == null || drawable.getIntrinsicWidth() < 10 || drawable.getIntrinsicHeight() < 10) {
             ImageView iv = this.host.avatarView;
             if(iv == null) {
                 iv = null;
@@ -35,5 +32,15 @@ public final class CloudAvatarTarget extends ImageViewTarget<Drawable> {
         }
         // The base target starts an animated drawable once it is set.
         this.setDrawable(drawable);
+    }
+
+    /** No drawable (while loading, or after a failed load) shows the default avatar too. */
+    @Override
+    public final void setDrawable(Drawable drawable) {
+        if (drawable == null) {
+            this.host.avatarView.setImageResource(R.drawable.sync_account_circle_24);
+            return;
+        }
+        super.setDrawable(drawable);
     }
 }
