@@ -152,6 +152,8 @@ public final class CloudSyncManager {
                 return new LocalFolderStorage(account);
             case DROPBOX:
                 return new DropboxStorage(account);
+            case BOX:
+                return new BoxStorage(account);
             default:
                 throw new IllegalStateException(ResourceHelper.getString(R.string.setting_sync_provider_none));
         }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The sign-in platforms' configurations, by OAuthActivity's platform type: 1 Dropbox. Their
+ * The sign-in platforms' configurations, by OAuthActivity's platform type: 1 Dropbox, 2 Box. Their
  * hosts point at this machine (127.0.0.1), where a local stand-in of each platform answers.
  */
 public final class PlatformConfigProvider {
@@ -12,8 +12,18 @@ public final class PlatformConfigProvider {
         switch (type) {
             case 1:
                 return DropboxApi.appInfo;
+            case 2:
+                return BoxApi.appInfo;
             default:
                 return null;
         }
+    }
+
+    /** Box: the code flow on account.box.com/api/oauth2/authorize and api.box.com/oauth2/token. */
+    public static PlatformConfig box() {
+        PlatformConfig config = new PlatformConfig(2, "passstorelocal", "passstorelocal-secret", "passstore://oauth/box", null, LOCAL_URL);
+        config.authorizePath = "oauth2/authorize";
+        config.tokenPath = "oauth2/token";
+        return config;
     }
 }

@@ -40,9 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import stubs.box.BoxServer;
 import stubs.dropbox.DropboxServer;
 
 import unnamed.AccountStateHolder;
+import unnamed.BoxApi;
 import unnamed.ClickThrottle;
 import unnamed.CloudSyncManager;
 import unnamed.CloudSyncStore;
@@ -53,16 +55,16 @@ import unnamed.KeyStoreHolder;
 import unnamed.PrefsManager;
 
 /**
- * Dropbox, played from the sync settings: the sign-in (OAuthActivity, the browser step against
- * the Dropbox stand-in, the code exchange with PKCE), the account in the Dropbox panel, a sync
- * through the Dropbox API, and the reset of the account.
+ * Cloud storages one signs in to, played from the sync settings: the sign-in (OAuthActivity, the
+ * browser step against the platform's stand-in, the code exchange), the account in the storage's
+ * panel, a sync through the platform's API, and the reset of the account.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "unnamed")
-public class DropboxSyncTest {
+public class CloudSignInTest {
     private static final List<String> SET_UP = Arrays.asList(
             "click 同意", "type et_pwd secret123", "type et_pwd_confirm secret123", "click Confirm", "wait 3");
-    private static final Pattern SIGN_IN_PAGE = Pattern.compile("started outside the app, ignored: .* (http://127\\.0\\.0\\.1:\\d+/1/connect\\S*)\\)");
+    private static final Pattern SIGN_IN_PAGE = Pattern.compile("started outside the app, ignored: .* (http://127\\.0\\.0\\.1:\\d+/(1/connect|oauth2/authorize)\\S*)\\)");
 
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
@@ -70,6 +72,7 @@ public class DropboxSyncTest {
     private final ExecutorService io = Executors.newSingleThreadExecutor();
     private final ByteArrayOutputStream screen = new ByteArrayOutputStream();
     private DropboxServer server;
+    private BoxServer box;
     private Player player;
     private int step;
 
@@ -77,6 +80,8 @@ public class DropboxSyncTest {
     public void freshInstall() throws Exception {
         server = new DropboxServer(temp.newFolder("dropbox"), DropboxApi.appInfo.key).start();
         DropboxApi.appInfo.setBaseUrl(server.url());
+        box = new BoxServer(temp.newFolder("box"), BoxApi.appInfo.key, BoxApi.appInfo.secret).start();
+        BoxApi.appInfo.setBaseUrl(box.url());
         if (DatabaseProvider.currentDatabase != null) {
             DatabaseProvider.currentDatabase.close();
         }
@@ -90,7 +95,7 @@ public class DropboxSyncTest {
                 PrefsManager.getInstance().prefs.getString("cloudSyncRecord", null), CloudSyncRecord.class);
         CloudSyncManager.syncState = 0;
         ClickThrottle.lastClickTime = 0L;
-        File shots = new File("target/dropbox-sync-test");
+        File shots = new File("target/cloud-sign-in-test");
         shots.mkdirs();
         player = new Player(new PrintStream(screen, true), shots);
     }
@@ -98,6 +103,7 @@ public class DropboxSyncTest {
     @After
     public void stop() {
         server.stop();
+        box.stop();
         io.shutdown();
     }
 
@@ -117,8 +123,11 @@ public class DropboxSyncTest {
         return all.substring(all.lastIndexOf("\n== "));
     }
 
-    /** The browser: the sign-in page the app opened, whose redirect goes back to the app. */
-    private void signInInBrowser() throws Exception {
+    /**
+     * The browser: the sign-in page the app opened, whose redirect goes back to the app (through
+     * edit, which may change it on its way).
+     */
+    private void signInInBrowser(java.util.function.UnaryOperator<String> edit) throws Exception {
         Matcher page = SIGN_IN_PAGE.matcher(screen.toString());
         String url = null;
         while (page.find()) {
@@ -128,29 +137,33 @@ public class DropboxSyncTest {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setInstanceFollowRedirects(false);
         assertEquals(302, connection.getResponseCode());
-        String redirect = connection.getHeaderField("Location");
+        String redirect = edit.apply(connection.getHeaderField("Location"));
         connection.disconnect();
         ApplicationProvider.getApplicationContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(redirect))
                 .addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
-    @Test
-    public void dropboxSignsInSyncsAndResets() throws Exception {
-        play(SET_UP.toArray(new String[0]));
+    private void addKey(String title) throws Exception {
         io.submit(() -> {
             KeyEntity key = new KeyEntity();
             KeyItem item = new KeyItem();
-            item.title = "Mail";
+            item.title = title;
             key.setBean(item);
             DatabaseProvider.getDatabase().keyDao().save(key);
             return null;
         }).get();
+    }
+
+    @Test
+    public void dropboxSignsInSyncsAndResets() throws Exception {
+        play(SET_UP.toArray(new String[0]));
+        addKey("Mail");
         play("click item_tab_settings", "click Cloud sync", "click Storage", "click Dropbox", "wait 1");
         assertEquals(OAuthActivity.class, player.topActivity().getClass());
 
         // Tokens last a minute and a second: the app refreshes one with less than a minute left.
         server.expiresIn = 61;
-        signInInBrowser();
+        signInInBrowser(location -> location);
         play("wait 3");
         assertTrue(lastScreen(), lastScreen().contains("\"Alice Liddell\""));
         assertTrue(lastScreen().contains("\"alice@example.org\""));
@@ -174,5 +187,37 @@ public class DropboxSyncTest {
         play("click Reset", "click Save");
         assertTrue(lastScreen(), lastScreen().contains("\"No cloud storage is set up\""));
         assertNull(CloudSyncStore.getSyncAccount());
+    }
+
+    /**
+     * Box: a redirect whose state is not the one the app sent is refused; a sign-in then gives the
+     * account, whose syncs keep the vault's files in the app's folder, a new version each time.
+     */
+    @Test
+    public void boxSignsInAndSyncs() throws Exception {
+        play(SET_UP.toArray(new String[0]));
+        addKey("Mail");
+        play("click item_tab_settings", "click Cloud sync", "click Storage", "click Box", "wait 1");
+        signInInBrowser(location -> location.replaceAll("state=[^&]*", "state=forged"));
+        play("wait 3");
+        assertTrue(lastScreen(), lastScreen().contains("\"Authorize\""));
+        assertEquals(0, box.requests.stream().filter("POST /oauth2/token"::equals).count());
+
+        play("click Authorize", "wait 1");
+        signInInBrowser(location -> location);
+        play("wait 3");
+        assertTrue(lastScreen(), lastScreen().contains("\"Alice Liddell\""));
+        assertTrue(lastScreen().contains("\"alice@example.org\""));
+        play("click Save", "click Sync now", "wait 3");
+        assertTrue(lastScreen(), lastScreen().contains("\"Last synced "));
+        File zip = new File(box.directory, "PassStore/data_db.zip");
+        long firstSize = zip.length();
+        assertTrue(firstSize > 0);
+
+        addKey("Bank");
+        play("click Sync now", "wait 3");
+        assertTrue(lastScreen(), lastScreen().contains("\"Last synced "));
+        assertTrue(box.requests.stream().anyMatch(r -> r.matches("POST /2\\.0/files/\\d+/content")));
+        assertEquals(1, new File(box.directory, "PassStore").list((dir, name) -> name.endsWith(".zip")).length);
     }
 }

@@ -3,7 +3,7 @@ package app.cloudsync.core.platform.box.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account details keyed by JSON names, also passed between components as a Parcel.
@@ -42,37 +42,37 @@ public class BoxAccountResponse implements Parcelable {
             return new BoxAccountResponse[size];
         }
     };
-    @JsonKey("type")
+    @SerializedName("type")
     public String type;
-    @JsonKey("id")
+    @SerializedName("id")
     public String id;
-    @JsonKey("name")
+    @SerializedName("name")
     public String name;
-    @JsonKey("login")
+    @SerializedName("login")
     public String login;
-    @JsonKey("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @JsonKey("modified_at")
+    @SerializedName("modified_at")
     public String modifiedAt;
-    @JsonKey("language")
+    @SerializedName("language")
     public String language;
-    @JsonKey("timezone")
+    @SerializedName("timezone")
     public String timezone;
-    @JsonKey("space_amount")
+    @SerializedName("space_amount")
     public long spaceAmount;
-    @JsonKey("space_used")
+    @SerializedName("space_used")
     public long spaceUsed;
-    @JsonKey("max_upload_size")
+    @SerializedName("max_upload_size")
     public long maxUploadSize;
-    @JsonKey("status")
+    @SerializedName("status")
     public String status;
-    @JsonKey("job_title")
+    @SerializedName("job_title")
     public String jobTitle;
-    @JsonKey("phone")
+    @SerializedName("phone")
     public String phone;
-    @JsonKey("address")
+    @SerializedName("address")
     public String address;
-    @JsonKey("avatar_url")
+    @SerializedName("avatar_url")
     public String avatarUrl;
 
     public BoxAccountResponse() {

@@ -3,7 +3,7 @@ package app.cloudsync.core.platform.box.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class BoxTokenResponse implements Parcelable {
 
@@ -28,15 +28,15 @@ public class BoxTokenResponse implements Parcelable {
             return new BoxTokenResponse[size];
         }
     };
-    @JsonKey("system_time")
+    @SerializedName("system_time")
     public long systemTime;
-    @JsonKey("access_token")
+    @SerializedName("access_token")
     public String accessToken;
-    @JsonKey("expires_in")
+    @SerializedName("expires_in")
     public long expiresIn;
-    @JsonKey("refresh_token")
+    @SerializedName("refresh_token")
     public String refreshToken;
-    @JsonKey("token_type")
+    @SerializedName("token_type")
     public String tokenType;
 
     public BoxTokenResponse() {
