@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Signs in to a cloud storage for its account panel: startAuthorization runs OAuthActivity for
- * the storage's platform; when it answers, the account is read from the platform (off the main
+ * the storage's platform (OneDrive: the Microsoft sign-in); when it answers, the account is read from the platform (off the main
  * thread) and handed to listener as an AccountResult. Leaving the sign-in gives an empty result.
  */
 public final class CloudSyncController extends ListenerRegistry.EmptyResultListener {
@@ -53,6 +53,10 @@ public final class CloudSyncController extends ListenerRegistry.EmptyResultListe
     /** reset asks the platform for a new sign-in rather than the one it remembers. */
     public void startAuthorization(boolean reset) {
         clearAuthorization();
+        if (provider == ProviderType.ONEDRIVE) {
+            new OneDriveAccountProvider(this).signIn(activity);
+            return;
+        }
         activity.plugins.removeListener(this);
         activity.plugins.addListener(this);
         Intent intent = new Intent(activity, OAuthActivity.class);

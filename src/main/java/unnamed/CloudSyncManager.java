@@ -154,6 +154,8 @@ public final class CloudSyncManager {
                 return new DropboxStorage(account);
             case BOX:
                 return new BoxStorage(account);
+            case ONEDRIVE:
+                return new OneDriveStorage(account);
             default:
                 throw new IllegalStateException(ResourceHelper.getString(R.string.setting_sync_provider_none));
         }

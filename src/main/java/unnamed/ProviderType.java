@@ -12,6 +12,7 @@ public enum ProviderType {
     WEBDAV(1, R.string.sync_provider_webdav, R.drawable.twotone_dns_24),
     DROPBOX(2, R.string.sync_provider_dropbox, R.drawable.sync_dropbox_24),
     BOX(4, R.string.sync_provider_box, R.drawable.sync_box_24),
+    ONEDRIVE(5, R.string.sync_provider_onedrive, R.drawable.sync_onedrive_24),
     LOCAL(7, R.string.sync_provider_local, R.drawable.twotone_folder_24);
 
     public final int type;

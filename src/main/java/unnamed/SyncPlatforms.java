@@ -12,7 +12,7 @@ import java.util.Set;
 public final class SyncPlatforms {
     public static final SyncPlatforms INSTANCE = new SyncPlatforms();
 
-    public final List<ProviderType> options = Arrays.asList(ProviderType.WEBDAV, ProviderType.DROPBOX, ProviderType.BOX, ProviderType.LOCAL);
+    public final List<ProviderType> options = Arrays.asList(ProviderType.WEBDAV, ProviderType.DROPBOX, ProviderType.BOX, ProviderType.ONEDRIVE, ProviderType.LOCAL);
     public final Registry platformRegistry = new Registry();
 
     private SyncPlatforms() {

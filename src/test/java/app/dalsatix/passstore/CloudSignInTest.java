@@ -40,8 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.microsoft.identity.client.PublicClientApplication;
+
 import stubs.box.BoxServer;
 import stubs.dropbox.DropboxServer;
+import stubs.onedrive.OneDriveServer;
 
 import unnamed.AccountStateHolder;
 import unnamed.BoxApi;
@@ -52,6 +55,7 @@ import unnamed.DatabaseProvider;
 import unnamed.DropboxApi;
 import unnamed.JsonUtils;
 import unnamed.KeyStoreHolder;
+import unnamed.OneDriveStorage;
 import unnamed.PrefsManager;
 
 /**
@@ -73,6 +77,7 @@ public class CloudSignInTest {
     private final ByteArrayOutputStream screen = new ByteArrayOutputStream();
     private DropboxServer server;
     private BoxServer box;
+    private OneDriveServer oneDrive;
     private Player player;
     private int step;
 
@@ -82,6 +87,9 @@ public class CloudSignInTest {
         DropboxApi.appInfo.setBaseUrl(server.url());
         box = new BoxServer(temp.newFolder("box"), BoxApi.appInfo.key, BoxApi.appInfo.secret).start();
         BoxApi.appInfo.setBaseUrl(box.url());
+        oneDrive = new OneDriveServer(temp.newFolder("onedrive")).start();
+        OneDriveStorage.appInfo.setBaseUrl(oneDrive.url());
+        PublicClientApplication.reset();
         if (DatabaseProvider.currentDatabase != null) {
             DatabaseProvider.currentDatabase.close();
         }
@@ -104,6 +112,7 @@ public class CloudSignInTest {
     public void stop() {
         server.stop();
         box.stop();
+        oneDrive.stop();
         io.shutdown();
     }
 
@@ -219,5 +228,29 @@ public class CloudSignInTest {
         assertTrue(lastScreen(), lastScreen().contains("\"Last synced "));
         assertTrue(box.requests.stream().anyMatch(r -> r.matches("POST /2\\.0/files/\\d+/content")));
         assertEquals(1, new File(box.directory, "PassStore").list((dir, name) -> name.endsWith(".zip")).length);
+    }
+
+    /**
+     * OneDrive: the Microsoft sign-in finds no account on the device and says so; with the
+     * device's account it gives the account, and a sync keeps the vault in the app's folder through
+     * Graph's upload sessions.
+     */
+    @Test
+    public void oneDriveSignsInAndSyncs() throws Exception {
+        play(SET_UP.toArray(new String[0]));
+        addKey("Mail");
+        play("click item_tab_settings", "click Cloud sync", "click Storage", "click OneDrive", "wait 2");
+        assertTrue(lastScreen(), lastScreen().contains("\"No Microsoft account on this device.\""));
+
+        PublicClientApplication.addDeviceAccount("alice@example.org", "Alice Liddell", oneDrive.issueToken());
+        play("click Authorize", "wait 2");
+        assertTrue(lastScreen(), lastScreen().contains("\"Alice Liddell\""));
+        assertTrue(lastScreen().contains("\"alice@example.org\""));
+        play("click Save", "click Sync now", "wait 3");
+        assertTrue(lastScreen(), lastScreen().contains("\"Last synced "));
+        try (ZipFile zip = new ZipFile(new File(oneDrive.directory, "data_db.zip"))) {
+            assertNotNull(zip.getEntry(DatabaseProvider.DATABASE_NAME));
+        }
+        assertTrue(new File(oneDrive.directory, "version.properties").isFile());
     }
 }

@@ -1,18 +1,22 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are filled by JSON mapping under the annotated names. Only uploadUrl has a getter.
  */
 public final class UploadSession {
-    @JsonField(value = "uploadUrl")
+    @SerializedName(value = "uploadUrl")
     private String uploadUrl;
 
-    @JsonField(value = "expirationDateTime")
+    @SerializedName(value = "expirationDateTime")
     private String expirationDateTime;
 
-    @JsonField(value = "nextExpectedRanges")
+    @SerializedName(value = "nextExpectedRanges")
     private List<String> nextExpectedRanges;
 
     public final String getUploadUrl() {
@@ -46,8 +50,8 @@ public final class UploadSession {
         if (!(other instanceof UploadSession)) return false;
         UploadSession that = (UploadSession) other;
         // Fields compare in declaration order, and the first mismatch returns false.
-        if (!Equality.areEqual(uploadUrl, that.uploadUrl)) return false;
-        if (!Equality.areEqual(expirationDateTime, that.expirationDateTime)) return false;
-        return  Equality.areEqual(nextExpectedRanges, that.nextExpectedRanges);
+        if (!Intrinsics.areEqual(uploadUrl, that.uploadUrl)) return false;
+        if (!Intrinsics.areEqual(expirationDateTime, that.expirationDateTime)) return false;
+        return  Intrinsics.areEqual(nextExpectedRanges, that.nextExpectedRanges);
     }
 }
