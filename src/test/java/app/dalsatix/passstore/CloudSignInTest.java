@@ -169,6 +169,11 @@ public class CloudSignInTest {
         addKey("Mail");
         play("click item_tab_settings", "click Cloud sync", "click Storage", "click Dropbox", "wait 1");
         assertEquals(OAuthActivity.class, player.topActivity().getClass());
+        // Back from the browser without signing in: the sign-in ends, and the panel offers it again.
+        play("home", "launch", "wait 1");
+        assertTrue(lastScreen(), lastScreen().contains("\"Authorize\""));
+        play("click Authorize", "wait 1");
+        assertEquals(OAuthActivity.class, player.topActivity().getClass());
 
         // Tokens last a minute and a second: the app refreshes one with less than a minute left.
         server.expiresIn = 61;
