@@ -1059,4 +1059,7 @@ public final class AppInfo {
             return AppInfoSerializer.INSTANCE;
         }
     }
+
+    /** The User-Agent of the app's calls to cloud storages. */
+    public static final String USER_AGENT = "PassStore";
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Closeable;
 
 /**
- * Closing streams in finally blocks. FileUtils calls the same thing closeQuietly.
+ * Closing streams in finally blocks.
  */
 public final class IoUtils {
     private IoUtils() {

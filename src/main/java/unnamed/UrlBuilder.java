@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class UrlBuilder {
     public String basePath;
-    public final HashMap params = new HashMap();
+    public final HashMap<String, String> params = new HashMap<>();
     public URI uri;
 
     public UrlBuilder(String str) {

@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class FileUtils extends BaseComponent {
+public class FileUtils {
 
 	public static final int NONE = 0;
 
@@ -49,8 +49,8 @@ public class FileUtils extends BaseComponent {
 		} catch (final Exception e) {
 			return;
 		} finally {
-			IoUtils.closeQuietly(outputChannel);
-			IoUtils.closeQuietly(inputChannel);
+			IoUtils.close(outputChannel);
+			IoUtils.close(inputChannel);
 		}
 
 		dest.getAbsolutePath();
@@ -102,7 +102,7 @@ public class FileUtils extends BaseComponent {
 		} catch (final Throwable e) {
 			return null;
 		} finally {
-			IoUtils.closeQuietly(in);
+			IoUtils.close(in);
 		}
 	}
 
@@ -151,11 +151,11 @@ public class FileUtils extends BaseComponent {
 						fileList.add(splitFile.getAbsolutePath());
 					} catch (final Throwable e) {
 					} finally {
-						IoUtils.closeQuietly(fos);
+						IoUtils.close(fos);
 					}
 				}
 			} finally {
-				IoUtils.closeQuietly(raf);
+				IoUtils.close(raf);
 			}
 
 			return fileList;
@@ -186,7 +186,7 @@ public class FileUtils extends BaseComponent {
 		} catch (final Throwable e) {
 			return null;
 		} finally {
-			IoUtils.closeQuietly(fis);
+			IoUtils.close(fis);
 		}
 	}
 

@@ -3,18 +3,18 @@ package app.cloudsync.core.platform.baidu.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base error fields for the replies that extend it, including AliyunDiskAccountResponse.
  * Subclasses add their fields to the parcel after these three strings.
  */
 public class BaiduNetDiskErrorResponse implements Parcelable {
-    @JsonName("errno")
+    @SerializedName("errno")
     public String errorNumber;
-    @JsonName("errmsg")
+    @SerializedName("errmsg")
     public String errorMessage;
-    @JsonName("request_id")
+    @SerializedName("request_id")
     public String requestId;
 
     public static final Creator<BaiduNetDiskErrorResponse> CREATOR = new Creator<BaiduNetDiskErrorResponse>() {

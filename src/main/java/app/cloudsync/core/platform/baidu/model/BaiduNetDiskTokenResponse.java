@@ -3,26 +3,26 @@ package app.cloudsync.core.platform.baidu.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token reply with session key and secret. It extends the error response, so errno and errmsg
  * still parse on failure.
  */
 public class BaiduNetDiskTokenResponse extends BaiduNetDiskErrorResponse {
-    @JsonName("system_time")
+    @SerializedName("system_time")
     public long systemTime;
-    @JsonName("expires_in")
+    @SerializedName("expires_in")
     public long expiresIn;
-    @JsonName("access_token")
+    @SerializedName("access_token")
     public String accessToken;
-    @JsonName("refresh_token")
+    @SerializedName("refresh_token")
     public String refreshToken;
-    @JsonName("scope")
+    @SerializedName("scope")
     public String scope;
-    @JsonName("session_key")
+    @SerializedName("session_key")
     public String sessionKey;
-    @JsonName("session_secret")
+    @SerializedName("session_secret")
     public String sessionSecret;
 
     public static final Parcelable.Creator<BaiduNetDiskTokenResponse> CREATOR = new Parcelable.Creator<BaiduNetDiskTokenResponse>() {

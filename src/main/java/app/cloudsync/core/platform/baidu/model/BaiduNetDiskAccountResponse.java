@@ -3,21 +3,21 @@ package app.cloudsync.core.platform.baidu.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account profile reply. Its error fields and parcel layout come from the parent.
  */
 public class BaiduNetDiskAccountResponse extends BaiduNetDiskErrorResponse {
-    @JsonName("baidu_name")
+    @SerializedName("baidu_name")
     public String baiduName;
-    @JsonName("netdisk_name")
+    @SerializedName("netdisk_name")
     public String netdiskName;
-    @JsonName("avatar_url")
+    @SerializedName("avatar_url")
     public String avatarUrl;
-    @JsonName("vip_type")
+    @SerializedName("vip_type")
     public int vipType;
-    @JsonName("uk")
+    @SerializedName("uk")
     public long userKey;
 
     public static final Parcelable.Creator<BaiduNetDiskAccountResponse> CREATOR = new Parcelable.Creator<BaiduNetDiskAccountResponse>() {

@@ -1,42 +1,42 @@
 package app.cloudsync.core.platform.baidu.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry in a listing. It has no parcel override, so only the error fields survive parcelling.
  */
 public class BaiduNetDiskFileInfoResponse extends BaiduNetDiskErrorResponse {
-    @JsonName("fs_id")
+    @SerializedName("fs_id")
     public long fsId;
-    @JsonName("oper_id")
+    @SerializedName("oper_id")
     public long operationId;
-    @JsonName("filename")
+    @SerializedName("filename")
     public String filename;
-    @JsonName("server_filename")
+    @SerializedName("server_filename")
     public String serverFilename;
-    @JsonName("path")
+    @SerializedName("path")
     public String path;
-    @JsonName("category")
+    @SerializedName("category")
     public int category;
     /**
      * A long, so values past 2,147,483,647 fit.
      */
-    @JsonName("size")
+    @SerializedName("size")
     public long size;
-    @JsonName("server_ctime")
+    @SerializedName("server_ctime")
     public long serverCreateTime;
-    @JsonName("server_mtime")
+    @SerializedName("server_mtime")
     public long serverModifyTime;
-    @JsonName("md5")
+    @SerializedName("md5")
     public String md5;
-    @JsonName("dlink")
+    @SerializedName("dlink")
     public String downloadLink;
-    @JsonName("isdir")
+    @SerializedName("isdir")
     public int isDirectory;
-    @JsonName("height")
+    @SerializedName("height")
     public int height;
-    @JsonName("width")
+    @SerializedName("width")
     public int width;
-    @JsonName("date_taken")
+    @SerializedName("date_taken")
     public long dateTaken;
 }

@@ -2,18 +2,18 @@ package app.cloudsync.core.platform.baidu.model;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pre-create reply. blockList holds boxed Integer values from the reply's block_list array.
  */
 public class BaiduNetDiskFilePreCreateResponse extends BaiduNetDiskErrorResponse {
-    @JsonName("path")
+    @SerializedName("path")
     public String path;
-    @JsonName("uploadid")
+    @SerializedName("uploadid")
     public String uploadId;
-    @JsonName("return_type")
+    @SerializedName("return_type")
     public int returnType;
-    @JsonName("block_list")
+    @SerializedName("block_list")
     public List<Integer> blockList;
 }

@@ -1,17 +1,17 @@
 package app.cloudsync.core.platform.baidu.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class BaiduNetDiskFileSplitResponse extends BaiduNetDiskErrorResponse {
-    @JsonName("path")
+    @SerializedName("path")
     public String path;
-    @JsonName("uploadid")
+    @SerializedName("uploadid")
     public String uploadId;
     /**
      * A String here, while BaiduNetDiskFilePreCreateResponse maps the same key to an int.
      */
-    @JsonName("return_type")
+    @SerializedName("return_type")
     public String returnType;
-    @JsonName("md5")
+    @SerializedName("md5")
     public String md5;
 }

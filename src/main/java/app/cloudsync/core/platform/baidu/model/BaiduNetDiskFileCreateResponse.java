@@ -1,33 +1,33 @@
 package app.cloudsync.core.platform.baidu.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply after creating a file. It is JSON-only; parcelling keeps just the error fields.
  */
 public class BaiduNetDiskFileCreateResponse extends BaiduNetDiskErrorResponse {
-    @JsonName("path")
+    @SerializedName("path")
     public String path;
     /**
      * An int here, unlike the long size in BaiduNetDiskFileInfoResponse, so it holds at most
      * 2,147,483,647.
      */
-    @JsonName("size")
+    @SerializedName("size")
     public int size;
-    @JsonName("name")
+    @SerializedName("name")
     public String name;
-    @JsonName("ctime")
+    @SerializedName("ctime")
     public int createTime;
-    @JsonName("mtime")
+    @SerializedName("mtime")
     public int modifyTime;
-    @JsonName("md5")
+    @SerializedName("md5")
     public String md5;
-    @JsonName("fs_id")
+    @SerializedName("fs_id")
     public long fsId;
-    @JsonName("isdir")
+    @SerializedName("isdir")
     public int isDirectory;
-    @JsonName("category")
+    @SerializedName("category")
     public int category;
-    @JsonName("server_filename")
+    @SerializedName("server_filename")
     public String serverFilename;
 }

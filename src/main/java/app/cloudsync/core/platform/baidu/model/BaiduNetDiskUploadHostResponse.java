@@ -2,42 +2,42 @@ package app.cloudsync.core.platform.baidu.model;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Upload host reply. All fields are private, and only servers has a getter.
  */
 public class BaiduNetDiskUploadHostResponse extends BaiduNetDiskErrorResponse {
-    @JsonName("servers")
+    @SerializedName("servers")
     private List<Server> servers;
-    @JsonName("bak_servers")
+    @SerializedName("bak_servers")
     private List<Server> backupServers;
-    @JsonName("quic_servers")
+    @SerializedName("quic_servers")
     private List<Server> quicServers;
-    @JsonName("host")
+    @SerializedName("host")
     private String host;
-    @JsonName("sl")
+    @SerializedName("sl")
     private int serviceLevel;
-    @JsonName("quic_server")
+    @SerializedName("quic_server")
     private List<Object> quicServerList;
-    @JsonName("newno")
+    @SerializedName("newno")
     private String newNo;
-    @JsonName("error_code")
+    @SerializedName("error_code")
     private int uploadErrorCode;
     /**
      * Kept apart from the inherited errorMessage, which maps errmsg rather than error_msg.
      */
-    @JsonName("error_msg")
+    @SerializedName("error_msg")
     private String errorMessage2;
-    @JsonName("client_ip")
+    @SerializedName("client_ip")
     private String clientIp;
-    @JsonName("expire")
+    @SerializedName("expire")
     private int expireTime;
-    @JsonName("bak_server")
+    @SerializedName("bak_server")
     private List<Object> backupServerList;
-    @JsonName("server")
+    @SerializedName("server")
     private List<Object> serverList;
-    @JsonName("server_time")
+    @SerializedName("server_time")
     private int serverTime;
 
     /**
@@ -51,7 +51,7 @@ public class BaiduNetDiskUploadHostResponse extends BaiduNetDiskErrorResponse {
      * One host entry. Only its "server" key is mapped.
      */
     public static class Server {
-        @JsonName("server")
+        @SerializedName("server")
         private String serverAddress;
 
         public final String getServer() {

@@ -1,11 +1,11 @@
 package app.cloudsync.core.platform.baidu.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Upload reply that adds only md5 to the error fields.
  */
 public class BaiduNetDiskFileUploadResponse extends BaiduNetDiskErrorResponse {
-    @JsonName("md5")
+    @SerializedName("md5")
     public String md5;
 }

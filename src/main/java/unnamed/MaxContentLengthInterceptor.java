@@ -1,9 +1,12 @@
 package unnamed;
 
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
 /**
  * Fails a response whose content length reaches {@link #maxContentLength}.
  */
-public final class MaxContentLengthInterceptor implements ResponseInterceptor {
+public final class MaxContentLengthInterceptor implements Interceptor {
    public final long maxContentLength;
 
    /**
@@ -18,22 +21,21 @@ public final class MaxContentLengthInterceptor implements ResponseInterceptor {
    }
 
    @Override
-   public final NetworkResponse intercept(final InterceptorChain chain) {
+   public final Response intercept(final Interceptor.Chain chain) {
       try {
-         NetworkResponse response = chain.proceed(chain.request);
-         final long contentLength = response.body.contentLength();
+         Response response = chain.proceed(chain.request());
+         final long contentLength = response.body().contentLength();
          final long maxContentLength = this.maxContentLength;
          // A length equal to the limit also fails; any negative length passes.
          if (contentLength < maxContentLength) {
             return response;
          }
 
-         throw new RequestException(
-            Formatter.join(maxContentLength, "!",
-               HashKt.wrap(contentLength, "Content length is ", ", max content length is ")), 0
+         throw new ResponseException(
+            "Content length is " + contentLength + ", max content length is " + maxContentLength + "!", 0
          );
       } catch (Throwable thrown) {
-         // Everything thrown, including the RequestException above, propagates unchanged without
+         // Everything thrown, including the ResponseException above, propagates unchanged without
          // wrapping.
          throw sneakyThrow(thrown);
       }

@@ -2,12 +2,12 @@ package app.cloudsync.core.platform.baidu.model;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Listing reply. Each element parses as a BaiduNetDiskFileInfoResponse.
  */
 public class BaiduNetDiskFileListResponse extends BaiduNetDiskErrorResponse {
-    @JsonName("list")
+    @SerializedName("list")
     public List<BaiduNetDiskFileInfoResponse> fileList;
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
 public final class ResponseException extends Exception {
     /**
      * Stays 0 when built without a code.
@@ -18,9 +22,9 @@ public final class ResponseException extends Exception {
      * Copies message and code from the raw response, then closes the body, so the body cannot be
      * read afterwards.
      */
-    public ResponseException(ApiResponse response) {
-        this(response.raw.message, response.raw.code);
-        ResponseBody body = response.body;
+    public ResponseException(Response<?> response) {
+        this(response.raw().message(), response.raw().code());
+        ResponseBody body = response.raw().body();
         if (body != null) {
             body.close();
         }
