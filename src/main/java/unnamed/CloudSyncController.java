@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.cloudsync.core.model.CloudSyncAccount;
+import app.cloudsync.core.platform.baidu.model.BaiduNetDiskOAuthResponse;
 import app.cloudsync.core.platform.dropbox.model.DropboxOAuthResponse;
 import app.cloudsync.core.platform.oauth.OAuthActivity;
 
@@ -42,6 +43,8 @@ public final class CloudSyncController extends ListenerRegistry.EmptyResultListe
         switch (provider) {
             case DROPBOX:
                 return 1;
+            case BAIDU:
+                return 3;
             default:
                 throw new IllegalStateException(provider + " has no sign-in");
         }
@@ -93,6 +96,8 @@ public final class CloudSyncController extends ListenerRegistry.EmptyResultListe
         switch (provider) {
             case DROPBOX:
                 return DropboxStorage.readAccount((DropboxOAuthResponse) data.getParcelableExtra("response"));
+            case BAIDU:
+                return BaiduAuthFlow.readAccount((BaiduNetDiskOAuthResponse) data.getParcelableExtra("response"));
             default:
                 throw new IllegalStateException(provider + " has no sign-in");
         }

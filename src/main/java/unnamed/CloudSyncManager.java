@@ -150,6 +150,8 @@ public final class CloudSyncManager {
                 return new WebDavStorage(account);
             case LOCAL:
                 return new LocalFolderStorage(account);
+            case BAIDU:
+                return new BaiduNetDiskStorage(account);
             case DROPBOX:
                 return new DropboxStorage(account);
             default:

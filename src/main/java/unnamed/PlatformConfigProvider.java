@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * The sign-in platforms' configurations, by OAuthActivity's platform type: 1 Dropbox. Their
- * hosts point at this machine (127.0.0.1), where a local stand-in of each platform answers.
+ * The sign-in platforms' configurations, by OAuthActivity's platform type: 1 Dropbox, 3 the
+ * Baidu net disk. Their hosts point at this machine (127.0.0.1), where a local stand-in of each
+ * platform answers.
  */
 public final class PlatformConfigProvider {
     /** Where the platforms' stand-in answers. */
@@ -12,6 +13,8 @@ public final class PlatformConfigProvider {
         switch (type) {
             case 1:
                 return DropboxApi.appInfo;
+            case 3:
+                return NetDiskApi.appInfo;
             default:
                 return null;
         }

@@ -94,7 +94,7 @@ public final class ProviderDialog {
      * to, whose sign-in runs from this dialog's activity and which enables Save itself.
      */
     public BaseSyncFragment createPage(ProviderType provider) {
-        if (provider == ProviderType.DROPBOX) {
+        if (provider == ProviderType.DROPBOX || provider == ProviderType.BAIDU) {
             DropboxSyncView view = new DropboxSyncView(context, new CloudSyncController((BaseActivity) context, provider));
             view.actionView = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             return view;

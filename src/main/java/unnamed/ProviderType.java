@@ -11,6 +11,7 @@ public enum ProviderType {
     UNKNOWN(0, 0, 0),
     WEBDAV(1, R.string.sync_provider_webdav, R.drawable.twotone_dns_24),
     DROPBOX(2, R.string.sync_provider_dropbox, R.drawable.sync_dropbox_24),
+    BAIDU(4, R.string.sync_provider_baidu, R.drawable.sync_baidu_24),
     LOCAL(7, R.string.sync_provider_local, R.drawable.twotone_folder_24);
 
     public final int type;

@@ -12,7 +12,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -92,7 +93,10 @@ public final class PwdClickListener implements View.OnClickListener {
      * the screen asks for that vault's master password (PwdSettingFragment.onCloudSyncTaskUpdate).
      */
     public void restoreFromCloud() {
-        new ProviderDialog(fragment.requireContext(), Collections.singletonList(ProviderType.WEBDAV), () -> {
+        List<ProviderType> storages = new ArrayList<>(SyncPlatforms.INSTANCE.options);
+        // A local folder is picked only in the sync settings.
+        storages.remove(ProviderType.LOCAL);
+        new ProviderDialog(fragment.requireContext(), storages, () -> {
             if (CloudSyncManager.syncState == 1) {
                 ToastHelper.show(R.string.sync_label_sync_syncing);
                 return;

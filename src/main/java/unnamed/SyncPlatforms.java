@@ -12,13 +12,13 @@ import java.util.Set;
 public final class SyncPlatforms {
     public static final SyncPlatforms INSTANCE = new SyncPlatforms();
 
-    public final List<ProviderType> options = Arrays.asList(ProviderType.WEBDAV, ProviderType.DROPBOX, ProviderType.LOCAL);
+    public final List<ProviderType> options = Arrays.asList(ProviderType.WEBDAV, ProviderType.DROPBOX, ProviderType.BAIDU, ProviderType.LOCAL);
     public final Registry platformRegistry = new Registry();
 
     private SyncPlatforms() {
     }
 
     public static final class Registry {
-        public final Set<Integer> supportedTypes = new HashSet<>(Arrays.asList(1));
+        public final Set<Integer> supportedTypes = new HashSet<>(Arrays.asList(1, 3));
     }
 }

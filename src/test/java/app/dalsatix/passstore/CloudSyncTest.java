@@ -53,6 +53,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import com.baidu.oauth.sdk.view.WebViewActivity;
+
+import stubs.baidu.BaiduNetDiskServer;
 import stubs.webdav.WebDavServer;
 
 import unnamed.AccountStateHolder;
@@ -62,6 +65,7 @@ import unnamed.CloudSyncStore;
 import unnamed.DatabaseProvider;
 import unnamed.JsonUtils;
 import unnamed.KeyStoreHolder;
+import unnamed.NetDiskApi;
 import unnamed.PrefsManager;
 import unnamed.PurchaseStatus;
 import unnamed.PurchaseStore;
@@ -71,7 +75,7 @@ import unnamed.SyncSettingsFragment;
 
 /**
  * Cloud sync, played from the launcher: the sync settings, WebDAV between two installs, a local
- * folder, and automatic sync behind the Premium gate.
+ * folder, automatic sync behind the Premium gate, and the Baidu net disk between two installs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", instrumentedPackages = "unnamed")
@@ -439,5 +443,68 @@ public class CloudSyncTest {
         assertTrue(serverFile("version.properties").exists());
         assertTrue(lastScreen(), lastScreen().contains("\"Last synced "));
         assertFalse(CloudSyncStore.cachedRecord.manual);
+    }
+
+    /** The storage list's Baidu net disk: its sign-in page (the OAuth SDK's), where the user allows the app. */
+    private void signInToBaidu() {
+        play("click Baidu Netdisk");
+        play("wait 1");
+        assertEquals(WebViewActivity.class, player.topActivity().getClass());
+        play("click Allow");
+        play("wait 3");
+        assertTrue(lastScreen(), lastScreen().contains("\"Pan User\""));
+        play("click Save");
+    }
+
+    /**
+     * Job 5: the Baidu net disk. Signing in gets a token for the code the sign-in page brought
+     * back; a sync uploads the vault; a second install signs in again and restores it at first
+     * run; a key made there reaches the first install.
+     */
+    @Test
+    public void baiduNetDiskCarriesTheVaultBetweenTwoInstalls() throws Exception {
+        BaiduNetDiskServer pan = new BaiduNetDiskServer(temp.newFolder("pan"), NetDiskApi.appInfo.key, NetDiskApi.appInfo.secret).start();
+        NetDiskApi.appInfo.setBaseUrl(pan.url());
+        try {
+            play(SET_UP);
+            addKey("Mail");
+            play(OPEN_SYNC);
+            play("click Storage");
+            signInToBaidu();
+            assertTrue(lastScreen(), lastScreen().contains("\"Baidu Netdisk · Pan User\""));
+            play("click Sync now");
+            play("wait 3");
+            assertTrue(lastScreen(), lastScreen().contains("\"Last synced "));
+            try (ZipFile zip = new ZipFile(pan.file("/apps/PassStore/data_db.zip"))) {
+                assertNotNull(zip.getEntry("passstore.db"));
+            }
+
+            Install first = putAside("first");
+            play("click 同意");
+            play("click Restore");
+            play("click Sync from cloud storage");
+            signInToBaidu();
+            play("wait 3");
+            assertTrue(lastScreen(), lastScreen().contains("\"Unlock\""));
+            play("type et_pwd secret123");
+            play("click Unlock");
+            play("wait 3");
+            assertEquals(Arrays.asList("Mail"), keyTitles());
+            addKey("Shop");
+            play(OPEN_SYNC);
+            play("click Sync now");
+            play("wait 3");
+
+            switchTo(first, "second");
+            play("type et_pwd secret123");
+            play("click Unlock");
+            play("wait 3");
+            play(OPEN_SYNC);
+            play("click Sync now");
+            play("wait 3");
+            assertEquals(Arrays.asList("Mail", "Shop"), keyTitles());
+        } finally {
+            pan.stop();
+        }
     }
 }

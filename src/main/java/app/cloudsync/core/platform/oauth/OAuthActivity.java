@@ -6,6 +6,7 @@ import android.os.Bundle;
 import org.greenrobot.eventbus.EventBus;
 
 import unnamed.AuthFlow;
+import unnamed.BaiduAuthFlow;
 import unnamed.BaseActivity;
 import unnamed.ClickAction;
 import unnamed.DropboxAuthFlow;
@@ -17,7 +18,6 @@ import unnamed.PrefsHolder;
 import unnamed.ShowIconRunnable;
 import unnamed.SyncPlatforms;
 import unnamed.Type2AuthFlow;
-import unnamed.Type3AuthFlow;
 import unnamed.Type4AuthFlow;
 
 /**
@@ -78,7 +78,7 @@ public class OAuthActivity extends BaseActivity {
                                 controller.flow = new Type4AuthFlow(config, controller.activity);
                             }
                         } else {
-                            controller.flow = new Type3AuthFlow(config, controller.activity);
+                            controller.flow = new BaiduAuthFlow(config, controller.activity);
                         }
                     } else {
                         controller.flow = new Type2AuthFlow(config, controller.activity);

@@ -27,6 +27,17 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 /**
  * Reuses a stored token when it is still valid, otherwise refreshes it and saves the result back
  * to the account before any API call.
@@ -38,16 +49,16 @@ public final class BaiduNetDiskStorage extends CloudStorageProvider {
 
     public BaiduNetDiskStorage(CloudSyncAccount account) {
         try {
-            this.token = JsonUtils.MAPPER.fromJson(account.tokenJson, BaiduNetDiskTokenResponse.class);
-            HttpClient.Builder builder = HttpClients.SHARED.newBuilder();
-            builder.interceptors.add(new MaxContentLengthInterceptor(0));
-            builder.interceptors.add(new AuthInterceptor(1, AppInfo.USER_AGENT));
-            HttpClient client = new HttpClient(builder);
-            ApiBuilder apiBuilder = new ApiBuilder();
-            apiBuilder.baseUrl("https://pan.baidu.com/");
-            apiBuilder.addConverterFactory(ConverterFactories.create(JsonUtils.MAPPER.delegate));
-            apiBuilder.addCallAdapterFactory(new PlainCallAdapterFactory());
-            apiBuilder.client = client;
+            this.token = NetDiskServices.gson.fromJson(account.tokenJson, BaiduNetDiskTokenResponse.class);
+            OkHttpClient.Builder builder = HttpClientHolder.client.newBuilder();
+            builder.interceptors().add(new MaxContentLengthInterceptor(0));
+            builder.interceptors().add(new RequestInterceptor(1, AppInfo.USER_AGENT));
+            OkHttpClient client = builder.build();
+            Retrofit.Builder apiBuilder = new Retrofit.Builder();
+            apiBuilder.baseUrl(NetDiskApi.appInfo.apiUrl);
+            apiBuilder.addConverterFactory(GsonConverterFactory.create(NetDiskServices.gson));
+            apiBuilder.addCallAdapterFactory(new CallAdapterFactory());
+            apiBuilder.client(client);
             this.api = apiBuilder.build().create(NetDiskApi.class);
 
             // Keep the token unless it expires within the next five minutes
@@ -60,10 +71,10 @@ public final class BaiduNetDiskStorage extends CloudStorageProvider {
                 return;
             }
 
-            ClientInfo clientInfo = PrefsHolder.tokenProvider.getClientInfo(3);
+            PlatformConfig clientInfo = PrefsHolder.configProvider.getConfig(3);
             BaiduNetDiskTokenResponse response;
             try {
-                response = api.refreshToken("refresh_token", this.token.refreshToken, clientInfo.clientId, clientInfo.clientSecret).execute();
+                response = api.refreshToken(clientInfo.authUrl + "oauth/2.0/token", "refresh_token", this.token.refreshToken, clientInfo.key, clientInfo.secret).execute();
             } catch (HttpStatusException e) {
                 // A 400 on refresh is reported as an auth failure; any other status keeps its
                 // code.
@@ -74,7 +85,7 @@ public final class BaiduNetDiskStorage extends CloudStorageProvider {
                 }
             }
             // A non-empty, nonzero errorNumber fails even when the HTTP call succeeded.
-            if (!TextUtils.isEmpty(response.errorNumber) && ParseUtils.parseCode(response.errorNumber) != 0) {
+            if (!TextUtils.isEmpty(response.errorNumber) && ParseUtils.toInt(response.errorNumber) != 0) {
                 throw new AuthException(response.errorMessage);
             }
             // The token is updated in place and persisted, so later instances start from the
@@ -82,7 +93,7 @@ public final class BaiduNetDiskStorage extends CloudStorageProvider {
             this.token.accessToken = response.accessToken;
             this.token.expiresIn = response.expiresIn;
             this.token.systemTime = SystemClock.elapsedRealtime();
-            account.tokenJson = JsonUtils.MAPPER.toJson(this.token);
+            account.tokenJson = NetDiskServices.gson.toJson(this.token);
             CloudSyncStore.setSyncAccount(account);
         } catch (Throwable e) {
             // Rethrows checked exceptions unchanged out of the constructor.
@@ -92,9 +103,9 @@ public final class BaiduNetDiskStorage extends CloudStorageProvider {
 
     @Override
     public final void uploadDatabase(File file) {
-        ContentType mediaType = null;
+        MediaType mediaType = null;
         try {
-            mediaType = ContentTypes.parse("application/zip");
+            mediaType = MediaType.get("application/zip");
         } catch (IllegalArgumentException e) {
             // the content type stays unset
         }
@@ -106,9 +117,9 @@ public final class BaiduNetDiskStorage extends CloudStorageProvider {
 
     @Override
     public final void uploadVersionInfo(byte[] versionInfo) {
-        ContentType mediaType = null;
+        MediaType mediaType = null;
         try {
-            mediaType = ContentTypes.parse("text/plain");
+            mediaType = MediaType.get("text/plain");
         } catch (IllegalArgumentException e) {
             // the content type stays unset
         }
@@ -126,7 +137,7 @@ public final class BaiduNetDiskStorage extends CloudStorageProvider {
     public final void uploadFile(FileUploadInfo fileUploadInfo) {
         // Exactly one of file and byteArray is used; a non-null file always wins.
         try {
-            ContentType mediaType = fileUploadInfo.mediaType;
+            MediaType mediaType = fileUploadInfo.mediaType;
             byte[] byteArray = fileUploadInfo.byteArray;
             long length = fileUploadInfo.length;
             String path = fileUploadInfo.path;
@@ -134,17 +145,17 @@ public final class BaiduNetDiskStorage extends CloudStorageProvider {
             BaiduNetDiskTokenResponse token = this.token;
             List<String> paths = null;
             // Slice files written for this upload, removed when it ends
-            List<String> splitPaths = null;
+            ArrayList<String> splitPaths = null;
 
             try {
                 String remotePath = "/apps/" + appName + "/" + path;
 
                 UrlBuilder precreateUrlBuilder = new UrlBuilder();
-                precreateUrlBuilder.setParam("path", remotePath);
-                precreateUrlBuilder.setParam("size", String.valueOf(length));
-                precreateUrlBuilder.putNumberParam(0, "isdir");
-                precreateUrlBuilder.putNumberParam(1, "autoinit");
-                precreateUrlBuilder.putNumberParam(3, "rtype");
+                precreateUrlBuilder.putOrEmpty("path", remotePath);
+                precreateUrlBuilder.putOrEmpty("size", String.valueOf(length));
+                precreateUrlBuilder.putInt(0, "isdir");
+                precreateUrlBuilder.putInt(1, "autoinit");
+                precreateUrlBuilder.putInt(3, "rtype");
 
                 File file = fileUploadInfo.file;
                 if (file == null) {
@@ -162,7 +173,7 @@ public final class BaiduNetDiskStorage extends CloudStorageProvider {
                     } catch (Throwable e) {
                         // the checksum stays null
                     }
-                    precreateUrlBuilder.putParam("block_list", JsonUtils.MAPPER.toJson(Collections.singleton(md5)));
+                    precreateUrlBuilder.putParam("block_list", NetDiskServices.gson.toJson(Collections.singleton(md5)));
                 } else {
                     // Files under 4194304 bytes (4 MiB) go up as one block straight from their own
                     // path and are never copied.
@@ -195,14 +206,14 @@ public final class BaiduNetDiskStorage extends CloudStorageProvider {
                     for (String item : paths) {
                         md5ValueList.add(FileUtils.computeMd5(new File(item)));
                     }
-                    precreateUrlBuilder.putParam("block_list", JsonUtils.MAPPER.toJson(md5ValueList));
+                    precreateUrlBuilder.putParam("block_list", NetDiskServices.gson.toJson(md5ValueList));
                 }
                 BaiduNetDiskFilePreCreateResponse precreateResponse = api.precreate("precreate", token.accessToken, precreateUrlBuilder.params).execute();
                 NetDiskApi.CHECKER.check(precreateResponse);
 
                 // The uploadId from precreate ties locateupload, every slice and create to one
                 // upload.
-                BaiduNetDiskUploadHostResponse locateUploadResponse = this.api.locateUpload("locateupload", "250528", token.accessToken, remotePath, precreateResponse.uploadId, "2.0").execute();
+                BaiduNetDiskUploadHostResponse locateUploadResponse = this.api.locateUpload(NetDiskApi.appInfo.contentUrl + "rest/2.0/pcs/file", "locateupload", "250528", token.accessToken, remotePath, precreateResponse.uploadId, "2.0").execute();
                 NetDiskApi.CHECKER.check(locateUploadResponse);
 
                 List<BaiduNetDiskUploadHostResponse.Server> serverList = locateUploadResponse.getServers();
@@ -210,7 +221,7 @@ public final class BaiduNetDiskStorage extends CloudStorageProvider {
                 String urlPrefix;
                 // Falls back to the default host when the list is missing or empty, or its first
                 // entry or server is null.
-                if (serverList == null || (firstServer = ListUtils.getOrNull(0, serverList)) == null || (urlPrefix = firstServer.getServer()) == null) {
+                if (serverList == null || (firstServer = CollectionsKt.getOrNull(serverList, 0)) == null || (urlPrefix = firstServer.getServer()) == null) {
                     urlPrefix = "https://d.pcs.baidu.com";
                 }
                 String uploadUrl = urlPrefix + "/rest/2.0/pcs/superfile2";
@@ -221,12 +232,12 @@ public final class BaiduNetDiskStorage extends CloudStorageProvider {
                     for (int i = 0; i < size; i++) {
                         String item = paths.get(i);
                         File splitFile = new File(item);
-                        MultipartBodyPart multipartBodyPart = MultipartBodyParts.createFormData("file", splitFile.getName(), new FilePayload(mediaType, splitFile));
+                        MultipartBody.Part multipartBodyPart = MultipartBody.Part.createFormData("file", splitFile.getName(), RequestBody.create(splitFile, mediaType));
                         NetDiskApi call = this.api;
                         String accessToken = token.accessToken;
                         // With an empty blockList every slice is sent as partseq 0; otherwise the
                         // i-th entry is used, so it needs an entry for each path.
-                        Integer partseq = CollectionUtils.isEmpty(precreateResponse.blockList) ? Integer.valueOf(0) : precreateResponse.blockList.get(i);
+                        Integer partseq = precreateResponse.blockList == null || precreateResponse.blockList.isEmpty() ? Integer.valueOf(0) : precreateResponse.blockList.get(i);
                         BaiduNetDiskFileSplitResponse fileSplitResponse = NetDiskApi.uploadSlice(call, uploadUrl, accessToken, remotePath, precreateResponse.uploadId, partseq, multipartBodyPart).execute();
                         NetDiskApi.CHECKER.check(fileSplitResponse);
                         // create receives the MD5s returned by the server, in upload order, not
@@ -234,9 +245,9 @@ public final class BaiduNetDiskStorage extends CloudStorageProvider {
                         md5List.add(fileSplitResponse.md5);
                     }
                 } else {
-                    ByteArrayPayload body = RequestPayload.Factory.create(RequestPayload.FACTORY, byteArray, mediaType);
+                    RequestBody body = RequestBody.create(byteArray, mediaType);
                     // The part's file name is the remote name, not a local path.
-                    MultipartBodyPart multipartBodyPart = MultipartBodyParts.createFormData("file", path, body);
+                    MultipartBody.Part multipartBodyPart = MultipartBody.Part.createFormData("file", path, body);
                     NetDiskApi call = this.api;
                     String accessToken = token.accessToken;
                     BaiduNetDiskFileSplitResponse fileSplitResponse = NetDiskApi.uploadSlice(call, uploadUrl, accessToken, remotePath, precreateResponse.uploadId, 0, multipartBodyPart).execute();
@@ -246,13 +257,13 @@ public final class BaiduNetDiskStorage extends CloudStorageProvider {
 
                 // path, size, isdir and rtype repeat the precreate values for the same uploadId.
                 UrlBuilder createUrlBuilder = new UrlBuilder();
-                createUrlBuilder.setParam("path", remotePath);
-                createUrlBuilder.setParam("size", String.valueOf(length));
-                createUrlBuilder.putNumberParam(0, "isdir");
-                createUrlBuilder.putNumberParam(3, "rtype");
+                createUrlBuilder.putOrEmpty("path", remotePath);
+                createUrlBuilder.putOrEmpty("size", String.valueOf(length));
+                createUrlBuilder.putInt(0, "isdir");
+                createUrlBuilder.putInt(3, "rtype");
                 createUrlBuilder.putParam("uploadid", precreateResponse.uploadId);
-                createUrlBuilder.putParam("block_list", JsonUtils.MAPPER.toJson(md5List));
-                createUrlBuilder.putNumberParam(3, "mode");
+                createUrlBuilder.putParam("block_list", NetDiskServices.gson.toJson(md5List));
+                createUrlBuilder.putInt(3, "mode");
                 BaiduNetDiskErrorResponse createResponse = api.create("create", token.accessToken, createUrlBuilder.params).execute();
                 NetDiskApi.CHECKER.check(createResponse);
             } finally {
@@ -267,11 +278,11 @@ public final class BaiduNetDiskStorage extends CloudStorageProvider {
     }
 
     @Override
-    public final void deleteFile(String path) {
+    public final void deleteFile(String path) throws IOException {
         UrlBuilder urlBuilder = new UrlBuilder();
-        urlBuilder.putNumberParam(0, "async");
+        urlBuilder.putInt(0, "async");
         // filelist is a JSON array holding the single app-scoped path.
-        urlBuilder.putParam("filelist", JsonUtils.MAPPER.toJson(Collections.singletonList("/apps/" + appName + "/" + path)));
+        urlBuilder.putParam("filelist", NetDiskServices.gson.toJson(Collections.singletonList("/apps/" + appName + "/" + path)));
 
         NetDiskApi api = this.api;
         String accessToken = token.accessToken;
@@ -303,13 +314,13 @@ public final class BaiduNetDiskStorage extends CloudStorageProvider {
         } else {
             bytes = null;
         }
-        ContentType mediaType = null;
+        MediaType mediaType = null;
         try {
-            mediaType = ContentTypes.parse("application/json");
+            mediaType = MediaType.get("application/json");
         } catch (IllegalArgumentException e) {
             // the content type stays unset
         }
-        ByteArrayPayload body = RequestPayload.Factory.create(RequestPayload.FACTORY, bytes, mediaType);
+        RequestBody body = RequestBody.create(bytes, mediaType);
         BaiduNetDiskErrorResponse deleteResponse = api.fileManager("filemanager", "delete", accessToken, body).execute();
         NetDiskApi.CHECKER.check(deleteResponse);
     }
@@ -324,15 +335,15 @@ public final class BaiduNetDiskStorage extends CloudStorageProvider {
 
             BaiduNetDiskFileListResponse searchResponse = api.search("search", accessToken, path, appPath).execute();
             NetDiskApi.CHECKER.check(searchResponse);
-            if (CollectionUtils.isEmpty(searchResponse.fileList)) {
+            if (searchResponse.fileList == null || searchResponse.fileList.isEmpty()) {
                 throw new FileNotFoundException();
             }
             // Only the first search match is used when several files share the name.
             BaiduNetDiskFileInfoResponse searchResult = searchResponse.fileList.get(0);
-            BaiduNetDiskFileListResponse fileMetasResponse = api.fileMetas("filemetas", token.accessToken, JsonUtils.MAPPER.toJson(Collections.singletonList(searchResult.fsId)), 1).execute();
+            BaiduNetDiskFileListResponse fileMetasResponse = api.fileMetas("filemetas", token.accessToken, NetDiskServices.gson.toJson(Collections.singletonList(searchResult.fsId)), 1).execute();
             NetDiskApi.CHECKER.check(fileMetasResponse);
             // A successful call with no metadata is reported with code 0.
-            if (CollectionUtils.isEmpty(fileMetasResponse.fileList))
+            if (fileMetasResponse.fileList == null || fileMetasResponse.fileList.isEmpty())
                 throw new ResponseException(fileMetasResponse.errorMessage, 0);
 
             BaiduNetDiskFileInfoResponse metaSearchResult = fileMetasResponse.fileList.get(0);
@@ -340,7 +351,7 @@ public final class BaiduNetDiskStorage extends CloudStorageProvider {
             // The download link is fetched with the access token appended as a query parameter.
             downloadUrlBuilder.putParam("access_token", token.accessToken);
 
-            return api.download(downloadUrlBuilder.build());
+            return api.download(downloadUrlBuilder.buildUrl());
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -360,12 +371,12 @@ public final class BaiduNetDiskStorage extends CloudStorageProvider {
      */
     public static final class FileUploadInfo {
         public final String path;
-        public final ContentType mediaType;
+        public final MediaType mediaType;
         public final File file;
         public final byte[] byteArray;
         public final long length;
 
-        public FileUploadInfo(String path, ContentType mediaType, File file, byte[] byteArray, long length) {
+        public FileUploadInfo(String path, MediaType mediaType, File file, byte[] byteArray, long length) {
             this.path = path;
             this.mediaType = mediaType;
             this.file = file;
@@ -380,16 +391,16 @@ public final class BaiduNetDiskStorage extends CloudStorageProvider {
             FileUploadInfo that = (FileUploadInfo) o;
             // path must be non-null; equals and hashCode dereference it directly.
             return path.equals(that.path)
-                    && Equality.equal(mediaType, that.mediaType)
-                    && Equality.equal(file, that.file)
-                    && Equality.equal(byteArray, that.byteArray)
+                    && Intrinsics.areEqual(mediaType, that.mediaType)
+                    && Intrinsics.areEqual(file, that.file)
+                    && Intrinsics.areEqual(byteArray, that.byteArray)
                     && length == that.length;
         }
 
         @Override
         public final int hashCode() {
             int result = path.hashCode();
-            result = 31 * result + (mediaType == null ? 0 : mediaType.value.hashCode());
+            result = 31 * result + (mediaType == null ? 0 : mediaType.hashCode());
             result = 31 * result + (file == null ? 0 : file.hashCode());
             // Hashes the array contents, not its identity.
             result = 31 * result + (byteArray == null ? 0 : Arrays.hashCode(byteArray));

@@ -8,7 +8,7 @@ import app.cloudsync.core.platform.oauth.OAuthActivity;
 /**
  * Receives the result of the Baidu token request and hands it back to the auth flow.
  */
-public final class BaiduAuthCallback extends WorkRequestBuilderBase {
+public final class BaiduAuthCallback extends ActivityObserver {
     public final BaiduAuthFlow authFlow;
 
     public BaiduAuthCallback(BaiduAuthFlow flow, OAuthActivity oAuthActivity) {
@@ -21,7 +21,7 @@ public final class BaiduAuthCallback extends WorkRequestBuilderBase {
         // Released first in both paths, so it is done before the listener runs.
         release();
         ErrorUtils.showError(th);
-        Action listener = this.authFlow.finishListener;
+        ClickAction listener = this.authFlow.finishListener;
         if (listener != null) {
             listener.invoke();
         }
@@ -37,7 +37,7 @@ public final class BaiduAuthCallback extends WorkRequestBuilderBase {
         // Set before the listener runs, so the listener can read it; the error path leaves it
         // unset.
         flow.resultIntent = intent;
-        Action listener = flow.finishListener;
+        ClickAction listener = flow.finishListener;
         if (listener != null) {
             listener.invoke();
         }
