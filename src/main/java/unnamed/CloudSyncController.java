@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import app.cloudsync.core.model.CloudSyncAccount;
 import app.cloudsync.core.platform.baidu.model.BaiduNetDiskOAuthResponse;
+import app.cloudsync.core.platform.box.model.BoxOAuthResponse;
 import app.cloudsync.core.platform.dropbox.model.DropboxOAuthResponse;
 import app.cloudsync.core.platform.oauth.OAuthActivity;
 
@@ -18,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Signs in to a cloud storage for its account panel: startAuthorization runs OAuthActivity for
- * the storage's platform; when it answers, the account is read from the platform (off the main
+ * the storage's platform (OneDrive: the Microsoft sign-in); when it answers, the account is read from the platform (off the main
  * thread) and handed to listener as an AccountResult. Leaving the sign-in gives an empty result.
  */
 public final class CloudSyncController extends ListenerRegistry.EmptyResultListener {
@@ -45,6 +46,8 @@ public final class CloudSyncController extends ListenerRegistry.EmptyResultListe
                 return 1;
             case BAIDU:
                 return 3;
+            case BOX:
+                return 2;
             default:
                 throw new IllegalStateException(provider + " has no sign-in");
         }
@@ -53,6 +56,10 @@ public final class CloudSyncController extends ListenerRegistry.EmptyResultListe
     /** reset asks the platform for a new sign-in rather than the one it remembers. */
     public void startAuthorization(boolean reset) {
         clearAuthorization();
+        if (provider == ProviderType.ONEDRIVE) {
+            new OneDriveAccountProvider(this).signIn(activity);
+            return;
+        }
         activity.plugins.removeListener(this);
         activity.plugins.addListener(this);
         Intent intent = new Intent(activity, OAuthActivity.class);
@@ -98,6 +105,8 @@ public final class CloudSyncController extends ListenerRegistry.EmptyResultListe
                 return DropboxStorage.readAccount((DropboxOAuthResponse) data.getParcelableExtra("response"));
             case BAIDU:
                 return BaiduAuthFlow.readAccount((BaiduNetDiskOAuthResponse) data.getParcelableExtra("response"));
+            case BOX:
+                return BoxStorage.readAccount((BoxOAuthResponse) data.getParcelableExtra("response"));
             default:
                 throw new IllegalStateException(provider + " has no sign-in");
         }
