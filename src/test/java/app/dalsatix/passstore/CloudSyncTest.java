@@ -3,6 +3,7 @@ package app.dalsatix.passstore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -457,9 +458,9 @@ public class CloudSyncTest {
     }
 
     /**
-     * Job 5: the Baidu net disk. Signing in gets a token for the code the sign-in page brought
-     * back; a sync uploads the vault; a second install signs in again and restores it at first
-     * run; a key made there reaches the first install.
+     * Job 5: the Baidu net disk. Leaving the sign-in page saves no account; signing in gets a token
+     * for the code the sign-in page brought back; a sync uploads the vault; a second install signs
+     * in again and restores it at first run; a key made there reaches the first install.
      */
     @Test
     public void baiduNetDiskCarriesTheVaultBetweenTwoInstalls() throws Exception {
@@ -470,7 +471,19 @@ public class CloudSyncTest {
             addKey("Mail");
             play(OPEN_SYNC);
             play("click Storage");
-            signInToBaidu();
+            // Leaving the sign-in page gives no account; the panel offers the sign-in again.
+            play("click Baidu Netdisk");
+            play("wait 1");
+            play("click Cancel");
+            play("wait 1");
+            assertTrue(lastScreen(), lastScreen().contains("\"Authorize\""));
+            assertNull(CloudSyncStore.getSyncAccount());
+            play("click Authorize");
+            play("wait 1");
+            assertEquals(WebViewActivity.class, player.topActivity().getClass());
+            play("click Allow");
+            play("wait 3");
+            play("click Save");
             assertTrue(lastScreen(), lastScreen().contains("\"Baidu Netdisk · Pan User\""));
             play("click Sync now");
             play("wait 3");
