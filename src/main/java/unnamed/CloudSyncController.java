@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.cloudsync.core.model.CloudSyncAccount;
+import app.cloudsync.core.platform.baidu.model.BaiduNetDiskOAuthResponse;
 import app.cloudsync.core.platform.box.model.BoxOAuthResponse;
 import app.cloudsync.core.platform.dropbox.model.DropboxOAuthResponse;
 import app.cloudsync.core.platform.oauth.OAuthActivity;
@@ -43,6 +44,8 @@ public final class CloudSyncController extends ListenerRegistry.EmptyResultListe
         switch (provider) {
             case DROPBOX:
                 return 1;
+            case BAIDU:
+                return 3;
             case BOX:
                 return 2;
             default:
@@ -100,6 +103,8 @@ public final class CloudSyncController extends ListenerRegistry.EmptyResultListe
         switch (provider) {
             case DROPBOX:
                 return DropboxStorage.readAccount((DropboxOAuthResponse) data.getParcelableExtra("response"));
+            case BAIDU:
+                return BaiduAuthFlow.readAccount((BaiduNetDiskOAuthResponse) data.getParcelableExtra("response"));
             case BOX:
                 return BoxStorage.readAccount((BoxOAuthResponse) data.getParcelableExtra("response"));
             default:

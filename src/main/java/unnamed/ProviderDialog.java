@@ -94,7 +94,8 @@ public final class ProviderDialog {
      * to, whose sign-in runs from this dialog's activity and which enables Save itself.
      */
     public BaseSyncFragment createPage(ProviderType provider) {
-        if (provider == ProviderType.DROPBOX || provider == ProviderType.BOX || provider == ProviderType.ONEDRIVE) {
+        if (provider == ProviderType.DROPBOX || provider == ProviderType.BOX || provider == ProviderType.ONEDRIVE
+                || provider == ProviderType.BAIDU) {
             DropboxSyncView view = new DropboxSyncView(context, new CloudSyncController((BaseActivity) context, provider));
             view.actionView = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             return view;
