@@ -5,24 +5,24 @@ import android.os.Parcelable;
 
 import app.cloudsync.core.platform.baidu.model.BaiduNetDiskErrorResponse;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account profile parsed from the JSON reply. Its error fields and their parcel layout come from
  * BaiduNetDiskErrorResponse.
  */
 public class AliyunDiskAccountResponse extends BaiduNetDiskErrorResponse {
-    @JsonName("user_id")
+    @SerializedName("user_id")
     public String userId;
-    @JsonName("name")
+    @SerializedName("name")
     public String accountName;
-    @JsonName("avatar")
+    @SerializedName("avatar")
     public String avatar;
-    @JsonName("default_drive_id")
+    @SerializedName("default_drive_id")
     public String defaultDriveId;
-    @JsonName("resource_drive_id")
+    @SerializedName("resource_drive_id")
     public String resourceDriveId;
-    @JsonName("backup_drive_id")
+    @SerializedName("backup_drive_id")
     public String backupDriveId;
 
     public static final Parcelable.Creator<AliyunDiskAccountResponse> CREATOR = new Parcelable.Creator<AliyunDiskAccountResponse>() {

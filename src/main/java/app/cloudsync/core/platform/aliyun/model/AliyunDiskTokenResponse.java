@@ -3,23 +3,23 @@ package app.cloudsync.core.platform.aliyun.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Token reply. It extends the error response, so a failed call still parses into code and message.
  */
 public class AliyunDiskTokenResponse extends AliyunDiskErrorResponse {
-    @JsonName("system_time")
+    @SerializedName("system_time")
     public long systemTime;
-    @JsonName("expires_in")
+    @SerializedName("expires_in")
     public long expiresIn;
-    @JsonName("access_token")
+    @SerializedName("access_token")
     public String accessToken;
-    @JsonName("refresh_token")
+    @SerializedName("refresh_token")
     public String refreshToken;
-    @JsonName("scope")
+    @SerializedName("scope")
     public String scope;
-    @JsonName("token_type")
+    @SerializedName("token_type")
     public String tokenType;
 
     public static final Parcelable.Creator<AliyunDiskTokenResponse> CREATOR = new Parcelable.Creator<AliyunDiskTokenResponse>() {

@@ -2,14 +2,14 @@ package app.cloudsync.core.platform.aliyun.model;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * totalCount comes from the reply and is not derived from files.size().
  */
 public class AliyunDiskFileListResponse extends AliyunDiskErrorResponse {
-    @JsonName("items")
+    @SerializedName("items")
     public List<AliyunDiskFileInfoResponse> files;
-    @JsonName("total_count")
+    @SerializedName("total_count")
     public int totalCount;
 }

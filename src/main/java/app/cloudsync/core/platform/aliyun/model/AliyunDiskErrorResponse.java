@@ -3,16 +3,16 @@ package app.cloudsync.core.platform.aliyun.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shared code and message fields for replies. Subclasses add their own fields to the parcel after
  * these two strings.
  */
 public class AliyunDiskErrorResponse implements Parcelable {
-    @JsonName("code")
+    @SerializedName("code")
     public String errorCode;
-    @JsonName("message")
+    @SerializedName("message")
     public String errorMessage;
 
     public static final Creator<AliyunDiskErrorResponse> CREATOR = new Creator<AliyunDiskErrorResponse>() {

@@ -2,7 +2,7 @@ package app.cloudsync.core.platform.aliyun.model;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.PartInfo;
 
 /**
@@ -10,35 +10,35 @@ import unnamed.PartInfo;
  * override, so only the error fields survive parcelling.
  */
 public class AliyunDiskFileInfoResponse extends AliyunDiskErrorResponse {
-    @JsonName("drive_id")
+    @SerializedName("drive_id")
     public String driveId;
-    @JsonName("file_id")
+    @SerializedName("file_id")
     public String fileId;
-    @JsonName("parent_file_id")
+    @SerializedName("parent_file_id")
     public String parentFileId;
-    @JsonName("name")
+    @SerializedName("name")
     public String fileName;
-    @JsonName("type")
+    @SerializedName("type")
     public String fileType;
-    @JsonName("file_extension")
+    @SerializedName("file_extension")
     public String fileExtension;
-    @JsonName("created_at")
+    @SerializedName("created_at")
     public String createdAt;
-    @JsonName("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
-    @JsonName("exist")
+    @SerializedName("exist")
     public boolean exists;
     /**
      * A long, so sizes past 2,147,483,647 still fit.
      */
-    @JsonName("size")
+    @SerializedName("size")
     public long fileSize;
-    @JsonName("category")
+    @SerializedName("category")
     public String category;
-    @JsonName("content_hash")
+    @SerializedName("content_hash")
     public String contentHash;
-    @JsonName("upload_id")
+    @SerializedName("upload_id")
     public String uploadId;
-    @JsonName("part_info_list")
+    @SerializedName("part_info_list")
     public List<PartInfo> partInfoList;
 }

@@ -1,15 +1,15 @@
 package app.cloudsync.core.platform.aliyun.model;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-only reply. Parcelling keeps only the inherited error fields, not these three.
  */
 public class AliyunDiskFileDownloadResponse extends AliyunDiskErrorResponse {
-    @JsonName("method")
+    @SerializedName("method")
     public String httpMethod;
-    @JsonName("url")
+    @SerializedName("url")
     public String downloadUrl;
-    @JsonName("expiration")
+    @SerializedName("expiration")
     public String downloadExpiration;
 }
