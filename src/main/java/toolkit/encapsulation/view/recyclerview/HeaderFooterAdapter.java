@@ -17,7 +17,7 @@ import app.dalsatix.passstore.R;
 import java.util.List;
 
 import unnamed.BaseRecyclerAdapter;
-import unnamed.HeaderFooterSpanSizeLookup;
+import unnamed.GridSpanSizeLookup;
 import unnamed.HeaderFooterView;
 import unnamed.HeaderFooterViewHolder;
 import unnamed.RecyclerMarker;
@@ -219,7 +219,7 @@ public abstract class HeaderFooterAdapter extends BaseRecyclerAdapter implements
             GridLayoutManager.SpanSizeLookup lookup = gridLayoutManager.getSpanSizeLookup();
             // The grid's existing lookup is handed to the wrapper, which gets this adapter and the
             // grid manager as well.
-            gridLayoutManager.setSpanSizeLookup(new HeaderFooterSpanSizeLookup(this, gridLayoutManager, lookup));
+            gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(this, gridLayoutManager, lookup));
         }
 
         boolean parentIsScrollable = recyclerView.getLayoutManager() instanceof RecyclerMarker;

@@ -24,7 +24,7 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         // Header rows fall through to the delegate. Footers use footerFullSpan, and items use
         // isFullSpanType on their inner position.
         if (!headerFooterAdapter.isHeaderPosition(position) ? !headerFooterAdapter.isFooterPosition(position) ? headerFooterAdapter.isFullSpanType(headerFooterAdapter.toInnerPosition(position)) : headerFooterAdapter.footerFullSpan : false) {
-            return this.layoutManager.mSpanCount;
+            return this.layoutManager.getSpanCount();
         }
         GridLayoutManager.SpanSizeLookup spanSizeLookup = this.spanSizeLookup;
         if (spanSizeLookup != null) {

@@ -4,19 +4,19 @@ import android.content.Context;
 import android.graphics.PointF;
 import android.view.View;
 
-import androidx.recyclerview.widget.oO0Oo0;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Each override returns zero or null, whatever view, preference or position is passed.
  */
-public final class NoOpSmoothScroller extends oO0Oo0 {
+public final class NoOpSmoothScroller extends LinearSmoothScroller {
     @Override
-    public final int oO0OOOO(View view, int snapPreference) {
+    public final int calculateDxToMakeVisible(View view, int snapPreference) {
         return 0;
     }
 
     @Override
-    public final int oO0OOOo(View view, int snapPreference) {
+    public final int calculateDyToMakeVisible(View view, int snapPreference) {
         return 0;
     }
 
@@ -25,7 +25,7 @@ public final class NoOpSmoothScroller extends oO0Oo0 {
     }
 
     @Override
-    public final PointF oO0OO00(int targetPosition) {
+    public final PointF computeScrollVectorForPosition(int targetPosition) {
         return null;
     }
 }

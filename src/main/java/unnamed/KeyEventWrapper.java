@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.KeyEvent;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality and hash follow the wrapped KeyEvent.
  */
@@ -14,7 +16,7 @@ public final class KeyEventWrapper {
 
    @Override
    public final boolean equals(Object other) {
-      if ((other instanceof KeyEventWrapper) && EqualityUtils.areEqual(this.keyEvent, ((KeyEventWrapper) other).keyEvent)) {
+      if ((other instanceof KeyEventWrapper) && Intrinsics.areEqual(this.keyEvent, ((KeyEventWrapper) other).keyEvent)) {
          return true;
       }
       return false;

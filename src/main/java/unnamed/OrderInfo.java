@@ -1,34 +1,36 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Fields are bound by their JsonKey names; the key "paymethod" is all lowercase.
  */
 public class OrderInfo {
 
-    @JsonKey("orderId")
+    @SerializedName("orderId")
     private String orderId;
 
     /**
      * 金额数.
      */
-    @JsonKey("amount")
+    @SerializedName("amount")
     private double amount;
 
     /**
      * 支付方式.
      */
-    @JsonKey("paymethod")
+    @SerializedName("paymethod")
     private String payMethod;
 
     /**
      * 状态.
      */
-    @JsonKey("state")
+    @SerializedName("state")
     private int state;
 
-    @JsonKey("uid")
+    @SerializedName("uid")
     private String uid;
 
-    @JsonKey("username")
+    @SerializedName("username")
     private String username;
 }
