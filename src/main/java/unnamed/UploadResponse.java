@@ -1,13 +1,15 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Fields are filled from the JSON keys upload_token and upload_url.
  */
 public class UploadResponse {
 
-    @JsonName("upload_token")
+    @SerializedName("upload_token")
     public String uploadToken;
 
-    @JsonName("upload_url")
+    @SerializedName("upload_url")
     public String uploadUrl;
 }

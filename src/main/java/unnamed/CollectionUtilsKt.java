@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.List;
 import java.util.NoSuchElementException;
 
 public abstract class CollectionUtilsKt {
     // Set bits in mask pick defaults: 1 separator ", ", 2 empty prefix, 4 empty postfix, 0x20 no transform
-    public static String joinToString(List list, String separator, Transform transform, int mask) {
+    public static String joinToString(List list, String separator, Function1 transform, int mask) {
         if ((mask & 1) != 0) {
             separator = ", ";
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Adds no members; subclasses still have to satisfy CoroutineScope.
  */

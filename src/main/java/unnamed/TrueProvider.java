@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class TrueProvider extends LambdaBase implements NoArgFunction {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class TrueProvider extends Lambda implements Function0 {
     /**
      * This is a shared stateless instance; every call returns the same Boolean.TRUE object.
      */

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.zip.Deflater;
 
-public final class DeflaterStateCheck implements BooleanSupplier {
+public final class DeflaterStateCheck implements Function0 {
     public final Deflater deflater;
     public final int mode;
 

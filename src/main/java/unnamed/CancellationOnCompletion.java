@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.CancellationSignal;
 
-public final class CancellationOnCompletion extends LambdaBase implements ErrorCallback {
+public final class CancellationOnCompletion extends Lambda implements Function1 {
    public final int kind;
    public final CancellationSignal signal;
 
