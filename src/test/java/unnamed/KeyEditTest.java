@@ -349,8 +349,12 @@ public class KeyEditTest {
         assertTrue(Arrays.asList(otp.code(before), otp.code(after)).contains(code.getText().toString()));
         assertEquals(View.VISIBLE, twoStep.findViewById(R.id.layout_progress).getVisibility());
         int secondsLeft = Integer.parseInt(row(fields, R.id.layout_two_step_code, R.id.tv_progress).getText().toString());
-        long expected = 30 - (before / 1000) % 30;
-        assertTrue(secondsLeft == expected || secondsLeft == expected - 1 || secondsLeft == 30);
+        // The seconds left at some moment of the tap (which may take a while on a busy machine).
+        boolean inTime = secondsLeft == 30;
+        for (long second = before / 1000; second <= after / 1000 + 1; second++) {
+            inTime |= secondsLeft == 30 - second % 30;
+        }
+        assertTrue(String.valueOf(secondsLeft), inTime);
         // Masked again, the countdown stops (Robolectric would otherwise play it out at each idle).
         twoStep.findViewById(R.id.ic_pwd).performClick();
         assertEquals(PasswordVisibility.MASK, code.getText().toString());
