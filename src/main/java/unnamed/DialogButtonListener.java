@@ -3,15 +3,17 @@ package unnamed;
 import android.content.DialogInterface;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 /**
  * Forwards a view click to the dialog listener as the matching dialog button.
  */
 public final class DialogButtonListener implements View.OnClickListener {
     public final DialogInterface.OnClickListener listener;
-    public final ButtonDialog dialog;
+    public final AlertDialog dialog;
     public final int buttonId;
 
-    public DialogButtonListener(DialogInterface.OnClickListener listener, ButtonDialog dialog, int buttonId) {
+    public DialogButtonListener(DialogInterface.OnClickListener listener, AlertDialog dialog, int buttonId) {
         this.buttonId = buttonId;
         this.listener = listener;
         this.dialog = dialog;
