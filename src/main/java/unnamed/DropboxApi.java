@@ -1,6 +1,5 @@
 package unnamed;
 
-import app.cloudsync.core.platform.dropbox.model.DropboxAccountResponse;
 import app.cloudsync.core.platform.dropbox.model.DropboxTokenResponse;
 
 import com.google.gson.JsonObject;
@@ -35,7 +34,7 @@ public interface DropboxApi {
                                                @Field("client_id") String clientId);
 
     @POST("2/users/get_current_account")
-    ApiCall<DropboxAccountResponse> currentAccount(@Header("Authorization") String authorization);
+    ApiCall<AccountInfo> currentAccount(@Header("Authorization") String authorization);
 
     @POST
     ApiCall<JsonObject> upload(@Url String url, @Header("Authorization") String authorization,

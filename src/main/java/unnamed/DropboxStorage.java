@@ -1,7 +1,6 @@
 package unnamed;
 
 import app.cloudsync.core.model.CloudSyncAccount;
-import app.cloudsync.core.platform.dropbox.model.DropboxAccountResponse;
 import app.cloudsync.core.platform.dropbox.model.DropboxOAuthResponse;
 import app.cloudsync.core.platform.dropbox.model.DropboxTokenResponse;
 
@@ -53,7 +52,7 @@ public final class DropboxStorage extends CloudStorageProvider {
     /** The account a sign-in's answer belongs to, read from Dropbox, with the answer's token. */
     public static CloudSyncAccount readAccount(DropboxOAuthResponse response) throws IOException {
         DropboxTokenResponse token = response.token;
-        DropboxAccountResponse user = createApi().currentAccount("Bearer " + token.accessToken).execute();
+        AccountInfo user = createApi().currentAccount("Bearer " + token.accessToken).execute();
         CloudSyncAccount account = new CloudSyncAccount();
         account.type = ProviderType.DROPBOX.type;
         account.username = user.accountId;

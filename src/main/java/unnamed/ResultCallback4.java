@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.impl.model.SystemIdInfoDao;
+
 /**
  * Completion callback: onError receives the failure and onSuccess receives the SystemIdInfoDao.
  */

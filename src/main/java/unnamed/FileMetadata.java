@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,100 +10,100 @@ import java.util.List;
  */
 public class FileMetadata {
 
-    @JsonField(".tag")
+    @SerializedName(".tag")
     public String tag;
 
-    @JsonField("name")
+    @SerializedName("name")
     public String name;
 
-    @JsonField("id")
+    @SerializedName("id")
     public String id;
 
-    @JsonField("server_modified")
+    @SerializedName("server_modified")
     public String serverModified;
 
-    @JsonField("client_modified")
+    @SerializedName("client_modified")
     public String clientModified;
 
-    @JsonField("path_lower")
+    @SerializedName("path_lower")
     public String pathLower;
 
     /**
      * An int holds at most 2,147,483,647, so larger sizes do not fit this field.
      */
-    @JsonField("size")
+    @SerializedName("size")
     public int size;
 
-    @JsonField("path_display")
+    @SerializedName("path_display")
     public String pathDisplay;
 
     /**
      * Primitive fields keep their Java defaults (false, 0) unless assigned, so a missing flag
      * reads as false.
      */
-    @JsonField("is_downloadable")
+    @SerializedName("is_downloadable")
     public boolean isDownloadable;
 
     /**
      * Object and list fields stay null unless assigned, so check them before use.
      */
-    @JsonField("sharing_info")
+    @SerializedName("sharing_info")
     public SharingInfo sharingInfo;
 
-    @JsonField("property_groups")
+    @SerializedName("property_groups")
     public List<PropertyGroup> propertyGroups;
 
-    @JsonField("content_hash")
+    @SerializedName("content_hash")
     public String contentHash;
 
-    @JsonField("has_explicit_shared_members")
+    @SerializedName("has_explicit_shared_members")
     public boolean hasExplicitSharedMembers;
 
-    @JsonField("file_lock_info")
+    @SerializedName("file_lock_info")
     public FileLockInfo fileLockInfo;
 
-    @JsonField("rev")
+    @SerializedName("rev")
     public String rev;
 
     public static class PropertyGroup {
 
-        @JsonField("template_id")
+        @SerializedName("template_id")
         public String templateId;
 
-        @JsonField("fields")
+        @SerializedName("fields")
         public List<PropertyField> fields;
 
         public static class PropertyField {
 
-            @JsonField("name")
+            @SerializedName("name")
             public String name;
 
-            @JsonField("value")
+            @SerializedName("value")
             public String value;
         }
     }
 
     public static class FileLockInfo {
 
-        @JsonField("is_lockholder")
+        @SerializedName("is_lockholder")
         public boolean isLockholder;
 
-        @JsonField("lockholder_name")
+        @SerializedName("lockholder_name")
         public String lockholderName;
 
-        @JsonField("created")
+        @SerializedName("created")
         public String created;
     }
 
     public static class SharingInfo {
 
-        @JsonField("read_only")
+        @SerializedName("read_only")
         public boolean readOnly;
 
-        @JsonField("parent_shared_folder_id")
+        @SerializedName("parent_shared_folder_id")
         public String parentSharedFolderId;
 
-        @JsonField("modified_by")
+        @SerializedName("modified_by")
         public String modifiedBy;
     }
 }

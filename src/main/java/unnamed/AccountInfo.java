@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Account information of the current user.
  */
@@ -9,111 +11,111 @@ public class AccountInfo {
     /**
      * The user's account ID.
      */
-    @SerializedField("account_id")
+    @SerializedName("account_id")
     public String accountId;
 
     /**
      * The user's name.
      */
-    @SerializedField("name")
+    @SerializedName("name")
     public Name name;
 
     /**
      * The user's email address.
      */
-    @SerializedField("email")
+    @SerializedName("email")
     public String email;
 
     /**
      * Whether the user has verified their email address.
      */
-    @SerializedField("email_verified")
+    @SerializedName("email_verified")
     public boolean emailVerified;
 
     /**
      * The user's country.
      */
-    @SerializedField("country")
+    @SerializedName("country")
     public String country;
 
     /**
      * The user's account type.
      */
-    @SerializedField("account_type")
+    @SerializedName("account_type")
     public AccountType accountType;
 
     /**
      * The user's referral link.
      */
-    @SerializedField("referral_link")
+    @SerializedName("referral_link")
     public String referralLink;
 
     /**
      * Whether the user is disabled.
      */
-    @SerializedField("disabled")
+    @SerializedName("disabled")
     public boolean disabled;
 
     /**
      * URL for the photo representing the user.
      */
-    @SerializedField("profile_photo_url")
+    @SerializedName("profile_photo_url")
     public String profilePhotoUrl;
 
     /**
      * The locale of the user.
      */
-    @SerializedField("locale")
+    @SerializedName("locale")
     public String locale;
 
     /**
      * Whether the user's account is paired.
      */
-    @SerializedField("is_paired")
+    @SerializedName("is_paired")
     public boolean isPaired;
 
     /**
      * Information about the user's root and home namespaces.
      */
-    @SerializedField("root_info")
+    @SerializedName("root_info")
     public RootInfo rootInfo;
 
     // The leading dot in ".tag" is part of the key name; the value is kept as a plain String.
     public static class AccountType {
 
-        @SerializedField(".tag")
+        @SerializedName(".tag")
         public String tag;
     }
 
     // Carries its own ".tag" key alongside the two namespace ids, which are held as Strings.
     public static class RootInfo {
 
-        @SerializedField(".tag")
+        @SerializedName(".tag")
         public String tag;
 
-        @SerializedField("root_namespace_id")
+        @SerializedName("root_namespace_id")
         public String rootNamespaceId;
 
-        @SerializedField("home_namespace_id")
+        @SerializedName("home_namespace_id")
         public String homeNamespaceId;
     }
 
     // Holds several separately keyed forms of the user's name; none is derived from another here.
     public static class Name {
 
-        @SerializedField("given_name")
+        @SerializedName("given_name")
         public String givenName;
 
-        @SerializedField("surname")
+        @SerializedName("surname")
         public String surname;
 
-        @SerializedField("familiar_name")
+        @SerializedName("familiar_name")
         public String familiarName;
 
-        @SerializedField("display_name")
+        @SerializedName("display_name")
         public String displayName;
 
-        @SerializedField("abbreviated_name")
+        @SerializedName("abbreviated_name")
         public String abbreviatedName;
     }
 }
