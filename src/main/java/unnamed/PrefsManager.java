@@ -61,4 +61,12 @@ public final class PrefsManager {
             listener.onSharedPreferenceChanged(prefs, key);
         }
     }
+
+    /**
+     * A stored string, or "" when there is none (the device identity reads it so).
+     */
+    public String getString(String key, String defValue) {
+        String value = prefs.getString(key, defValue);
+        return value == null ? "" : value;
+    }
 }

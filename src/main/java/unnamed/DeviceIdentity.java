@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 public class DeviceIdentity {
     public boolean firstRun = true;
 
@@ -14,23 +16,23 @@ public class DeviceIdentity {
      * back.
      */
     public final String getIdentity() {
-        PrefsStore prefsStore = ConfigHolder2.prefs;
+        PrefsManager prefsStore = PrefsManager.getInstance();
         String string = prefsStore.getString("id_identity", null);
         // The "00000" check runs only once per instance. Later calls return the stored value as
         // is.
         if (this.firstRun) {
             this.firstRun = false;
-            if (StringMatcher.containsText(string, "00000", false)) {
+            if (StringsKt.contains(string, "00000", false)) {
                 string = "";
             }
         }
         if (string.length() == 0) {
-            AppEnvironmentHolder.INSTANCE.getClass();
-            AppEnvironmentHolder.environment.getClass();
-            SharedPrefsHolder sharedPrefsHolder = SharedPrefsHolder.INSTANCE;
+            AppHolder.INSTANCE.getClass();
+            AppHolder.environment.getClass();
+            PrefsManager sharedPrefsHolder = PrefsManager.getInstance();
             sharedPrefsHolder.getClass();
-            String string2 = AppPrefs.getPrefs().getString("identity", null);
-            if (string2 == null || string2.length() == 0 || StringMatcher.containsText(string2, "00000", false)) {
+            String string2 = sharedPrefsHolder.prefs.getString("identity", null);
+            if (string2 == null || string2.length() == 0 || StringsKt.contains(string2, "00000", false)) {
                 IdentityGenerator.INSTANCE.getClass();
                 string2 = IdentityGenerator.generate();
             }
