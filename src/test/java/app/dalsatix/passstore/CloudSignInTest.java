@@ -11,10 +11,8 @@ import android.net.Uri;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.cloudsync.core.model.CloudSyncAccount;
-import app.cloudsync.core.model.CloudSyncRecord;
 import app.cloudsync.core.platform.oauth.OAuthActivity;
 import app.dalsatix.passstore.model.bean.KeyItem;
-import app.dalsatix.passstore.model.database.table.AccountEntity;
 import app.dalsatix.passstore.model.database.table.KeyEntity;
 import app.dalsatix.passstore.start.Player;
 
@@ -23,6 +21,7 @@ import java.io.File;
 import java.io.PrintStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -46,17 +45,11 @@ import stubs.box.BoxServer;
 import stubs.dropbox.DropboxServer;
 import stubs.onedrive.OneDriveServer;
 
-import unnamed.AccountStateHolder;
 import unnamed.BoxApi;
-import unnamed.ClickThrottle;
-import unnamed.CloudSyncManager;
 import unnamed.CloudSyncStore;
 import unnamed.DatabaseProvider;
 import unnamed.DropboxApi;
-import unnamed.JsonUtils;
-import unnamed.KeyStoreHolder;
 import unnamed.OneDriveStorage;
-import unnamed.PrefsManager;
 
 /**
  * Cloud storages one signs in to, played from the sync settings: the sign-in (OAuthActivity, the
@@ -68,6 +61,8 @@ import unnamed.PrefsManager;
 public class CloudSignInTest {
     private static final List<String> SET_UP = Arrays.asList(
             "click 同意", "type et_pwd secret123", "type et_pwd_confirm secret123", "click Confirm", "wait 3");
+    private static final String[] SYNC_NOW = {"click item_tab_settings", "click Cloud sync", "click Sync now", "wait 3"};
+    private static final File SHOTS = new File("target/cloud-sign-in-test");
     private static final Pattern SIGN_IN_PAGE = Pattern.compile("started outside the app, ignored: .* (http://127\\.0\\.0\\.1:\\d+/(1/connect|oauth2/authorize)\\S*)\\)");
 
     @Rule
@@ -90,22 +85,9 @@ public class CloudSignInTest {
         oneDrive = new OneDriveServer(temp.newFolder("onedrive")).start();
         OneDriveStorage.appInfo.setBaseUrl(oneDrive.url());
         PublicClientApplication.reset();
-        if (DatabaseProvider.currentDatabase != null) {
-            DatabaseProvider.currentDatabase.close();
-        }
-        DatabaseProvider.currentDatabase = null;
-        PrefsManager.instance = null;
-        AccountStateHolder.accountState.account = new AccountEntity();
-        AccountStateHolder.accountState.settings.cache.loaded = false;
-        KeyStoreHolder.INSTANCE.clearKey();
-        CloudSyncStore.cachedAccount = null;
-        CloudSyncStore.cachedRecord = (CloudSyncRecord) JsonUtils.fromJson(
-                PrefsManager.getInstance().prefs.getString("cloudSyncRecord", null), CloudSyncRecord.class);
-        CloudSyncManager.syncState = 0;
-        ClickThrottle.lastClickTime = 0L;
-        File shots = new File("target/cloud-sign-in-test");
-        shots.mkdirs();
-        player = new Player(new PrintStream(screen, true), shots);
+        Install.restartProcess();
+        SHOTS.mkdirs();
+        player = new Player(new PrintStream(screen, true), SHOTS);
     }
 
     @After
@@ -163,8 +145,60 @@ public class CloudSignInTest {
         }).get();
     }
 
+    private List<String> keyTitles() throws Exception {
+        return io.submit(() -> {
+            List<String> titles = new ArrayList<>();
+            for (KeyEntity key : DatabaseProvider.getDatabase().keyDao().findAllActive()) {
+                titles.add(key.getBean().title);
+            }
+            titles.sort(null);
+            return titles;
+        }).get();
+    }
+
+    private Install putAside(String name) throws Exception {
+        player.close();
+        Install install = Install.putAside(temp.newFolder(name));
+        player = new Player(new PrintStream(screen, true), SHOTS);
+        step = 0;
+        return install;
+    }
+
+    /**
+     * The vault the first install synced ("Mail"), shared with a second install: it restores it at
+     * its first run through the storage's sign-in (signIn, from the storage list) with the same
+     * master password, adds a key and syncs; back on the first install, a sync brings that key in.
+     */
+    private void shareWithASecondInstall(Step signIn) throws Exception {
+        Install first = putAside("first");
+        play("click 同意", "click Restore", "click Sync from cloud storage");
+        signIn.run();
+        play("wait 3");
+        assertTrue(lastScreen(), lastScreen().contains("\"Unlock\""));
+        play("type et_pwd secret123", "click Unlock", "wait 3");
+        assertEquals(Arrays.asList("Mail"), keyTitles());
+        addKey("Shop");
+        play(SYNC_NOW);
+        assertTrue(lastScreen(), lastScreen().contains("\"Last synced "));
+
+        putAside("second");
+        first.bringBack(io);
+        play("type et_pwd secret123", "click Unlock", "wait 3");
+        play(SYNC_NOW);
+        assertTrue(lastScreen(), lastScreen().contains("\"Last synced "));
+        assertEquals(Arrays.asList("Mail", "Shop"), keyTitles());
+    }
+
+    private interface Step {
+        void run() throws Exception;
+    }
+
+    /**
+     * Dropbox: leaving the browser ends the sign-in; a sign-in gives the account, whose syncs
+     * refresh its short-lived token and share the vault with a second install; a reset forgets it.
+     */
     @Test
-    public void dropboxSignsInSyncsAndResets() throws Exception {
+    public void dropboxCarriesTheVaultBetweenTwoInstallsAndResets() throws Exception {
         play(SET_UP.toArray(new String[0]));
         addKey("Mail");
         play("click item_tab_settings", "click Cloud sync", "click Storage", "click Dropbox", "wait 1");
@@ -196,6 +230,12 @@ public class CloudSignInTest {
         }
         assertTrue(new File(server.directory, "PassStore/version.properties").isFile());
 
+        shareWithASecondInstall(() -> {
+            play("click Dropbox", "wait 1");
+            signInInBrowser(location -> location);
+            play("wait 3", "click Save");
+        });
+
         play("click Storage", "click Dropbox");
         assertTrue(lastScreen(), lastScreen().contains("\"Alice Liddell\""));
         play("click Reset", "click Save");
@@ -205,10 +245,11 @@ public class CloudSignInTest {
 
     /**
      * Box: a redirect whose state is not the one the app sent is refused; a sign-in then gives the
-     * account, whose syncs keep the vault's files in the app's folder, a new version each time.
+     * account, whose syncs keep the vault in the app's folder, shared with a second install (whose
+     * sync uploads a new version of the same file).
      */
     @Test
-    public void boxSignsInAndSyncs() throws Exception {
+    public void boxCarriesTheVaultBetweenTwoInstalls() throws Exception {
         play(SET_UP.toArray(new String[0]));
         addKey("Mail");
         play("click item_tab_settings", "click Cloud sync", "click Storage", "click Box", "wait 1");
@@ -224,24 +265,24 @@ public class CloudSignInTest {
         assertTrue(lastScreen().contains("\"alice@example.org\""));
         play("click Save", "click Sync now", "wait 3");
         assertTrue(lastScreen(), lastScreen().contains("\"Last synced "));
-        File zip = new File(box.directory, "PassStore/data_db.zip");
-        long firstSize = zip.length();
-        assertTrue(firstSize > 0);
+        assertTrue(new File(box.directory, "PassStore/data_db.zip").length() > 0);
 
-        addKey("Bank");
-        play("click Sync now", "wait 3");
-        assertTrue(lastScreen(), lastScreen().contains("\"Last synced "));
+        shareWithASecondInstall(() -> {
+            play("click Box", "wait 1");
+            signInInBrowser(location -> location);
+            play("wait 3", "click Save");
+        });
         assertTrue(box.requests.stream().anyMatch(r -> r.matches("POST /2\\.0/files/\\d+/content")));
         assertEquals(1, new File(box.directory, "PassStore").list((dir, name) -> name.endsWith(".zip")).length);
     }
 
     /**
      * OneDrive: the Microsoft sign-in finds no account on the device and says so; with the
-     * device's account it gives the account, and a sync keeps the vault in the app's folder through
-     * Graph's upload sessions.
+     * device's account it gives the account, whose syncs keep the vault in the app's folder through
+     * Graph's upload sessions, shared with a second install.
      */
     @Test
-    public void oneDriveSignsInAndSyncs() throws Exception {
+    public void oneDriveCarriesTheVaultBetweenTwoInstalls() throws Exception {
         play(SET_UP.toArray(new String[0]));
         addKey("Mail");
         play("click item_tab_settings", "click Cloud sync", "click Storage", "click OneDrive", "wait 2");
@@ -257,5 +298,7 @@ public class CloudSignInTest {
             assertNotNull(zip.getEntry(DatabaseProvider.DATABASE_NAME));
         }
         assertTrue(new File(oneDrive.directory, "version.properties").isFile());
+
+        shareWithASecondInstall(() -> play("click OneDrive", "wait 2", "click Save"));
     }
 }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -19,9 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
-import app.cloudsync.core.model.CloudSyncRecord;
 import app.dalsatix.passstore.model.bean.KeyItem;
-import app.dalsatix.passstore.model.database.table.AccountEntity;
 import app.dalsatix.passstore.model.database.table.KeyEntity;
 import app.dalsatix.passstore.module.setting.SettingFragment;
 import app.dalsatix.passstore.module.util.FragmentActivity;
@@ -34,9 +31,7 @@ import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Properties;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -59,15 +54,9 @@ import com.baidu.oauth.sdk.view.WebViewActivity;
 import stubs.baidu.BaiduNetDiskServer;
 import stubs.webdav.WebDavServer;
 
-import unnamed.AccountStateHolder;
-import unnamed.ClickThrottle;
-import unnamed.CloudSyncManager;
 import unnamed.CloudSyncStore;
 import unnamed.DatabaseProvider;
-import unnamed.JsonUtils;
-import unnamed.KeyStoreHolder;
 import unnamed.NetDiskApi;
-import unnamed.PrefsManager;
 import unnamed.PurchaseStatus;
 import unnamed.PurchaseStore;
 import unnamed.SubscriptionInfo;
@@ -101,7 +90,7 @@ public class CloudSyncTest {
         context = ApplicationProvider.getApplicationContext();
         server = new WebDavServer(temp.newFolder("dav"), "alice", "dav-pass").start();
         PurchaseStore.status.set(null);
-        restartProcess();
+        Install.restartProcess();
         SHOTS.mkdirs();
         player = new Player(new PrintStream(screen, true), SHOTS);
     }
@@ -210,46 +199,10 @@ public class CloudSyncTest {
 
     // ---- installs
 
-    /** What the process keeps in memory goes, as when it ends; the files stay. */
-    private void restartProcess() {
-        if (DatabaseProvider.currentDatabase != null) {
-            DatabaseProvider.currentDatabase.close();
-        }
-        DatabaseProvider.currentDatabase = null;
-        PrefsManager.instance = null;
-        AccountStateHolder.accountState.account = new AccountEntity();
-        AccountStateHolder.accountState.settings.cache.loaded = false;
-        KeyStoreHolder.INSTANCE.clearKey();
-        CloudSyncStore.cachedAccount = null;
-        CloudSyncStore.cachedRecord = (CloudSyncRecord) JsonUtils.fromJson(
-                PrefsManager.getInstance().prefs.getString("cloudSyncRecord", null), CloudSyncRecord.class);
-        CloudSyncManager.syncState = 0;
-        ClickThrottle.lastClickTime = 0L;
-    }
-
-    /** An install's data: its vault files and its settings. */
-    private static final class Install {
-        final File files;
-        final Map<String, ?> prefs;
-
-        Install(File files, Map<String, ?> prefs) {
-            this.files = files;
-            this.prefs = prefs;
-        }
-    }
-
     /** Puts this install's data aside and leaves the device as if the app were just installed. */
     private Install putAside(String name) throws Exception {
         player.close();
-        restartProcess();
-        File files = temp.newFolder(name);
-        for (File file : DatabaseProvider.listDatabaseFiles(DatabaseProvider.DATABASE_NAME)) {
-            Files.move(file.toPath(), new File(files, file.getName()).toPath());
-        }
-        SharedPreferences prefs = PrefsManager.getInstance().prefs;
-        Install install = new Install(files, new HashMap<>(prefs.getAll()));
-        prefs.edit().clear().commit();
-        restartProcess();
+        Install install = Install.putAside(temp.newFolder(name));
         player = new Player(new PrintStream(screen, true), SHOTS);
         step = 0;
         return install;
@@ -258,25 +211,7 @@ public class CloudSyncTest {
     /** Brings an install back in place of the one in use, which is put aside. */
     private Install switchTo(Install other, String name) throws Exception {
         Install current = putAside(name);
-        for (File file : other.files.listFiles()) {
-            Files.move(file.toPath(), context.getDatabasePath(file.getName()).toPath());
-        }
-        SharedPreferences.Editor editor = PrefsManager.getInstance().prefs.edit();
-        for (Map.Entry<String, ?> entry : other.prefs.entrySet()) {
-            Object value = entry.getValue();
-            if (value instanceof String) editor.putString(entry.getKey(), (String) value);
-            else if (value instanceof Boolean) editor.putBoolean(entry.getKey(), (Boolean) value);
-            else if (value instanceof Integer) editor.putInt(entry.getKey(), (Integer) value);
-            else if (value instanceof Long) editor.putLong(entry.getKey(), (Long) value);
-        }
-        editor.commit();
-        restartProcess();
-        // Nothing in this build reads the account when the process starts (an unlocked vault
-        // keeps it in memory), so the test reads it as the start would.
-        onIo(() -> {
-            AccountStateHolder.instance.refreshAccount();
-            return null;
-        });
+        other.bringBack(io);
         return current;
     }
 
