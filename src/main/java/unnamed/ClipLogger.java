@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.ClipDescription;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Build;
 import android.os.PersistableBundle;
 
 /**
@@ -20,9 +21,11 @@ public final class ClipLogger {
             return;
         }
         ClipData clip = ClipData.newPlainText(label, text == null ? "" : text);
-        PersistableBundle extras = new PersistableBundle();
-        extras.putBoolean(ClipDescription.EXTRA_IS_SENSITIVE, true);
-        clip.getDescription().setExtras(extras);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            PersistableBundle extras = new PersistableBundle();
+            extras.putBoolean(ClipDescription.EXTRA_IS_SENSITIVE, true);
+            clip.getDescription().setExtras(extras);
+        }
         manager.setPrimaryClip(clip);
     }
 }

@@ -10,7 +10,6 @@ import android.os.Looper;
  * (ClipboardHelper.clearDelayMillis) has passed since it was copied.
  */
 public final class ClipboardClearer {
-    public static final String CLIP_LABEL = "PassStore@ClipBoard";
     public static boolean scheduled;
     public static long startNanos;
     public static final Handler handler = new Handler(Looper.getMainLooper());
@@ -41,14 +40,14 @@ public final class ClipboardClearer {
                 // In the background the clip cannot be read, so it is overwritten with an empty
                 // one of the same label.
                 if (ListenerRegistry2.enabled) {
-                    ClipLogger.log(CLIP_LABEL, "");
+                    ClipLogger.log(Storage.CLIP_LABEL, "");
                 } else {
                     ClipboardManager clipboardManager = (ClipboardManager) MainApplication2.instance.getSystemService("clipboard");
                     try {
                         ClipDescription primaryClipDescription = clipboardManager.getPrimaryClipDescription();
                         // Only a clip carrying this label is removed, so text copied later
                         // by another app survives. Clipboard errors are swallowed.
-                        if (primaryClipDescription != null && primaryClipDescription.getLabel() != null && primaryClipDescription.getLabel().equals(CLIP_LABEL)) {
+                        if (primaryClipDescription != null && primaryClipDescription.getLabel() != null && primaryClipDescription.getLabel().equals(Storage.CLIP_LABEL)) {
                             clipboardManager.clearPrimaryClip();
                         }
                     } catch (Exception unused) {

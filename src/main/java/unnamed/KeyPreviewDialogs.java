@@ -51,11 +51,11 @@ public final class KeyPreviewDialogs {
     }
 
     /**
-     * Shows nothing if ClickGuard blocks the click or the template is not in the cache. In those
-     * cases no dialog is created at all.
+     * Shows nothing if ClickThrottle finds the click too fast or the template is not in the cache.
+     * In those cases no dialog is created at all.
      */
     public static void showKeyPreview(Context context, KeyEntity keyRecord, boolean hideEditButton) {
-        if (ClickGuard.isBlocked()) {
+        if (ClickThrottle.isTooFast()) {
             return;
         }
 

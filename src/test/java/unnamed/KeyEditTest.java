@@ -87,7 +87,7 @@ public class KeyEditTest {
         PurchaseStore.status.set(null);
         context = ApplicationProvider.getApplicationContext();
         PrefsManager.instance = null;
-        ClickGuard.lastClick = 0L;
+        ClickThrottle.lastClickTime = 0L;
         context.deleteDatabase(DatabaseProvider.DATABASE_NAME);
         DatabaseProvider.currentDatabase = DatabaseProvider.open(DatabaseProvider.DATABASE_NAME);
         AccountStateHolder.accountState.account = new AccountEntity();

@@ -283,12 +283,7 @@ public class SettingsStartTest {
     /** The process ends and starts again: only what is stored stays. */
     private void newProcess() throws Exception {
         player.close();
-        DatabaseProvider.currentDatabase.close();
-        DatabaseProvider.currentDatabase = null;
-        PrefsManager.instance = null;
-        AccountStateHolder.accountState.account = new AccountEntity();
-        AccountStateHolder.accountState.settings.cache.loaded = false;
-        KeyStoreHolder.INSTANCE.clearKey();
+        Install.restartProcess();
         player = new Player(new PrintStream(screen, true), new File("target/settings-start-test"));
         step = 0;
     }

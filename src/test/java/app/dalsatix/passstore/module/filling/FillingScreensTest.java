@@ -62,7 +62,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.ClickGuard;
+import unnamed.ClickThrottle;
 import unnamed.DatabaseProvider;
 import unnamed.GooglePlayOtpPresenter;
 import unnamed.KeyEditFragment;
@@ -292,7 +292,7 @@ public class FillingScreensTest {
                 note = i;
             }
         }
-        ClickGuard.lastClick = 0L;
+        ClickThrottle.lastClickTime = 0L;
         list.findViewHolderForAdapterPosition(note).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isFinishing());
