@@ -12,39 +12,29 @@
  */
 package stubs.baidu;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigInteger;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class BaiduNetDiskServer {
+import stubs.LocalServer;
+
+public final class BaiduNetDiskServer extends LocalServer {
     public final File directory;
     public final String clientId;
     public final String clientSecret;
-    /** Every request, as "METHOD /path?method=..", in order. */
-    public final List<String> requests = new CopyOnWriteArrayList<>();
     /** Codes handed out and not used yet, with the redirect uri each was given for. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Set<String> accessTokens = ConcurrentHashMap.newKeySet();
@@ -53,8 +43,6 @@ public final class BaiduNetDiskServer {
     private final Map<String, Map<Integer, byte[]>> uploads = new ConcurrentHashMap<>();
     /** The file ids given out, by path under the directory. */
     private final Map<String, Long> ids = new ConcurrentHashMap<>();
-    private final Gson gson = new Gson();
-    private HttpServer server;
 
     public BaiduNetDiskServer(File directory, String clientId, String clientSecret) {
         this.directory = directory;
@@ -65,17 +53,7 @@ public final class BaiduNetDiskServer {
     /** Starts on the port (0 for any free one); returns this. */
     public BaiduNetDiskServer start(int port) throws IOException {
         directory.mkdirs();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", exchange -> {
-            try {
-                handle(exchange);
-            } catch (Exception e) {
-                send(exchange, 500, e.toString().getBytes(StandardCharsets.UTF_8), "text/plain");
-            } finally {
-                exchange.close();
-            }
-        });
-        server.start();
+        listen(port);
         return this;
     }
 
@@ -83,23 +61,15 @@ public final class BaiduNetDiskServer {
         return start(0);
     }
 
-    /** The server's address, which the NetDiskApi.KEY_SERVER setting takes: http://127.0.0.1:PORT/ */
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
     /** The file kept at a net disk path such as /apps/PassStore/data_db.zip. */
     public File file(String path) {
         return new File(directory, path);
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        Map<String, String> query = parse(exchange.getRequestURI().getRawQuery());
+        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         byte[] body = readAll(exchange.getRequestBody());
         String method = query.get("method");
         requests.add(exchange.getRequestMethod() + " " + path + (method == null ? "" : "?method=" + method));
@@ -125,7 +95,7 @@ public final class BaiduNetDiskServer {
             JsonObject error = new JsonObject();
             error.addProperty("errno", -6);
             error.addProperty("errmsg", "invalid access token");
-            json(exchange, error);
+            sendJson(exchange, 200, error);
             return;
         }
         String key = path + "?" + method;
@@ -137,11 +107,11 @@ public final class BaiduNetDiskServer {
                 user.addProperty("avatar_url", url() + "avatar.png");
                 user.addProperty("vip_type", 0);
                 user.addProperty("uk", 1001L);
-                json(exchange, user);
+                sendJson(exchange, 200, user);
                 return;
             }
             case "/rest/2.0/xpan/file?precreate": {
-                Map<String, String> form = parse(new String(body, StandardCharsets.UTF_8));
+                Map<String, String> form = query(new String(body, StandardCharsets.UTF_8));
                 JsonArray blocks = gson.fromJson(form.get("block_list"), JsonArray.class);
                 String uploadId = UUID.randomUUID().toString();
                 uploads.put(uploadId, new ConcurrentHashMap<>());
@@ -154,7 +124,7 @@ public final class BaiduNetDiskServer {
                     parts.add(i);
                 }
                 reply.add("block_list", parts);
-                json(exchange, reply);
+                sendJson(exchange, 200, reply);
                 return;
             }
             case "/rest/2.0/pcs/file?locateupload": {
@@ -165,41 +135,41 @@ public final class BaiduNetDiskServer {
                 server.addProperty("server", url().substring(0, url().length() - 1));
                 servers.add(server);
                 reply.add("servers", servers);
-                json(exchange, reply);
+                sendJson(exchange, 200, reply);
                 return;
             }
             case "/rest/2.0/pcs/superfile2?upload": {
                 Map<Integer, byte[]> parts = uploads.get(query.get("uploadid"));
                 byte[] part = filePart(body, exchange.getRequestHeaders().getFirst("Content-Type"));
                 if (parts == null || part == null) {
-                    json(exchange, error(31024, "no such upload"));
+                    sendJson(exchange, 200, error(31024, "no such upload"));
                     return;
                 }
                 parts.put(Integer.parseInt(query.get("partseq")), part);
                 JsonObject reply = ok();
                 reply.addProperty("md5", md5(part));
-                json(exchange, reply);
+                sendJson(exchange, 200, reply);
                 return;
             }
             case "/rest/2.0/xpan/file?create": {
-                Map<String, String> form = parse(new String(body, StandardCharsets.UTF_8));
+                Map<String, String> form = query(new String(body, StandardCharsets.UTF_8));
                 Map<Integer, byte[]> parts = uploads.remove(form.get("uploadid"));
                 JsonArray blocks = gson.fromJson(form.get("block_list"), JsonArray.class);
                 if (parts == null || parts.size() != blocks.size()) {
-                    json(exchange, error(31363, "block miss in superfile2"));
+                    sendJson(exchange, 200, error(31363, "block miss in superfile2"));
                     return;
                 }
                 ByteArrayOutputStream content = new ByteArrayOutputStream();
                 for (int i = 0; i < blocks.size(); i++) {
                     byte[] part = parts.get(i);
                     if (part == null || !md5(part).equals(blocks.get(i).getAsString())) {
-                        json(exchange, error(31363, "block miss in superfile2"));
+                        sendJson(exchange, 200, error(31363, "block miss in superfile2"));
                         return;
                     }
                     content.write(part);
                 }
                 if (content.size() != Long.parseLong(form.get("size"))) {
-                    json(exchange, error(31061, "size mismatch"));
+                    sendJson(exchange, 200, error(31061, "size mismatch"));
                     return;
                 }
                 File file = file(form.get("path"));
@@ -207,7 +177,7 @@ public final class BaiduNetDiskServer {
                 Files.write(file.toPath(), content.toByteArray());
                 JsonObject reply = info(form.get("path"));
                 reply.addProperty("errno", 0);
-                json(exchange, reply);
+                sendJson(exchange, 200, reply);
                 return;
             }
             case "/rest/2.0/xpan/file?search": {
@@ -222,7 +192,7 @@ public final class BaiduNetDiskServer {
                 }
                 JsonObject reply = ok();
                 reply.add("list", list);
-                json(exchange, reply);
+                sendJson(exchange, 200, reply);
                 return;
             }
             case "/rest/2.0/xpan/multimedia?filemetas": {
@@ -237,24 +207,24 @@ public final class BaiduNetDiskServer {
                 }
                 JsonObject reply = ok();
                 reply.add("list", list);
-                json(exchange, reply);
+                sendJson(exchange, 200, reply);
                 return;
             }
             case "/rest/2.0/xpan/file?filemanager": {
                 if (!"delete".equals(query.get("opera"))) {
-                    json(exchange, error(2, "unsupported opera"));
+                    sendJson(exchange, 200, error(2, "unsupported opera"));
                     return;
                 }
                 // The body is form-encoded, whatever its content type says.
-                Map<String, String> form = parse(new String(body, StandardCharsets.UTF_8));
+                Map<String, String> form = query(new String(body, StandardCharsets.UTF_8));
                 for (com.google.gson.JsonElement item : gson.fromJson(form.get("filelist"), JsonArray.class)) {
                     file(item.getAsString()).delete();
                 }
-                json(exchange, ok());
+                sendJson(exchange, 200, ok());
                 return;
             }
             default:
-                json(exchange, error(2, "unknown method " + key));
+                sendJson(exchange, 200, error(2, "unknown method " + key));
         }
     }
 
@@ -306,7 +276,7 @@ public final class BaiduNetDiskServer {
         token.addProperty("scope", "basic netdisk");
         token.addProperty("session_key", "");
         token.addProperty("session_secret", "");
-        json(exchange, token);
+        sendJson(exchange, 200, token);
     }
 
     private JsonObject info(String path) throws IOException {
@@ -368,64 +338,12 @@ public final class BaiduNetDiskServer {
         return null;
     }
 
-    private static int indexOf(byte[] data, byte[] pattern, int from) {
-        outer:
-        for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
-            for (int j = 0; j < pattern.length; j++) {
-                if (data[i + j] != pattern[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
-    }
-
     private static String md5(byte[] data) {
         try {
             return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(data)));
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static Map<String, String> parse(String query) throws IOException {
-        Map<String, String> values = new HashMap<>();
-        if (query == null || query.isEmpty()) {
-            return values;
-        }
-        for (String pair : query.split("&")) {
-            int equals = pair.indexOf('=');
-            String name = URLDecoder.decode(equals < 0 ? pair : pair.substring(0, equals), "UTF-8");
-            values.put(name, equals < 0 ? "" : URLDecoder.decode(pair.substring(equals + 1), "UTF-8"));
-        }
-        return values;
-    }
-
-    private void json(HttpExchange exchange, JsonObject reply) throws IOException {
-        send(exchange, 200, gson.toJson(reply).getBytes(StandardCharsets.UTF_8), "application/json");
-    }
-
-    private static void send(HttpExchange exchange, int code, byte[] body, String type) throws IOException {
-        if (type != null) {
-            exchange.getResponseHeaders().set("Content-Type", type);
-        }
-        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int count;
-        while ((count = in.read(buffer)) != -1) {
-            out.write(buffer, 0, count);
-        }
-        return out.toByteArray();
     }
 
     public static void main(String[] args) throws IOException {

@@ -18,35 +18,24 @@
  */
 package stubs.box;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.SecureRandom;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class BoxServer {
+import stubs.LocalServer;
+
+public final class BoxServer extends LocalServer {
     private static final Pattern FILE_CONTENT = Pattern.compile("/2\\.0/files/(\\d+)/content");
     private static final Pattern FILE = Pattern.compile("/2\\.0/files/(\\d+)");
     private static final Pattern FOLDER_ITEMS = Pattern.compile("/2\\.0/folders/(\\d+)/items");
@@ -59,8 +48,6 @@ public final class BoxServer {
     public String login = "alice@example.org";
     /** How long an access token lasts, in seconds. */
     public long expiresIn = 3600;
-    /** Every request, as "METHOD /path", in order. */
-    public final List<String> requests = new CopyOnWriteArrayList<>();
     /** Codes handed out and not yet used: code to redirect_uri. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, Long> accessTokens = new ConcurrentHashMap<>();
@@ -68,9 +55,6 @@ public final class BoxServer {
     /** Item ids to their files; "0" is the top folder. */
     private final Map<String, File> items = new ConcurrentHashMap<>();
     private int nextId = 1000;
-    private final SecureRandom random = new SecureRandom();
-    private final Gson gson = new Gson();
-    private HttpServer server;
 
     public BoxServer(File directory, String clientId, String clientSecret) {
         this.directory = directory;
@@ -81,19 +65,7 @@ public final class BoxServer {
     public BoxServer start(int port) throws IOException {
         directory.mkdirs();
         items.put("0", directory);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", exchange -> {
-            try {
-                synchronized (this) {
-                    handle(exchange);
-                }
-            } catch (Exception e) {
-                send(exchange, 500, e.toString().getBytes(StandardCharsets.UTF_8), "text/plain");
-            } finally {
-                exchange.close();
-            }
-        });
-        server.start();
+        listen(port);
         return this;
     }
 
@@ -101,16 +73,8 @@ public final class BoxServer {
         return start(0);
     }
 
-    /** The base address of all the hosts: http://127.0.0.1:PORT/ */
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
-    private void handle(HttpExchange exchange) throws Exception {
+    @Override
+    protected synchronized void handle(HttpExchange exchange) throws Exception {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         requests.add(method + " " + path);
@@ -317,19 +281,6 @@ public final class BoxServer {
         return parts;
     }
 
-    private static int indexOf(byte[] data, byte[] pattern, int from) {
-        outer:
-        for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
-            for (int j = 0; j < pattern.length; j++) {
-                if (data[i + j] != pattern[j]) {
-                    continue outer;
-                }
-            }
-            return i;
-        }
-        return -1;
-    }
-
     private static JsonObject error(String code) {
         JsonObject error = new JsonObject();
         error.addProperty("type", "error");
@@ -341,55 +292,6 @@ public final class BoxServer {
         JsonObject error = new JsonObject();
         error.addProperty("error", code);
         return error;
-    }
-
-    private String newToken() {
-        byte[] bytes = new byte[24];
-        random.nextBytes(bytes);
-        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
-    }
-
-    private static String enc(String value) throws IOException {
-        return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
-    }
-
-    private static Map<String, String> query(String raw) throws IOException {
-        Map<String, String> map = new HashMap<>();
-        if (raw == null || raw.isEmpty()) {
-            return map;
-        }
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-            map.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-        }
-        return map;
-    }
-
-    private void sendJson(HttpExchange exchange, int code, JsonObject json) throws IOException {
-        send(exchange, code, gson.toJson(json).getBytes(StandardCharsets.UTF_8), "application/json");
-    }
-
-    private static void send(HttpExchange exchange, int code, byte[] body, String type) throws IOException {
-        if (type != null) {
-            exchange.getResponseHeaders().set("Content-Type", type);
-        }
-        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int count;
-        while ((count = in.read(buffer)) != -1) {
-            out.write(buffer, 0, count);
-        }
-        return out.toByteArray();
     }
 
     public static void main(String[] args) throws IOException {

@@ -17,32 +17,21 @@
  */
 package stubs.dropbox;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
-import java.security.SecureRandom;
 import java.util.Base64;
-import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class DropboxServer {
+import stubs.LocalServer;
+
+public final class DropboxServer extends LocalServer {
     public final File directory;
     public final String appKey;
     public String accountId = "dbid:AAH4f99T0taONIb-OurWxbNQ6ywGRopQngc";
@@ -50,16 +39,11 @@ public final class DropboxServer {
     public String email = "alice@example.org";
     /** How long an access token lasts, in seconds. */
     public long expiresIn = 14400;
-    /** Every request, as "METHOD /path", in order. */
-    public final List<String> requests = new CopyOnWriteArrayList<>();
     /** Codes handed out and not yet used: code to PKCE challenge. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     /** Access tokens to the time they end (ms). */
     private final Map<String, Long> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, Boolean> refreshTokens = new ConcurrentHashMap<>();
-    private final SecureRandom random = new SecureRandom();
-    private final Gson gson = new Gson();
-    private HttpServer server;
 
     public DropboxServer(File directory, String appKey) {
         this.directory = directory;
@@ -69,17 +53,7 @@ public final class DropboxServer {
     /** Starts on the port (0 for any free one); returns this. */
     public DropboxServer start(int port) throws IOException {
         directory.mkdirs();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", exchange -> {
-            try {
-                handle(exchange);
-            } catch (Exception e) {
-                send(exchange, 500, e.toString().getBytes(StandardCharsets.UTF_8), "text/plain");
-            } finally {
-                exchange.close();
-            }
-        });
-        server.start();
+        listen(port);
         return this;
     }
 
@@ -87,16 +61,8 @@ public final class DropboxServer {
         return start(0);
     }
 
-    /** The base address of all three hosts: http://127.0.0.1:PORT/ */
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
-    private void handle(HttpExchange exchange) throws Exception {
+    @Override
+    protected void handle(HttpExchange exchange) throws Exception {
         String method = exchange.getRequestMethod();
         String path = exchange.getRequestURI().getPath();
         requests.add(method + " " + path);
@@ -250,58 +216,9 @@ public final class DropboxServer {
         return error;
     }
 
-    private String newToken() {
-        byte[] bytes = new byte[24];
-        random.nextBytes(bytes);
-        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
-    }
-
     private static String s256(String verifier) throws Exception {
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.US_ASCII));
         return Base64.getUrlEncoder().withoutPadding().encodeToString(digest);
-    }
-
-    private static String enc(String value) throws IOException {
-        return URLEncoder.encode(value, "UTF-8").replace("+", "%20");
-    }
-
-    private static Map<String, String> query(String raw) throws IOException {
-        Map<String, String> map = new HashMap<>();
-        if (raw == null || raw.isEmpty()) {
-            return map;
-        }
-        for (String pair : raw.split("&")) {
-            int eq = pair.indexOf('=');
-            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-            map.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
-        }
-        return map;
-    }
-
-    private void sendJson(HttpExchange exchange, int code, JsonObject json) throws IOException {
-        send(exchange, code, gson.toJson(json).getBytes(StandardCharsets.UTF_8), "application/json");
-    }
-
-    private static void send(HttpExchange exchange, int code, byte[] body, String type) throws IOException {
-        if (type != null) {
-            exchange.getResponseHeaders().set("Content-Type", type);
-        }
-        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int count;
-        while ((count = in.read(buffer)) != -1) {
-            out.write(buffer, 0, count);
-        }
-        return out.toByteArray();
     }
 
     public static void main(String[] args) throws IOException {

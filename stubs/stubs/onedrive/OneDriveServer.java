@@ -12,46 +12,31 @@
  */
 package stubs.onedrive;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.SecureRandom;
-import java.util.Base64;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public final class OneDriveServer {
+import stubs.LocalServer;
+
+public final class OneDriveServer extends LocalServer {
     private static final Pattern ITEM_ACTION = Pattern.compile("/me/drive/special/approot:/(.+?):/(content|createUploadSession)");
     private static final Pattern ITEM = Pattern.compile("/me/drive/special/approot:/(.+)");
     private static final Pattern UPLOAD = Pattern.compile("/upload/([\\w-]+)");
 
     public final File directory;
-    /** Every request, as "METHOD /path", in order. */
-    public final List<String> requests = new CopyOnWriteArrayList<>();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     /** Upload sessions to the file they write. */
     private final Map<String, File> sessions = new ConcurrentHashMap<>();
-    private final SecureRandom random = new SecureRandom();
-    private final Gson gson = new Gson();
-    private HttpServer server;
 
     public OneDriveServer(File directory) {
         this.directory = directory;
@@ -59,17 +44,7 @@ public final class OneDriveServer {
 
     public OneDriveServer start(int port) throws IOException {
         directory.mkdirs();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", exchange -> {
-            try {
-                handle(exchange);
-            } catch (Exception e) {
-                send(exchange, 500, e.toString().getBytes(StandardCharsets.UTF_8), "text/plain");
-            } finally {
-                exchange.close();
-            }
-        });
-        server.start();
+        listen(port);
         return this;
     }
 
@@ -77,23 +52,15 @@ public final class OneDriveServer {
         return start(0);
     }
 
-    /** Graph's base address here: http://127.0.0.1:PORT/ */
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
     /** A new access token for the account. */
     public String issueToken() {
-        String token = newId();
+        String token = newToken();
         tokens.add(token);
         return token;
     }
 
-    private void handle(HttpExchange exchange) throws Exception {
+    @Override
+    protected void handle(HttpExchange exchange) throws Exception {
         String method = exchange.getRequestMethod();
         String path = URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8");
         requests.add(method + " " + path);
@@ -117,7 +84,7 @@ public final class OneDriveServer {
                 }
                 send(exchange, 200, Files.readAllBytes(file.toPath()), "application/octet-stream");
             } else if (method.equals("POST") && m.group(2).equals("createUploadSession")) {
-                String id = newId();
+                String id = newToken();
                 sessions.put(id, file);
                 JsonObject session = new JsonObject();
                 session.addProperty("uploadUrl", url() + "upload/" + id);
@@ -178,38 +145,6 @@ public final class OneDriveServer {
         JsonObject error = new JsonObject();
         error.add("error", inner);
         return error;
-    }
-
-    private String newId() {
-        byte[] bytes = new byte[24];
-        random.nextBytes(bytes);
-        return Base64.getUrlEncoder().withoutPadding().encodeToString(bytes);
-    }
-
-    private void sendJson(HttpExchange exchange, int code, JsonObject json) throws IOException {
-        send(exchange, code, gson.toJson(json).getBytes(StandardCharsets.UTF_8), "application/json");
-    }
-
-    private static void send(HttpExchange exchange, int code, byte[] body, String type) throws IOException {
-        if (type != null) {
-            exchange.getResponseHeaders().set("Content-Type", type);
-        }
-        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int count;
-        while ((count = in.read(buffer)) != -1) {
-            out.write(buffer, 0, count);
-        }
-        return out.toByteArray();
     }
 
     public static void main(String[] args) throws IOException {

@@ -8,15 +8,9 @@
 package stubs.webdav;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -28,18 +22,16 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
-import java.util.concurrent.CopyOnWriteArrayList;
 
-public final class WebDavServer {
+import stubs.LocalServer;
+
+public final class WebDavServer extends LocalServer {
     /** The path the storage is served under: http://127.0.0.1:PORT/dav/ */
     public static final String ROOT = "/dav/";
 
     public final File directory;
     public final String user;
     public final String password;
-    /** Every request, as "METHOD /path", in order. */
-    public final List<String> requests = new CopyOnWriteArrayList<>();
-    private HttpServer server;
 
     public WebDavServer(File directory, String user, String password) {
         this.directory = directory;
@@ -50,17 +42,7 @@ public final class WebDavServer {
     /** Starts on the port (0 for any free one); returns this. */
     public WebDavServer start(int port) throws IOException {
         directory.mkdirs();
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", exchange -> {
-            try {
-                handle(exchange);
-            } catch (Exception e) {
-                send(exchange, 500, e.toString().getBytes(StandardCharsets.UTF_8), "text/plain");
-            } finally {
-                exchange.close();
-            }
-        });
-        server.start();
+        listen(port);
         return this;
     }
 
@@ -69,15 +51,13 @@ public final class WebDavServer {
     }
 
     /** The address a user types into the app: http://127.0.0.1:PORT/dav/ */
+    @Override
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + ROOT;
+        return super.url() + ROOT.substring(1);
     }
 
-    public void stop() {
-        server.stop(0);
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         String method = exchange.getRequestMethod();
         String path = URLDecoder.decode(exchange.getRequestURI().getRawPath(), "UTF-8");
         requests.add(method + " " + path);
@@ -184,28 +164,6 @@ public final class WebDavServer {
         }
         xml.append("</d:multistatus>\n");
         send(exchange, 207, xml.toString().getBytes(StandardCharsets.UTF_8), "application/xml; charset=utf-8");
-    }
-
-    private static void send(HttpExchange exchange, int code, byte[] body, String type) throws IOException {
-        if (type != null) {
-            exchange.getResponseHeaders().set("Content-Type", type);
-        }
-        exchange.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) {
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int count;
-        while ((count = in.read(buffer)) != -1) {
-            out.write(buffer, 0, count);
-        }
-        return out.toByteArray();
     }
 
     private static void deleteTree(File file) {
