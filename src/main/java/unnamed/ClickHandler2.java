@@ -13,7 +13,7 @@ import app.dalsatix.passstore.module.util.FragmentActivity;
 
 /**
  * action 0 opens the password history, 1 starts a QR scan, and any other value shows the password
- * generator. The history and the generator are premium.
+ * generator. The history is premium.
  */
 public final class ClickHandler2 implements View.OnClickListener {
     public final int action;
@@ -60,10 +60,6 @@ public final class ClickHandler2 implements View.OnClickListener {
                 }
             }
             default: {
-                // Like the history, the generator opens only past the premium gate.
-                if (ClipboardUtil.check(form.host.requireContext())) {
-                    return;
-                }
                 GeneratorDialog builder = new GeneratorDialog(form.host.requireContext());
                 // The listener is set before show() so the dialog's callback is in place when it
                 // first appears.

@@ -19,9 +19,6 @@ public final class RequestInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        if (kind != 1) {
-            throw new IllegalStateException("RequestInterceptor kind " + kind + " has no header");
-        }
         return chain.proceed(chain.request().newBuilder().header("User-Agent", value).build());
     }
 }

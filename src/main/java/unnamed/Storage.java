@@ -6,11 +6,10 @@ import app.dalsatix.passstore.R;
 
 /**
  * Copies a key's value to the clipboard under the clip label CLIP_LABEL (which marks the clip as
- * the app's, for clearing it later), flagged sensitive, says what was copied, and has the clearer
- * remove it after the "auto_clear_clipboard" time.
+ * the app's, for clearing it later), says what was copied, and has the clearer remove it after
+ * the "auto_clear_clipboard" time.
  */
 public final class Storage {
-    public static final Storage instance = new Storage();
     public static final String CLIP_LABEL = "PassStore@ClipBoard";
 
     private Storage() {

@@ -3,7 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Creating, previewing and editing keys on a real encrypted database: a key made from the keys
- * tab's menu, a key edited from its preview, the password generator behind the premium gate, and
+ * tab's menu, a key edited from its preview, the password generator, and
  * two-step codes from the preview, a QR code scan and an image.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -307,21 +306,13 @@ public class KeyEditTest {
     }
 
     @Test
-    public void passwordGeneratorIsBehindThePremiumGate() throws Exception {
+    public void passwordGeneratorFillsThePassword() throws Exception {
         Bundle arguments = new Bundle();
         arguments.putString("templateId", TemplateIds.account);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class, editIntent(context, arguments)).setup().get();
         PasswordEntryForm form = (PasswordEntryForm) editor(activity).presenter;
         View generatorIcon = form.passwordInput.getRootView().findViewById(R.id.item_password).findViewById(R.id.text_input_start_icon);
 
-        // Free (the status nothing in the app changes): the gate answers and no generator opens.
-        generatorIcon.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(context.getString(R.string.prime_privilege), ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
-
-        // With Premium (the server's answer, set by the test), the generator opens and its password fills the field.
-        payPremium();
         generatorIcon.performClick();
         Dialog generator = ShadowDialog.getLatestDialog();
         String generated = ((TextView) generator.findViewById(R.id.tv_password)).getText().toString();
