@@ -23,12 +23,10 @@ import toolkit.base.BaseActivity;
 /**
  * Asks the app's update server for the latest version: GET v1/app/update with the channel and the
  * installed version code. The answer is {code, msg, data}; a code other than 0 is an error, and
- * data is the UpdateInfo, or null when there is nothing newer. The server's address is the
- * KEY_SERVER setting, which defaults to the address the code has.
+ * data is the UpdateInfo, or null when there is nothing newer. The server is the app's own
+ * (ServerSettings.baseUrl).
  */
 public final class UpdateChecker {
-    public static final String KEY_SERVER = "update_server";
-    public static final String DEFAULT_SERVER = "https://api.example/";
     /** False after "disable" in the update dialog: only a check the user asks for shows it then. */
     public static final String KEY_SHOW = "update_show";
 
@@ -73,8 +71,7 @@ public final class UpdateChecker {
      * the next start can offer it. No update gives an UpdateInfo without a version.
      */
     public UpdateInfo fetch(Context context) throws IOException {
-        String server = PrefsManager.getInstance().prefs.getString(KEY_SERVER, DEFAULT_SERVER);
-        HttpUrl url = HttpUrl.get(server).newBuilder()
+        HttpUrl url = HttpUrl.get(ServerSettings.baseUrl).newBuilder()
                 .addPathSegments("v1/app/update")
                 .addQueryParameter("channel", ChannelUtil.getChannel())
                 .addQueryParameter("versionCode", String.valueOf(AppUpdaterUtils.getVersionCode(context)))

@@ -50,7 +50,8 @@ import unnamed.KeyStoreHolder;
 import unnamed.LocalUpdateServer;
 import unnamed.MainApplication2;
 import unnamed.PrefsManager;
-import unnamed.UpdateChecker;
+import unnamed.ServerSettings;
+import unnamed.UpdateInfo;
 
 /**
  * The settings tab and its screens, played from the launcher: each setting is changed on its
@@ -124,7 +125,7 @@ public class SettingsStartTest {
     public void aboutShowsTheVersionAndChecksTheUpdateServer() throws Exception {
         LocalUpdateServer server = new LocalUpdateServer();
         try {
-            PrefsManager.getInstance().putString(UpdateChecker.KEY_SERVER, server.start(0));
+            ServerSettings.baseUrl = server.start(0);
             play(SET_UP);
             play("click About");
             String about = lastScreen();
@@ -139,7 +140,7 @@ public class SettingsStartTest {
             assertTrue(lastScreen(), lastScreen().contains("toast \"You have the latest version\""));
             assertEquals("GET /v1/app/update?channel=official&versionCode=86", server.requests.get(0));
 
-            LocalUpdateServer.Release release = new LocalUpdateServer.Release();
+            UpdateInfo release = new UpdateInfo();
             release.versionCode = 87;
             release.versionName = "1.3.0";
             release.downloadUrl = "https://app.example/download/passstore-1.3.0.apk";

@@ -33,7 +33,7 @@ import unnamed.LocalUpdateServer;
 import unnamed.MainApplication2;
 import unnamed.NetDiskServices;
 import unnamed.PrefsManager;
-import unnamed.UpdateChecker;
+import unnamed.ServerSettings;
 import unnamed.UpdateInfo;
 
 /**
@@ -93,7 +93,7 @@ public class UpdateAtStartTest {
     public void theStoredUpdateIsOfferedAtTheNextStart() throws Exception {
         LocalUpdateServer server = new LocalUpdateServer();
         try {
-            PrefsManager.getInstance().putString(UpdateChecker.KEY_SERVER, server.start(0));
+            ServerSettings.baseUrl = server.start(0);
             // The last check found the installed version: the start asks nothing.
             storeUpdate(86, "1.2.5");
             play("click 同意", "type et_pwd secret123", "type et_pwd_confirm secret123", "click Confirm", "wait 3");
@@ -101,7 +101,7 @@ public class UpdateAtStartTest {
             assertTrue(server.requests.isEmpty());
 
             // It found 1.3.0: the next start asks the server again, which still has it, and offers it.
-            LocalUpdateServer.Release release = new LocalUpdateServer.Release();
+            UpdateInfo release = new UpdateInfo();
             release.versionCode = 87;
             release.versionName = "1.3.0";
             release.downloadUrl = "https://app.example/download/passstore-1.3.0.apk";
