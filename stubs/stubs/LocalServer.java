@@ -21,11 +21,14 @@ import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public abstract class LocalServer {
     /** Every request, as "METHOD /path", in order. */
@@ -110,7 +113,7 @@ public abstract class LocalServer {
     }
 
     /** Where pattern first stands in data at or after from, or -1. */
-    protected static int indexOf(byte[] data, byte[] pattern, int from) {
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
         outer:
         for (int i = Math.max(from, 0); i <= data.length - pattern.length; i++) {
             for (int j = 0; j < pattern.length; j++) {
@@ -121,5 +124,40 @@ public abstract class LocalServer {
             return i;
         }
         return -1;
+    }
+
+    /** The parts of a multipart/form-data body, by name. */
+    protected static Map<String, byte[]> multipart(String contentType, byte[] body) {
+        Map<String, byte[]> parts = new HashMap<>();
+        Matcher boundary = contentType == null ? null : Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(contentType);
+        if (boundary == null || !boundary.find()) {
+            return parts;
+        }
+        byte[] delimiter = ("--" + boundary.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, delimiter, 0);
+        while (start >= 0) {
+            int headersStart = start + delimiter.length + 2;
+            int next = indexOf(body, delimiter, headersStart);
+            if (next < 0) {
+                break;
+            }
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
+            if (headersEnd < 0 || headersEnd > next) {
+                break;
+            }
+            String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            if (name.find()) {
+                parts.put(name.group(1), Arrays.copyOfRange(body, headersEnd + 4, next - 2));
+            }
+            start = next;
+        }
+        return parts;
+    }
+
+    protected static JsonObject oauthError(String code) {
+        JsonObject error = new JsonObject();
+        error.addProperty("error", code);
+        return error;
     }
 }

@@ -32,11 +32,6 @@ public final class LocalBiometricSensor {
         enrolled = false;
     }
 
-    /** As BiometricManager.canAuthenticate(BIOMETRIC_STRONG) answers. */
-    public static int canAuthenticate() {
-        return enrolled ? BiometricManager.BIOMETRIC_SUCCESS : BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED;
-    }
-
     /** A finger touches the sensor while a prompt is shown; false when none is. */
     public static boolean touch() {
         Prompt prompt = current;

@@ -6,8 +6,8 @@
  * tokens for the codes it handed out (each once) and for its refresh tokens on oauth/2.0/token,
  * and keeps real files in a directory: precreate, locateupload, superfile2 slices, create, search,
  * filemetas with a download link, and filemanager delete. A call with a token it did not issue
- * gets errno -6. The app's NetDiskApi.KEY_SERVER setting points the app at it. Run it from a test
- * (new BaiduNetDiskServer(dir, clientId, secret).start()), or on its own:
+ * gets errno -6. The app's hosts (NetDiskApi.appInfo) default to PlatformConfigProvider.LOCAL_URL.
+ * Run it from a test (new BaiduNetDiskServer(dir, clientId, secret).start()), or on its own:
  * java stubs.baidu.BaiduNetDiskServer DIR CLIENT_ID SECRET [PORT].
  */
 package stubs.baidu;
@@ -140,7 +140,7 @@ public final class BaiduNetDiskServer extends LocalServer {
             }
             case "/rest/2.0/pcs/superfile2?upload": {
                 Map<Integer, byte[]> parts = uploads.get(query.get("uploadid"));
-                byte[] part = filePart(body, exchange.getRequestHeaders().getFirst("Content-Type"));
+                byte[] part = multipart(exchange.getRequestHeaders().getFirst("Content-Type"), body).get("file");
                 if (parts == null || part == null) {
                     sendJson(exchange, 200, error(31024, "no such upload"));
                     return;
@@ -247,7 +247,7 @@ public final class BaiduNetDiskServer extends LocalServer {
         JsonObject error = new JsonObject();
         if (!clientId.equals(query.get("client_id")) || !clientSecret.equals(query.get("client_secret"))) {
             error.addProperty("error", "invalid_client");
-            send(exchange, 401, gson.toJson(error).getBytes(StandardCharsets.UTF_8), "application/json");
+            sendJson(exchange, 401, error);
             return;
         }
         String grant = query.get("grant_type");
@@ -262,7 +262,7 @@ public final class BaiduNetDiskServer extends LocalServer {
         }
         if (!valid) {
             error.addProperty("error", "invalid_grant");
-            send(exchange, 400, gson.toJson(error).getBytes(StandardCharsets.UTF_8), "application/json");
+            sendJson(exchange, 400, error);
             return;
         }
         String access = UUID.randomUUID().toString();
@@ -312,30 +312,6 @@ public final class BaiduNetDiskServer extends LocalServer {
         reply.addProperty("errno", errno);
         reply.addProperty("errmsg", message);
         return reply;
-    }
-
-    /** The content of the multipart body's part named "file". */
-    private static byte[] filePart(byte[] body, String contentType) {
-        if (contentType == null || !contentType.contains("boundary=")) {
-            return null;
-        }
-        byte[] boundary = ("--" + contentType.substring(contentType.indexOf("boundary=") + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
-        int start = indexOf(body, boundary, 0);
-        while (start >= 0) {
-            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
-            int next = indexOf(body, boundary, headersEnd);
-            if (headersEnd < 0 || next < 0) {
-                return null;
-            }
-            String headers = new String(body, start, headersEnd - start, StandardCharsets.ISO_8859_1);
-            if (headers.contains("name=\"file\"")) {
-                byte[] part = new byte[next - 2 - (headersEnd + 4)];
-                System.arraycopy(body, headersEnd + 4, part, 0, part.length);
-                return part;
-            }
-            start = next;
-        }
-        return null;
     }
 
     private static String md5(byte[] data) {

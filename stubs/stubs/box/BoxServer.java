@@ -26,8 +26,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -252,45 +250,10 @@ public final class BoxServer extends LocalServer {
         return item;
     }
 
-    /** The parts of a multipart/form-data body, by name. */
-    private static Map<String, byte[]> multipart(String contentType, byte[] body) {
-        Map<String, byte[]> parts = new HashMap<>();
-        Matcher boundary = contentType == null ? null : Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(contentType);
-        if (boundary == null || !boundary.find()) {
-            return parts;
-        }
-        byte[] delimiter = ("--" + boundary.group(1)).getBytes(StandardCharsets.ISO_8859_1);
-        int start = indexOf(body, delimiter, 0);
-        while (start >= 0) {
-            int headersStart = start + delimiter.length + 2;
-            int next = indexOf(body, delimiter, headersStart);
-            if (next < 0) {
-                break;
-            }
-            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), headersStart);
-            if (headersEnd < 0 || headersEnd > next) {
-                break;
-            }
-            String headers = new String(body, headersStart, headersEnd - headersStart, StandardCharsets.UTF_8);
-            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
-            if (name.find()) {
-                parts.put(name.group(1), Arrays.copyOfRange(body, headersEnd + 4, next - 2));
-            }
-            start = next;
-        }
-        return parts;
-    }
-
     private static JsonObject error(String code) {
         JsonObject error = new JsonObject();
         error.addProperty("type", "error");
         error.addProperty("code", code);
-        return error;
-    }
-
-    private static JsonObject oauthError(String code) {
-        JsonObject error = new JsonObject();
-        error.addProperty("error", code);
         return error;
     }
 

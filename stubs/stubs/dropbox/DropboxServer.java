@@ -210,12 +210,6 @@ public final class DropboxServer extends LocalServer {
         return error;
     }
 
-    private static JsonObject oauthError(String code) {
-        JsonObject error = new JsonObject();
-        error.addProperty("error", code);
-        return error;
-    }
-
     private static String s256(String verifier) throws Exception {
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(verifier.getBytes(StandardCharsets.US_ASCII));
         return Base64.getUrlEncoder().withoutPadding().encodeToString(digest);

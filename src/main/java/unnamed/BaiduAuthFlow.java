@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
@@ -17,7 +16,6 @@ import com.baidu.oauth.sdk.view.WebViewActivity;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
-import java.security.SecureRandom;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
@@ -36,44 +34,28 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * cancelled page, a wrong state or a failed exchange ends the flow without a result. Some callers
  * know it as Type3AuthFlow or BaiduOAuthHandler.
  */
-public final class BaiduAuthFlow extends AuthFlow {
+public final class BaiduAuthFlow extends CodeAuthFlow {
     public static final int REQUEST_WEB_LOGIN = 1002;
-    public String authState;
 
     public BaiduAuthFlow(PlatformConfig config, OAuthActivity activity) {
         super(config, activity);
     }
 
     @Override
-    public void restoreState(Bundle bundle) {
-        this.authState = bundle == null ? null : bundle.getString("SIS_KEY_AUTH_STATE");
-    }
-
-    @Override
-    public void saveState(Bundle bundle) {
-        bundle.putString("SIS_KEY_AUTH_STATE", this.authState);
-    }
-
-    @Override
     public boolean startAuthorization(boolean reset) {
-        byte[] random = new byte[16];
-        new SecureRandom().nextBytes(random);
-        StringBuilder state = new StringBuilder();
-        for (byte b : random) {
-            state.append(String.format("%02x", b));
-        }
+        String state = newState();
         Intent intent = new Intent(activity, WebViewActivity.class);
         intent.putExtra("extra_calling_app_id", config.key);
         intent.putExtra("extra_redirect_url", config.redirectUri);
         intent.putExtra("extra_scope", config.scope);
-        intent.putExtra("extra_oauth_state", state.toString());
+        intent.putExtra("extra_oauth_state", state);
         intent.putExtra("extra_oauth_host", config.authUrl);
         try {
             activity.startActivityForResult(intent, REQUEST_WEB_LOGIN);
         } catch (ActivityNotFoundException e) {
             return false;
         }
-        this.authState = state.toString();
+        this.authState = state;
         return true;
     }
 
@@ -101,6 +83,7 @@ public final class BaiduAuthFlow extends AuthFlow {
     }
 
     /** The token for the code, and the account it opens; run off the main thread. */
+    @Override
     public BaiduNetDiskOAuthResponse exchange(String code) throws IOException {
         OkHttpClient client = HttpClientHolder.client.newBuilder()
                 .addInterceptor(new RequestInterceptor(1, AppInfo.USER_AGENT))

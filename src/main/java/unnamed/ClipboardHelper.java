@@ -37,9 +37,4 @@ public final class ClipboardHelper {
                 return 0L;
         }
     }
-
-    /** Copies a secret to the clipboard; the clearer removes it after the set time. */
-    public static void copy(String text, String label) {
-        Storage.save(text, label);
-    }
 }

@@ -59,17 +59,12 @@ public class CodeAuthFlow extends AuthFlow {
 
     @Override
     public boolean startAuthorization(boolean reset) {
-        byte[] random = new byte[16];
-        new SecureRandom().nextBytes(random);
-        StringBuilder state = new StringBuilder();
-        for (byte b : random) {
-            state.append(String.format("%02x", b));
-        }
+        String state = newState();
         UrlBuilder url = new UrlBuilder(config.authUrl + config.authorizePath);
         url.putParam("response_type", "code");
         url.putParam("client_id", config.key);
         url.putParam("redirect_uri", config.redirectUri);
-        url.putParam("state", state.toString());
+        url.putParam("state", state);
         if (config.scope != null) {
             url.putParam("scope", config.scope);
         }
@@ -78,8 +73,19 @@ public class CodeAuthFlow extends AuthFlow {
         } catch (ActivityNotFoundException e) {
             return false;
         }
-        this.authState = state.toString();
+        this.authState = state;
         return true;
+    }
+
+    /** A new state for a sign-in: 16 random bytes in hex. */
+    public static String newState() {
+        byte[] random = new byte[16];
+        new SecureRandom().nextBytes(random);
+        StringBuilder state = new StringBuilder();
+        for (byte b : random) {
+            state.append(String.format("%02x", b));
+        }
+        return state.toString();
     }
 
     @Override

@@ -38,15 +38,8 @@ public final class DatasetFactory {
      * needsAuth (a locked vault) a secure item's dataset opens the password screen first. flags
      * are FillResponse flags (0 for none). clientState, with the page's domain added, comes back
      * with the next request or save. Only the first items the keyboard asks for are also inline.
-     * Null when there is nothing to offer and nothing to save.
-     */
-    public static FillResponse createResponse(Context ctx, boolean needsAuth, int flags, Bundle clientState,
-            FillContext fc, InlineSpec spec, FillRequest req, ArrayList<FillItem> items) {
-        return createResponse(ctx, needsAuth, flags, clientState, fc, spec, req, items, null);
-    }
-
-    /**
-     * As above, with the datasets that open a filling screen (extras) after the keys' ones.
+     * Null when there is nothing to offer and nothing to save. extras: the datasets that open a
+     * filling screen, after the keys' ones.
      */
     public static FillResponse createResponse(Context ctx, boolean needsAuth, int flags, Bundle clientState,
             FillContext fc, InlineSpec spec, FillRequest req, ArrayList<FillItem> items, ArrayList<Dataset> extras) {

@@ -3,7 +3,6 @@ package unnamed;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.database.ContentObserver;
 import android.net.Uri;
 import android.provider.Settings;
@@ -11,7 +10,6 @@ import android.provider.Settings;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
-import androidx.core.content.ContextCompat;
 
 import app.dalsatix.passstore.R;
 
@@ -46,7 +44,7 @@ public final class DefaultOtpPresenter extends OtpPresenter {
 
     @Override
     public void init(boolean retry) {
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+        if (PermissionHelper.hasPermission(Manifest.permission.READ_SMS)) {
             startListening(true);
         } else if (retry && !activity.shouldShowRequestPermissionRationale(Manifest.permission.READ_SMS)) {
             // Asked again after a denial the system no longer asks about: the app's settings.
@@ -71,7 +69,7 @@ public final class DefaultOtpPresenter extends OtpPresenter {
      */
     @Override
     public void setLevel(int resultCode) {
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_SMS) == PackageManager.PERMISSION_GRANTED) {
+        if (PermissionHelper.hasPermission(Manifest.permission.READ_SMS)) {
             startListening(true);
         } else {
             showPermissionDenied();

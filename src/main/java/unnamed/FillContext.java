@@ -6,6 +6,8 @@ import android.util.Pair;
 import android.view.View;
 import android.view.ViewStructure;
 
+import androidx.autofill.HintConstants;
+
 import java.util.ArrayList;
 import java.util.Locale;
 
@@ -241,7 +243,7 @@ public final class FillContext {
                 return View.AUTOFILL_HINT_CREDIT_CARD_EXPIRATION_DAY;
             case "smsotpcode":
             case "one-time-code":
-                return FillRequest.HINT_SMS_OTP;
+                return HintConstants.AUTOFILL_HINT_SMS_OTP;
             default:
                 return null;
         }

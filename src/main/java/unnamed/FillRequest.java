@@ -12,9 +12,6 @@ import java.util.List;
  * The fillable fields of one screen, as FillContext found them.
  */
 public final class FillRequest {
-    /** The hint of a field that takes a one-time code sent by SMS (androidx's HintConstants). */
-    public static final String HINT_SMS_OTP = "smsOTPCode";
-
     public final ArrayList<AutofillFieldInfo> fields = new ArrayList<>();
     /** Every hint of every field; it decides the mode. */
     public final HashSet<String> requestedKeys = new HashSet<>();

@@ -28,6 +28,15 @@ public final class FillingHelper {
                 || name.equals("android.widget.MultiAutoCompleteTextView");
     }
 
+    /** A request for a login's username and password. */
+    public static FillRequest loginRequest() {
+        FillRequest req = new FillRequest();
+        req.requestedKeys.add("username");
+        req.requestedKeys.add("password");
+        req.filterKeys.addAll(req.requestedKeys);
+        return req;
+    }
+
     /**
      * The logins of the app, or of the page when a browser shows one, for the focused field (its
      * hint texts and input types tell an email or phone field, whose fitting accounts come first).
@@ -36,10 +45,7 @@ public final class FillingHelper {
      */
     public static ArrayList<FillItem> buildSuggestion(Context context, boolean unlocked, String packageName, String webDomain,
             List hints, List inputTypes) {
-        FillRequest req = new FillRequest();
-        req.requestedKeys.add("username");
-        req.requestedKeys.add("password");
-        req.filterKeys.addAll(req.requestedKeys);
+        FillRequest req = loginRequest();
         for (Object hint : hints) {
             String text = String.valueOf(hint).toLowerCase(Locale.ROOT);
             if (text.contains("mail")) {

@@ -264,7 +264,7 @@ public class AutofillTest {
         assertEquals("************ 1234", fill.text);
         assertEquals("07", fill.fields.get("creditCardExpirationMonth").value);
 
-        FillResponse response = DatasetFactory.createResponse(context, false, 0, null, fc, null, fc.request, fills);
+        FillResponse response = DatasetFactory.createResponse(context, false, 0, null, fc, null, fc.request, fills, null);
         assertNotNull(response);
         Dataset dataset = response.getDatasets().get(0);
         int monthIndex = dataset.getFieldIds().indexOf(fc.request.findOptions("creditCardExpirationMonth").get(0).autofillId);

@@ -142,14 +142,6 @@ public final class OtpAuthUri {
                 : TotpGenerator.totp(key(), seconds, period, digits, algorithm);
     }
 
-    /**
-     * Milliseconds until the code of timeMillis expires.
-     */
-    public long remainingMillis(long timeMillis) {
-        long periodMillis = period * 1000L;
-        return periodMillis - timeMillis % periodMillis;
-    }
-
     private static int parseInt(String text, int fallback) {
         try {
             return Integer.parseInt(text.trim());

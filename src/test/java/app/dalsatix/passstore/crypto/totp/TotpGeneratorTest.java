@@ -60,7 +60,6 @@ public class TotpGeneratorTest {
         assertEquals(30, plain.period);
         assertEquals("SHA1", plain.algorithm);
         assertEquals("287082", plain.code(59_000L));
-        assertEquals(1_000L, plain.remainingMillis(59_000L));
 
         // A bare secret, spaced and in lower case.
         assertEquals("GEZDGNBVGY3TQOJQGEZDGNBVGY3TQOJQ", OtpAuthUri.parse(" gezd gnbv gy3t qojq gezd gnbv gy3t qojq ").secret);

@@ -28,7 +28,6 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Stack;
 
 import timber.log.Timber;
@@ -36,7 +35,7 @@ import timber.log.Timber;
 import unnamed.DatabaseProvider;
 import unnamed.DatasetFactory;
 import unnamed.FillItem;
-import unnamed.FillRequest;
+import unnamed.FillingHelper;
 import unnamed.FieldValue;
 import unnamed.KeyFillBuilder;
 import unnamed.KeyFlags;
@@ -242,7 +241,7 @@ public final class FillingAccessibilityService extends AccessibilityService impl
         }
         Single.fromCallable(() -> {
             KeyEntity key = DatabaseProvider.getDatabase().keyDao().findById(Long.parseLong(keyId));
-            return KeyFillBuilder.buildFill(key, false, 1, loginRequest(), false);
+            return KeyFillBuilder.buildFill(key, false, 1, FillingHelper.loginRequest(), false);
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::fill, e -> Timber.w(e, "no key to fill"));
     }
@@ -285,13 +284,6 @@ public final class FillingAccessibilityService extends AccessibilityService impl
     }
 
     /** A login's account and password, as a key fills them. */
-    private static FillRequest loginRequest() {
-        FillRequest req = new FillRequest();
-        Collections.addAll(req.filterKeys, "username", "password");
-        req.requestedKeys.addAll(req.filterKeys);
-        return req;
-    }
-
     /**
      * The form's field that has the focus, or null.
      */

@@ -16,6 +16,8 @@ import android.service.autofill.SaveRequest;
 import android.service.autofill.SavedDatasetsInfoCallback;
 import android.view.autofill.AutofillId;
 
+import androidx.autofill.HintConstants;
+
 import app.dalsatix.passstore.R;
 import app.dalsatix.passstore.module.filling.FillingKeyListActivity;
 import app.dalsatix.passstore.module.filling.FillingNewAccountActivity;
@@ -150,7 +152,7 @@ public final class AppAutoFillService extends AutofillService {
                         new Intent(ctx, FillingNewAccountActivity.class).putExtra("package_name", packageName), 2));
             }
         }
-        List<AutofillFieldInfo> otpFields = req.findOptions(FillRequest.HINT_SMS_OTP);
+        List<AutofillFieldInfo> otpFields = req.findOptions(HintConstants.AUTOFILL_HINT_SMS_OTP);
         if (!otpFields.isEmpty()) {
             AutofillId otpId = otpFields.get(0).autofillId;
             Intent intent = new Intent(ctx, FillingSMSCodeActivity.class)
