@@ -5,9 +5,9 @@ import android.view.View;
 import toolkit.ui.widget.pulltorefresh.PullToRefreshLayout;
 
 /**
- * Kind 21: a tap on a list's load-more footer starts loading more (the footer's
- * PullRefreshClickListener reaches the layout through it). Kind 5 is the listener of a
- * search screen's bar, which closes the screen (see BaseSearchView).
+ * Kind 21: a tap on a list's load-more footer in its ready state (1) starts loading more, through
+ * PullRefreshClickListener. Kind 5 is the listener of a search screen's bar, which closes the
+ * screen (see BaseSearchView).
  */
 public final class NetworkCompositionLoader implements View.OnClickListener {
     public final int kind;
@@ -20,9 +20,7 @@ public final class NetworkCompositionLoader implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!layout.refreshing) {
-            layout.setLoading(true, false);
-        }
+        new PullRefreshClickListener(new LayoutRef(this), view, 1).onClick(view);
     }
 
     public BaseSearchFragment fragment;

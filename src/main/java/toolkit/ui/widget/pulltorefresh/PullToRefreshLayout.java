@@ -16,9 +16,7 @@ import toolkit.ui.theme.ThemeManager;
 
 import unnamed.HeaderFooterView;
 import unnamed.LoadListener;
-import unnamed.LayoutRef;
 import unnamed.LoadStateFooterView;
-import unnamed.PullRefreshClickListener;
 import unnamed.NetworkCompositionLoader;
 import unnamed.PrefsManager;
 import unnamed.PullToRefreshScrollListener;
@@ -76,8 +74,7 @@ public class PullToRefreshLayout extends SwipeRefreshLayout implements SwipeRefr
     public LoadStateFooterView getFooterLoadStateView() {
         if (footerLoadStateView == null) {
             footerLoadStateView = new LoadStateFooterView(getContext());
-            // 1: the footer's ready state, the one that can be tapped.
-            footerLoadStateView.setOnLoadStateClickListener(new PullRefreshClickListener(new LayoutRef(new NetworkCompositionLoader(21, this)), footerLoadStateView, 1));
+            footerLoadStateView.setOnLoadStateClickListener(new NetworkCompositionLoader(21, this));
         }
         return footerLoadStateView;
     }
