@@ -84,7 +84,12 @@ public final class AppAutoFillService extends AutofillService {
         store.pendingData = null;
         store.pendingTime = SystemClock.elapsedRealtime();
         store.pendingHandled = false;
-        cancellationSignal.setOnCancelListener(() -> MainHandler.INSTANCE.handler.post(store::clear));
+        // A cancel that arrives after a newer request leaves that one pending.
+        cancellationSignal.setOnCancelListener(() -> MainHandler.INSTANCE.handler.post(() -> {
+            if (store.pendingRequest == request) {
+                store.clear();
+            }
+        }));
         FillSession session = new FillSession(this, request, structure, spec);
         Single.fromCallable(session).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(session);
     }
