@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.dalsatix.passstore.R;
+import app.dalsatix.passstore.module.password.PasswordGeneratorParam;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.materialswitch.MaterialSwitch;

@@ -1,4 +1,4 @@
-package unnamed;
+package app.dalsatix.passstore.module.password;
 
 import android.content.SharedPreferences;
 
@@ -6,6 +6,8 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+
+import unnamed.PrefsManager;
 
 /**
  * What the password generator makes: its length and, besides lower-case letters, whether it mixes
