@@ -9,7 +9,8 @@
  *   redirect) or a refresh token (which is then used up) gives a new access token, valid for
  *   expiresIn seconds, and a new refresh token.
  * - With a valid "Bearer" token: GET /2.0/users/me, and the folders and files, kept as real
- *   files in a directory (ids are handed out as items are made): GET /2.0/folders/ID/items,
+ *   files in a directory (an item's id comes from its path there, so a restarted server knows the
+ *   files it holds): GET /2.0/folders/ID/items,
  *   POST /2.0/folders, POST /2.0/files/content and /2.0/files/ID/content (multipart "attributes"
  *   and "file"; 409 item_name_in_use for a name taken), GET /2.0/files/ID/content and
  *   DELETE /2.0/files/ID.
@@ -26,10 +27,12 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import stubs.LocalServer;
 
@@ -50,9 +53,6 @@ public final class BoxServer extends LocalServer {
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, Long> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, Boolean> refreshTokens = new ConcurrentHashMap<>();
-    /** Item ids to their files; "0" is the top folder. */
-    private final Map<String, File> items = new ConcurrentHashMap<>();
-    private int nextId = 1000;
 
     public BoxServer(File directory, String clientId, String clientSecret) {
         this.directory = directory;
@@ -62,7 +62,6 @@ public final class BoxServer extends LocalServer {
 
     public BoxServer start(int port) throws IOException {
         directory.mkdirs();
-        items.put("0", directory);
         listen(port);
         return this;
     }
@@ -101,16 +100,14 @@ public final class BoxServer extends LocalServer {
             user.addProperty("login", login);
             sendJson(exchange, 200, user);
         } else if (method.equals("GET") && (m = FOLDER_ITEMS.matcher(path)).matches()) {
-            File folder = items.get(m.group(1));
+            File folder = find(m.group(1));
             if (folder == null || !folder.isDirectory()) {
                 sendJson(exchange, 404, error("not_found"));
                 return;
             }
             JsonArray entries = new JsonArray();
-            for (Map.Entry<String, File> item : items.entrySet()) {
-                if (item.getValue().exists() && folder.equals(item.getValue().getParentFile())) {
-                    entries.add(item(item.getKey(), item.getValue()));
-                }
+            for (File child : folder.listFiles()) {
+                entries.add(item(id(child), child));
             }
             JsonObject result = new JsonObject();
             result.addProperty("total_count", entries.size());
@@ -118,31 +115,30 @@ public final class BoxServer extends LocalServer {
             sendJson(exchange, 200, result);
         } else if (method.equals("POST") && path.equals("/2.0/folders")) {
             JsonObject request = gson.fromJson(new String(body, StandardCharsets.UTF_8), JsonObject.class);
-            File parent = items.get(request.getAsJsonObject("parent").get("id").getAsString());
+            File parent = find(request.getAsJsonObject("parent").get("id").getAsString());
             File folder = new File(parent, request.get("name").getAsString());
             if (folder.exists()) {
                 sendJson(exchange, 409, error("item_name_in_use"));
                 return;
             }
             folder.mkdir();
-            sendJson(exchange, 201, item(add(folder), folder));
+            sendJson(exchange, 201, item(id(folder), folder));
         } else if (method.equals("POST") && (path.equals("/2.0/files/content") || FILE_CONTENT.matcher(path).matches())) {
             upload(exchange, path, body);
         } else if (method.equals("GET") && (m = FILE_CONTENT.matcher(path)).matches()) {
-            File file = items.get(m.group(1));
+            File file = find(m.group(1));
             if (file == null || !file.isFile()) {
                 sendJson(exchange, 404, error("not_found"));
                 return;
             }
             send(exchange, 200, Files.readAllBytes(file.toPath()), "application/octet-stream");
         } else if (method.equals("DELETE") && (m = FILE.matcher(path)).matches()) {
-            File file = items.get(m.group(1));
+            File file = find(m.group(1));
             if (file == null || !file.isFile()) {
                 sendJson(exchange, 404, error("not_found"));
                 return;
             }
             file.delete();
-            items.remove(m.group(1));
             send(exchange, 204, new byte[0], null);
         } else {
             sendJson(exchange, 404, error("not_found"));
@@ -206,13 +202,13 @@ public final class BoxServer extends LocalServer {
         File file;
         if (version.matches()) {
             id = version.group(1);
-            file = items.get(id);
+            file = find(id);
             if (file == null || !file.isFile()) {
                 sendJson(exchange, 404, error("not_found"));
                 return;
             }
         } else {
-            File parent = items.get(attributes.getAsJsonObject("parent").get("id").getAsString());
+            File parent = find(attributes.getAsJsonObject("parent").get("id").getAsString());
             if (parent == null || !parent.isDirectory()) {
                 sendJson(exchange, 404, error("not_found"));
                 return;
@@ -226,7 +222,7 @@ public final class BoxServer extends LocalServer {
         }
         Files.write(file.toPath(), parts.get("file"));
         if (id == null) {
-            id = add(file);
+            id = id(file);
         }
         JsonArray entries = new JsonArray();
         entries.add(item(id, file));
@@ -236,10 +232,17 @@ public final class BoxServer extends LocalServer {
         sendJson(exchange, version.matches() ? 200 : 201, result);
     }
 
-    private String add(File file) {
-        String id = String.valueOf(nextId++);
-        items.put(id, file);
-        return id;
+    /** An item's id, from its path under the directory; "0" is the top folder. */
+    private String id(File file) {
+        String path = directory.toPath().relativize(file.toPath()).toString();
+        return path.isEmpty() ? "0" : String.valueOf(1000 + (path.hashCode() & 0x3fffffff));
+    }
+
+    /** The file or folder in the directory with that id, or null. */
+    private File find(String id) throws IOException {
+        try (Stream<Path> all = Files.walk(directory.toPath())) {
+            return all.map(Path::toFile).filter(file -> id(file).equals(id)).findFirst().orElse(null);
+        }
     }
 
     private static JsonObject item(String id, File file) {

@@ -71,7 +71,7 @@ public final class PwdClickListener implements View.OnClickListener {
             }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(done -> onVerified(), this::onError);
             return;
         }
-        if (fragment.isLockedOut()) {
+        if (fragment.isInLockPeriod()) {
             return;
         }
         fragment.setBusy(true);

@@ -350,6 +350,15 @@ public class KeyEditTest {
         twoStep.findViewById(R.id.ic_pwd).performClick();
         assertEquals(PasswordVisibility.MASK, code.getText().toString());
 
+        // A value that reads as no code is kept as entered, and its row still shows.
+        KeyEntity other = new KeyEntity();
+        KeyItem plain = new KeyItem();
+        plain.setTwoStepCode("not a secret!");
+        other.setBean(plain);
+        KeyPreviewDialogs.showKeyPreview(host, other, false);
+        View otherRow = ShadowDialog.getLatestDialog().findViewById(R.id.layout_preview).findViewById(R.id.layout_two_step_code);
+        assertEquals(View.VISIBLE, otherRow.getVisibility());
+
         // A QR scan for a new key fills the two-step field, and its label the title and account.
         Bundle arguments = new Bundle();
         arguments.putString("templateId", TemplateIds.account);
@@ -381,6 +390,7 @@ public class KeyEditTest {
         }
 
         QRCodeScanActivity scanner = Robolectric.buildActivity(QRCodeScanActivity.class).setup().get();
+        assertEquals("Scan a QR code", ((androidx.appcompat.widget.Toolbar) scanner.findViewById(R.id.toolbar)).getTitle().toString());
         scanner.onAlbumResult(Uri.fromFile(file));
         waitFor(scanner::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());

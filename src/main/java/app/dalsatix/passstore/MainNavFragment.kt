@@ -47,7 +47,7 @@ class MainNavFragment : BaseFragment() {
         toolbar = view.findViewById<CommonToolBar>(R.id.toolbar)!!
         toolbar.title = " "
         titleView = toolbar.getTitleText()
-        toolbar.navigationIcon = null
+        toolbar.setNavigationIconEnabled(false)
         toolbar.touchListeners.add(DoubleTapListener(this))
         navView = view.findViewById<BottomNavigationView>(R.id.nav_view)!!
         navView.setLabelVisibilityMode(2)

@@ -274,6 +274,16 @@ public class CloudSignInTest {
         });
         assertTrue(box.requests.stream().anyMatch(r -> r.matches("POST /2\\.0/files/\\d+/content")));
         assertEquals(1, new File(box.directory, "PassStore").list((dir, name) -> name.endsWith(".zip")).length);
+
+        // Box started again on the same folder still holds the vault for a new install.
+        box.stop();
+        box = new BoxServer(box.directory, BoxApi.appInfo.key, BoxApi.appInfo.secret).start();
+        BoxApi.appInfo.setBaseUrl(box.url());
+        putAside("third");
+        play("click 同意", "click Restore", "click Sync from cloud storage", "click Box", "wait 1");
+        signInInBrowser(location -> location);
+        play("wait 3", "click Save", "wait 3");
+        assertTrue(lastScreen(), lastScreen().contains("\"Unlock\""));
     }
 
     /**

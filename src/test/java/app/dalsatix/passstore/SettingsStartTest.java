@@ -291,7 +291,8 @@ public class SettingsStartTest {
 
     /**
      * Job 3: the master password is changed after the old one is checked; the vault is encrypted
-     * again under the new key, and a new launch opens it with the new password only.
+     * again under the new key, and a new launch opens it with the new password only, or with the
+     * fingerprint.
      */
     @Test
     public void changingTheMasterPasswordReEncryptsTheVault() throws Exception {
@@ -306,6 +307,9 @@ public class SettingsStartTest {
             return null;
         }).get();
         play("click Security");
+        LocalBiometricSensor.enroll();
+        play("click Unlock with biometrics");
+        play("click Touch the sensor");
         play("click Change master password");
         play("type et_old_pwd_confirm wrong-password");
         play("click Continue");
@@ -319,6 +323,8 @@ public class SettingsStartTest {
         play("click Confirm");
         play("wait 5");
         assertTrue(screen.toString(), screen.toString().contains("toast \"Master password changed\""));
+        // The fingerprint's copy of the key is made again under the new one.
+        play("click Touch the sensor");
 
         newProcess();
         play("type et_pwd secret123");
@@ -330,5 +336,10 @@ public class SettingsStartTest {
         play("wait 3");
         assertEquals(MainActivity.class, player.topActivity().getClass());
         assertTrue(lastScreen(), lastScreen().contains("\"Mail\""));
+        restart();
+        play("click tv_unlock_by_biometrics");
+        play("click Touch the sensor");
+        play("wait 2");
+        assertEquals(MainActivity.class, player.topActivity().getClass());
     }
 }

@@ -82,21 +82,27 @@ public class StartTest {
     }
 
     @Test
-    public void aLaterStartCountsWrongTriesAndOpensWithTheRightPassword() {
+    public void aLaterStartCountsWrongTriesLocksAfterTheEleventhAndOpensWithTheRightPassword() {
         play(SET_UP);
-        // A new process: no key in memory, and the account not read yet.
+        // A new process after ten wrong tries: no key in memory, and the account not read yet.
+        PrefsManager.getInstance().putInt(10, SettingKey.KEY_WRONG_PWD_COUNT);
         KeyStoreHolder.INSTANCE.clearKey();
         AccountStateHolder.accountState.account = new AccountEntity();
         play(6, "restart");
         assertTrue(player.topActivity() instanceof PwdActivity);
+        assertTrue(screen.toString().contains("One more wrong try locks the app for a while"));
         play(7, "type et_pwd wrong-password");
         play(8, "click Unlock");
         play(9, "wait 3");
-        assertTrue(screen.toString().contains("Wrong master password"));
-        assertEquals(1, PrefsManager.getInstance().prefs.getInt(SettingKey.KEY_WRONG_PWD_COUNT, 0));
+        assertEquals(11, PrefsManager.getInstance().prefs.getInt(SettingKey.KEY_WRONG_PWD_COUNT, 0));
         play(10, "type et_pwd secret123");
         play(11, "click Unlock");
         play(12, "wait 3");
+        assertTrue(player.topActivity() instanceof PwdActivity);
+        assertTrue(screen.toString(), screen.toString().contains("Too many wrong tries: locked until"));
+        play(13, "wait 60");
+        play(14, "click Unlock");
+        play(15, "wait 3");
         assertEquals(MainActivity.class, player.topActivity().getClass());
         assertEquals(0, PrefsManager.getInstance().prefs.getInt(SettingKey.KEY_WRONG_PWD_COUNT, 0));
     }
@@ -114,17 +120,19 @@ public class StartTest {
         assertTrue(player.topActivity() instanceof PwdActivity);
     }
 
-    private CharSequence mainTitle() {
+    private Toolbar mainToolbar() {
         MainActivity main = (MainActivity) player.topActivity();
         View nav = main.getSupportFragmentManager().getFragments().get(0).requireView();
-        return ((Toolbar) nav.findViewById(R.id.toolbar)).getTitle();
+        return nav.findViewById(R.id.toolbar);
     }
 
     @Test
     public void theTabsSetTheToolbarTitle() {
         play(SET_UP);
         play(6, "click item_tab_settings");
-        assertEquals("Settings", mainTitle().toString());
+        assertEquals("Settings", mainToolbar().getTitle().toString());
+        // The main screen has nothing to go back to.
+        assertNull(mainToolbar().getNavigationIcon());
         play(7, "click item_tab_categories");
         assertTrue(screen.toString().substring(screen.toString().lastIndexOf("== 07")).contains("\"Categories\""));
     }

@@ -142,8 +142,8 @@ public final class KeyItem extends EncItem implements Parcelable {
 
     /**
      * Keeps the text as entered (secret: an otpauth URI, a Steam file or a Base32 secret) and, when
-     * it reads as one, its Base32 key (text), kind, issuer (title) and account (username). Empty
-     * text removes the code.
+     * it reads as one, its Base32 key (text), kind, issuer (title) and account (username); a value
+     * that doesn't is the text too, so the preview still shows its row. Empty text removes the code.
      */
     public void setTwoStepCode(String code) {
         if (TextUtils.isEmpty(code)) {
@@ -152,6 +152,7 @@ public final class KeyItem extends EncItem implements Parcelable {
         }
         TwoStepCode twoStep = new TwoStepCode();
         twoStep.secret = code;
+        twoStep.text = code;
         OtpAuthUri otp = OtpAuthUri.parse(code);
         if (otp != null) {
             twoStep.type = otp.type;

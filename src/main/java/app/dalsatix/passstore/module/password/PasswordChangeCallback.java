@@ -7,13 +7,16 @@ import app.dalsatix.passstore.R;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.disposables.Disposable;
 
+import unnamed.BiometricHelper;
+import unnamed.BiometricVault;
 import unnamed.ChangePasswordFragment;
 import unnamed.ResourceHelper;
 import unnamed.ToastHelper;
 
 /**
  * The result of a PasswordChangeTask, on the main thread. A right old password opens the step
- * that takes the new one; a changed master password closes the screen.
+ * that takes the new one; a changed master password closes the screen, after a fingerprint touch
+ * where biometric unlock is on.
  */
 public final class PasswordChangeCallback implements SingleObserver<Boolean> {
     public final ChangePasswordFragment fragment;
@@ -38,7 +41,14 @@ public final class PasswordChangeCallback implements SingleObserver<Boolean> {
         if (isMasterPasswordChange) {
             if (ok) {
                 ToastHelper.show(R.string.tip_pwd_change_success);
-                fragment.finish();
+                if (BiometricHelper.isEnabled()) {
+                    // The fingerprint's copy is of the old key: a touch stores the new key in its
+                    // place, and without one biometric unlock is off.
+                    BiometricVault.save(null);
+                    BiometricHelper.enable(fragment.requireActivity(), fragment::finish);
+                } else {
+                    fragment.finish();
+                }
             } else {
                 ToastHelper.show(R.string.tip_pwd_change_fail);
             }
