@@ -2,10 +2,7 @@ package app.dalsatix.passstore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -154,22 +151,18 @@ public class BackupRestoreTest {
         RuntimeEnvironment.getApplication().deleteDatabase(DatabaseProvider.DATABASE_NAME);
         freshInstall();
 
-        play(Arrays.asList("click 同意", "click Restore", "click Restore a local backup"));
-        Activity guidance = player.topActivity();
-        assertEquals(GuidanceActivity.class, guidance.getClass());
-        Intent picker = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*");
-        shadowOf(guidance).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(backup)));
-        play(4, "wait 3");
-        assertTrue(shown(4).contains("\"Unlock\""));
-        play(5, "type et_pwd secret123");
-        play(6, "click Unlock");
-        play(7, "wait 3");
-        assertTrue(shown(7).contains("Wrong master password"));
+        play(Arrays.asList("click 同意", "click Restore", "click Restore a local backup", "pick " + backup));
+        play(5, "wait 3");
+        assertTrue(shown(5).contains("\"Unlock\""));
+        play(6, "type et_pwd secret123");
+        play(7, "click Unlock");
+        play(8, "wait 3");
+        assertTrue(shown(8).contains("Wrong master password"));
         assertEquals(GuidanceActivity.class, player.topActivity().getClass());
-        play(8, "type et_pwd backup horse");
-        play(9, "click Unlock");
-        play(10, "wait 3");
+        play(9, "type et_pwd backup horse");
+        play(10, "click Unlock");
+        play(11, "wait 3");
         assertEquals(MainActivity.class, player.topActivity().getClass());
-        assertTrue(shown(10).contains("\"Mail\"") && shown(10).contains("\"Bank\""));
+        assertTrue(shown(11).contains("\"Mail\"") && shown(11).contains("\"Bank\""));
     }
 }

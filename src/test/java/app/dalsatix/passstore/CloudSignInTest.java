@@ -63,7 +63,7 @@ public class CloudSignInTest {
             "click 同意", "type et_pwd secret123", "type et_pwd_confirm secret123", "click Confirm", "wait 3");
     private static final String[] SYNC_NOW = {"click item_tab_settings", "click Cloud sync", "click Sync now", "wait 3"};
     private static final File SHOTS = new File("target/cloud-sign-in-test");
-    private static final Pattern SIGN_IN_PAGE = Pattern.compile("started outside the app, ignored: .* (http://127\\.0\\.0\\.1:\\d+/(1/connect|oauth2/authorize)\\S*)\\)");
+    private static final Pattern SIGN_IN_PAGE = Pattern.compile("outside the app: .* (http://127\\.0\\.0\\.1:\\d+/(1/connect|oauth2/authorize)\\S*)\\)");
 
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
@@ -204,15 +204,14 @@ public class CloudSignInTest {
         play("click item_tab_settings", "click Cloud sync", "click Storage", "click Dropbox", "wait 1");
         assertEquals(OAuthActivity.class, player.topActivity().getClass());
         // Back from the browser without signing in: the sign-in ends, and the panel offers it again.
-        play("home", "launch", "wait 1");
+        play("back", "wait 1");
         assertTrue(lastScreen(), lastScreen().contains("\"Authorize\""));
         play("click Authorize", "wait 1");
         assertEquals(OAuthActivity.class, player.topActivity().getClass());
 
         // Tokens last a minute and a second: the app refreshes one with less than a minute left.
         server.expiresIn = 61;
-        signInInBrowser(location -> location);
-        play("wait 3");
+        play("browser", "wait 3");
         assertTrue(lastScreen(), lastScreen().contains("\"Alice Liddell\""));
         assertTrue(lastScreen().contains("\"alice@example.org\""));
         play("click Save");
@@ -232,8 +231,7 @@ public class CloudSignInTest {
 
         shareWithASecondInstall(() -> {
             play("click Dropbox", "wait 1");
-            signInInBrowser(location -> location);
-            play("wait 3", "click Save");
+            play("browser", "wait 3", "click Save");
         });
 
         play("click Storage", "click Dropbox");
@@ -259,8 +257,7 @@ public class CloudSignInTest {
         assertEquals(0, box.requests.stream().filter("POST /oauth2/token"::equals).count());
 
         play("click Authorize", "wait 1");
-        signInInBrowser(location -> location);
-        play("wait 3");
+        play("browser", "wait 3");
         assertTrue(lastScreen(), lastScreen().contains("\"Alice Liddell\""));
         assertTrue(lastScreen().contains("\"alice@example.org\""));
         play("click Save", "click Sync now", "wait 3");
@@ -269,8 +266,7 @@ public class CloudSignInTest {
 
         shareWithASecondInstall(() -> {
             play("click Box", "wait 1");
-            signInInBrowser(location -> location);
-            play("wait 3", "click Save");
+            play("browser", "wait 3", "click Save");
         });
         assertTrue(box.requests.stream().anyMatch(r -> r.matches("POST /2\\.0/files/\\d+/content")));
         assertEquals(1, new File(box.directory, "PassStore").list((dir, name) -> name.endsWith(".zip")).length);
@@ -281,8 +277,7 @@ public class CloudSignInTest {
         BoxApi.appInfo.setBaseUrl(box.url());
         putAside("third");
         play("click 同意", "click Restore", "click Sync from cloud storage", "click Box", "wait 1");
-        signInInBrowser(location -> location);
-        play("wait 3", "click Save", "wait 3");
+        play("browser", "wait 3", "click Save", "wait 3");
         assertTrue(lastScreen(), lastScreen().contains("\"Unlock\""));
     }
 

@@ -7,9 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -47,7 +45,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import com.baidu.oauth.sdk.view.WebViewActivity;
 
@@ -60,7 +57,6 @@ import unnamed.NetDiskApi;
 import unnamed.PurchaseStatus;
 import unnamed.PurchaseStore;
 import unnamed.SubscriptionInfo;
-import unnamed.ResultListener;
 import unnamed.SyncSettingsFragment;
 
 /**
@@ -328,19 +324,12 @@ public class CloudSyncTest {
     @Test
     public void syncsToAPickedFolder() throws Exception {
         File documents = temp.newFolder("documents");
-        FolderDocumentsProvider.install(documents);
         play(SET_UP);
         addKey("Mail");
         play(OPEN_SYNC);
         play("click Storage");
         play("click Local folder");
-        // The picker (outside the app) answers with the folder the user picked.
-        Activity activity = player.topActivity();
-        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchActivityResult",
-                ClassParameter.from(String.class, null), ClassParameter.from(int.class, ResultListener.REQUEST_CODE),
-                ClassParameter.from(int.class, Activity.RESULT_OK),
-                ClassParameter.from(Intent.class, new Intent().setData(FolderDocumentsProvider.treeUri())),
-                ClassParameter.from(String.class, "ACTIVITY_RESULT"));
+        play("pick " + documents);
         play("wait 1");
         assertTrue(lastScreen(), lastScreen().contains("\"Local folder · Documents\""));
         play("click Sync now");

@@ -2,11 +2,7 @@ package app.dalsatix.passstore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 
 import app.dalsatix.passstore.model.bean.KeyItem;
 import app.dalsatix.passstore.model.database.table.AccountEntity;
@@ -34,9 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import unnamed.AccountStateHolder;
-import unnamed.BaseActivity;
 import unnamed.DatabaseProvider;
-import unnamed.ImportDialog;
 import unnamed.KeyStoreHolder;
 import unnamed.PrefsManager;
 
@@ -82,24 +76,20 @@ public class CsvImportStartTest {
                 + "Forum,forum.example.org,ann,forum-pass,,\n"
                 + "Broken,https://broken.example\n").getBytes(StandardCharsets.UTF_8));
         assertEquals(0, player.play(Arrays.asList("click 同意", "type et_pwd secret123", "type et_pwd_confirm secret123", "click Confirm", "wait 3")));
-        Activity main = player.topActivity();
-        assertEquals(MainActivity.class, main.getClass());
+        assertEquals(MainActivity.class, player.topActivity().getClass());
 
-        // What the guide's import item does.
-        new ImportDialog((BaseActivity) main).dialog.show();
-        play(6, "wait 1");
+        play(6, "click \"Import data\""); // the guide's import item
         assertTrue(shown(6).contains("\"Safari\""));
         play(7, "click Safari");
-        Intent picker = new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("text/comma-separated-values");
-        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(csv)));
-        play(8, "wait 2");
+        play(8, "pick " + csv);
+        play(9, "wait 2");
         assertEquals(FragmentActivity.class, player.topActivity().getClass());
-        assertTrue(shown(8), shown(8).contains("2 keys to import") && shown(8).contains("1 row left out"));
-        play(9, "click \"Import 2\"");
-        play(10, "wait 2");
-        assertTrue(shown(9), shown(9).contains("toast \"2 keys imported\""));
+        assertTrue(shown(9), shown(9).contains("2 keys to import") && shown(9).contains("1 row left out"));
+        play(10, "click \"Import 2\"");
+        play(11, "wait 2");
+        assertTrue(shown(10), shown(10).contains("toast \"2 keys imported\""));
         assertEquals(MainActivity.class, player.topActivity().getClass());
-        assertTrue(shown(10).contains("\"Mail\"") && shown(10).contains("\"Forum\""));
+        assertTrue(shown(11).contains("\"Mail\"") && shown(11).contains("\"Forum\""));
 
         List<KeyEntity> keys = io.submit(() -> DatabaseProvider.getDatabase().keyDao().findAllActive()).get();
         HashMap<String, KeyItem> byTitle = new HashMap<>();

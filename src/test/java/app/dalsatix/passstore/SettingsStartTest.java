@@ -155,9 +155,8 @@ public class SettingsStartTest {
             play("click Update");
             assertTrue(lastScreen(), lastScreen().contains("https://app.example/download/passstore-1.3.0.apk"));
 
-            // Back from the browser, as the user would come back to the app.
-            play("home");
-            play("return");
+            // Back from the browser to the app.
+            play("back");
             play("click Privacy policy");
             assertTrue(lastScreen(), lastScreen().contains("https://app.example/agreement/privacy"));
         } finally {

@@ -8,22 +8,29 @@ import android.app.ActivityThread;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ContentProvider;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.Gravity;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
+import android.view.ViewConfiguration;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
@@ -32,20 +39,29 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import androidx.biometric.LocalBiometricSensor;
+import app.dalsatix.passstore.FolderDocumentsProvider;
 import com.google.android.material.textfield.TextInputLayout;
+import com.microsoft.identity.client.PublicClientApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -59,6 +75,10 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * takes down the ones that finish. Each step lets one second of clock time pass on the main
  * looper, in 10 ms slices with a little real time for other threads. Back on the last activity
  * finishes it, as Robolectric's Activity.onBackPressed does.
+ *
+ * <p>The host's part besides: the manifest's providers are created before the first launch; a tap
+ * is a touch down and up dispatched to the view's window; an activity of another app (a picker,
+ * the browser) covers the app until pick, back or browser answers it.
  */
 public class Player {
     enum State { CREATED, RESUMED, PAUSED, STOPPED }
@@ -84,6 +104,10 @@ public class Player {
     private final List<Entry> stack = new ArrayList<>();
     private int toasts;
     private int failures;
+    private boolean processStarted;
+    /** The outside screen the app opened (a picker, the browser), until a step answers it, and the activity under it. */
+    private IntentForResult outside;
+    private Entry outsideOver;
 
     public Player(PrintStream out, File shots) {
         this.out = out;
@@ -150,6 +174,19 @@ public class Player {
                 settle((long) (Double.parseDouble(rest) * 1000), 5000);
                 return null;
             case "launch": return launch();
+            case "pick": return answer(Activity.RESULT_OK, rest);
+            case "browser": return browser();
+            case "enroll":
+                LocalBiometricSensor.enroll();
+                return null;
+            case "account": {
+                String[] account = rest.split("\\s+", 3);
+                if (account.length < 3) {
+                    return "account needs a user name, a token and a name";
+                }
+                PublicClientApplication.addDeviceAccount(account[0], account[2], account[1]);
+                return null;
+            }
             case "restart":
                 for (Entry e : stack) {
                     e.activity.finish();
@@ -173,12 +210,33 @@ public class Player {
 
     private void settle(long millis, long patient) throws Exception {
         for (long t = 0; t < millis; t += 10) {
-            shadowMainLooper().idleFor(Duration.ofMillis(10));
+            runFor(10);
             follow();
             Thread.sleep(t < patient ? 4 : 1);
         }
-        shadowMainLooper().idle();
+        runFor(0);
         follow();
+    }
+
+    /**
+     * Runs the main looper's tasks while the clock moves on by millis; at one instant it runs at most
+     * a thousand, so that an animation that asks for its next frame at once can't hold the clock.
+     */
+    private static void runFor(long millis) {
+        ShadowLooper looper = shadowMainLooper();
+        long end = SystemClock.uptimeMillis() + millis;
+        while (true) {
+            for (int n = 0; n < 1000 && !looper.isIdle(); n++) {
+                looper.runOneTask();
+            }
+            long now = SystemClock.uptimeMillis();
+            if (now >= end) {
+                return;
+            }
+            long next = looper.getNextScheduledTaskTime().toMillis();
+            // to the next task, or to the end when there is none (0) or a thousand did not clear this instant
+            ShadowSystemClock.advanceBy(Duration.ofMillis((next > now ? Math.min(end, next) : end) - now));
+        }
     }
 
     /** Launches the activities the app started and takes down the ones that finished. */
@@ -203,7 +261,7 @@ public class Player {
                     changed = true;
                 }
             }
-            shadowMainLooper().idle();
+            runFor(0);
         }
     }
 
@@ -226,6 +284,10 @@ public class Player {
 
     private String launch() throws Exception {
         if (stack.isEmpty()) {
+            if (!processStarted) {
+                createProviders();
+                processStarted = true;
+            }
             start(launcherIntent(), -1);
             return null;
         }
@@ -241,9 +303,15 @@ public class Player {
             component = resolved == null ? null : new ComponentName(resolved.activityInfo.packageName, resolved.activityInfo.name);
         }
         if (component == null || !component.getPackageName().equals(app.getPackageName())) {
-            out.println("   (started outside the app, ignored: " + intent + (intent.getData() != null ? " " + intent.getDataString() : "") + ")");
+            out.println("   (outside the app: " + intent + (intent.getData() != null ? " " + intent.getDataString() : "") + ")");
+            outside = new IntentForResult(intent, requestCode, null);
+            outsideOver = top();
+            if (outsideOver != null) {
+                stop(outsideOver); // the outside screen covers the app until a step answers it
+            }
             return;
         }
+        outside = null;
         ActivityInfo info = pm.getActivityInfo(component, 0);
         String className = info.targetActivity != null ? info.targetActivity : component.getClassName();
         int flags = intent.getFlags();
@@ -331,21 +399,90 @@ public class Player {
         stack.remove(e);
         Entry below = top();
         if (uncover && inFront && below != null && !below.activity.isFinishing()) {
-            if (below.state == State.STOPPED) {
-                below.controller.restart(); // onRestart and onStart
-                below.state = State.PAUSED;
-            }
-            if (e.resultTo == below.activity) {
-                ShadowActivity finished = shadowOf(e.activity);
-                ReflectionHelpers.callInstanceMethod(Activity.class, below.activity, "dispatchActivityResult",
-                        ClassParameter.from(String.class, null), ClassParameter.from(int.class, e.requestCode),
-                        ClassParameter.from(int.class, finished.getResultCode()),
-                        ClassParameter.from(Intent.class, finished.getResultIntent()), ClassParameter.from(String.class, "ACTIVITY_RESULT"));
-            }
-            resume(below);
+            ShadowActivity finished = shadowOf(e.activity);
+            comeBack(below, e.resultTo == below.activity ? e.requestCode : -1, finished.getResultCode(), finished.getResultIntent());
         }
         stop(e);
         e.controller.destroy();
+    }
+
+    /** An activity comes back to the front, with the result it asked for (requestCode at least 0). */
+    private void comeBack(Entry e, int requestCode, int resultCode, Intent data) {
+        if (e.state == State.STOPPED) {
+            e.controller.restart(); // onRestart and onStart
+            e.state = State.PAUSED;
+        }
+        if (requestCode >= 0) {
+            ReflectionHelpers.callInstanceMethod(Activity.class, e.activity, "dispatchActivityResult",
+                    ClassParameter.from(String.class, null), ClassParameter.from(int.class, requestCode),
+                    ClassParameter.from(int.class, resultCode),
+                    ClassParameter.from(Intent.class, data), ClassParameter.from(String.class, "ACTIVITY_RESULT"));
+        }
+        resume(e);
+    }
+
+    /** Creates the manifest's content providers, as the device does when the app's process starts. */
+    private void createProviders() throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+            Class<? extends ContentProvider> type = Class.forName(provider.name).asSubclass(ContentProvider.class);
+            Robolectric.buildContentProvider(type).create(provider);
+        }
+    }
+
+    // ---- outside screens
+
+    /**
+     * pick PATH / back: the picker the app opened answers, with PATH (a folder through the
+     * documents provider when the folder picker asked, else the file) or cancelled; the app comes back.
+     */
+    private String answer(int resultCode, String path) {
+        if (outside == null) {
+            return "no outside screen is open";
+        }
+        Intent data = null;
+        if (path != null) {
+            File file = new File(unquote(path));
+            if (!file.exists()) {
+                return "no file " + file;
+            }
+            if (Intent.ACTION_OPEN_DOCUMENT_TREE.equals(outside.intent.getAction())) {
+                FolderDocumentsProvider.install(file);
+                data = new Intent().setData(FolderDocumentsProvider.treeUri());
+            } else {
+                data = new Intent().setData(Uri.fromFile(file));
+            }
+        }
+        Entry over = outsideOver;
+        int requestCode = outside.requestCode;
+        outside = null;
+        if (over != null && stack.contains(over)) {
+            comeBack(over, requestCode, resultCode, data);
+        }
+        return null;
+    }
+
+    /** The browser opens the address the app gave it and hands the app the redirect it ends at. */
+    private String browser() throws Exception {
+        if (outside == null || outside.intent.getData() == null || !outside.intent.getDataString().startsWith("http")) {
+            return "no browser page is open";
+        }
+        String address = outside.intent.getDataString();
+        while (address.startsWith("http")) {
+            HttpURLConnection connection = (HttpURLConnection) new URL(address).openConnection();
+            connection.setInstanceFollowRedirects(false);
+            int code = connection.getResponseCode();
+            String location = connection.getHeaderField("Location");
+            connection.disconnect();
+            if (code / 100 != 3 || location == null) {
+                return "the page " + address + " answered " + code + " without a redirect";
+            }
+            address = location;
+        }
+        outside = null;
+        app.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(address))
+                .addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        return null;
     }
 
     private Entry top() {
@@ -387,38 +524,76 @@ public class Player {
 
     // ---- steps on views
 
+    /** click TEXT-OR-ID [@N]: a finger's tap, or long press, on the Nth view on screen that is TEXT-OR-ID. */
     private String click(String what, boolean longClick) {
-        View view = find(what, false);
+        int nth = 1;
+        Matcher numbered = Pattern.compile("(.*\\S)\\s+@(\\d+)").matcher(what);
+        if (numbered.matches()) {
+            what = unquote(numbered.group(1));
+            nth = Integer.parseInt(numbered.group(2));
+        }
+        View view = onScreen(what, nth);
         if (view == null) {
-            return "nothing on screen is \"" + what + "\"";
+            return "nothing on screen is \"" + what + "\"" + (nth > 1 ? " @" + nth : "");
         }
         // the touch goes to the nearest view that takes it: the view itself, a parent, or a list row
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            ViewParent parent = v.getParent();
             if (longClick ? v.isLongClickable() : v.isClickable()) {
                 if (!v.isEnabled()) {
                     return "\"" + what + "\" is disabled";
                 }
-                if (longClick) {
-                    v.performLongClick();
-                } else {
-                    v.performClick();
-                }
+                tap(view, longClick);
                 return null;
             }
-            if (parent instanceof AdapterView) { // a row of a ListView, Spinner or menu popup
-                AdapterView<?> list = (AdapterView<?>) parent;
-                int position = list.getPositionForView(v);
-                long id = list.getItemIdAtPosition(position);
-                if (!longClick) {
-                    list.performItemClick(v, position, id);
-                } else if (list.getOnItemLongClickListener() != null) {
-                    list.getOnItemLongClickListener().onItemLongClick(list, v, position, id);
-                }
+            if (v.getParent() instanceof AdapterView) { // a row of a ListView, Spinner or menu popup
+                tap(view, longClick);
                 return null;
             }
         }
         return "\"" + what + "\" does not take a " + (longClick ? "long click" : "click");
+    }
+
+    /** The Nth view that is what and in sight; one out of sight is scrolled into it first, as a user would. */
+    private View onScreen(String what, int nth) {
+        for (int tries = 0; ; tries++) {
+            List<View> found = new ArrayList<>();
+            for (View window : windows()) {
+                find(window, what, false, found);
+            }
+            List<View> shown = new ArrayList<>();
+            List<View> hidden = new ArrayList<>();
+            for (View v : found) {
+                (v.getGlobalVisibleRect(new Rect()) ? shown : hidden).add(v);
+            }
+            if (shown.size() >= nth) {
+                return shown.get(nth - 1);
+            }
+            if (tries >= hidden.size()) {
+                return null;
+            }
+            View next = hidden.get(tries);
+            next.requestRectangleOnScreen(new Rect(0, 0, next.getWidth(), next.getHeight()), true);
+            runFor(0);
+        }
+    }
+
+    /** A touch down and up (after the long-press time for a long press) on the middle of the view's visible part. */
+    private static void tap(View view, boolean longPress) {
+        Rect visible = new Rect();
+        view.getGlobalVisibleRect(visible); // in the coordinates of its window's root view
+        View root = view.getRootView();
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, visible));
+        if (longPress) {
+            runFor(ViewConfiguration.getTapTimeout() + ViewConfiguration.getLongPressTimeout() + 50);
+        }
+        root.dispatchTouchEvent(touch(down, MotionEvent.ACTION_UP, visible));
+    }
+
+    private static MotionEvent touch(long downTime, int action, Rect where) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, where.exactCenterX(), where.exactCenterY(), 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        return event;
     }
 
     /** type TARGET TEXT: TARGET is an id name or a hint, in quotes if it has spaces. */
@@ -448,6 +623,9 @@ public class Player {
     }
 
     private String back() {
+        if (outside != null) {
+            return answer(Activity.RESULT_CANCELED, null); // the outside screen closes without an answer
+        }
         List<View> windows = windows();
         Entry e = top();
         if (e == null || e.state != State.RESUMED) {
@@ -557,36 +735,31 @@ public class Player {
 
     /** The first visible view, topmost window first, whose text, id name, hint or description is {@code what}. */
     private View find(String what, boolean fields) {
+        List<View> found = new ArrayList<>();
         for (View window : windows()) {
-            View found = find(window, what, fields);
-            if (found != null) {
-                return found;
-            }
+            find(window, what, fields, found);
         }
-        return null;
+        return found.isEmpty() ? null : found.get(0);
     }
 
-    private View find(View view, String what, boolean fields) {
+    private void find(View view, String what, boolean fields, List<View> found) {
         if (view.getVisibility() != View.VISIBLE) {
-            return null;
+            return;
         }
         boolean field = view instanceof EditText || view instanceof TextInputLayout;
         if (what.equals(idName(view.getId())) && (!fields || field)
                 || what.equals(text(view)) && !fields
                 || what.equals(hint(view)) && (!fields || field)
                 || what.equals(string(view.getContentDescription())) && !fields) {
-            return view;
+            found.add(view);
+            return;
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), what, fields);
-                if (found != null) {
-                    return found;
-                }
+                find(group.getChildAt(i), what, fields, found);
             }
         }
-        return null;
     }
 
     private void show(String shotName) throws Exception {

@@ -33,6 +33,7 @@ public class PlayerTest {
 
     public static class First extends Activity {
         private TextView greeting;
+        int interactions;
 
         @Override protected void onCreate(Bundle state) {
             super.onCreate(state);
@@ -48,7 +49,23 @@ public class PlayerTest {
             layout.addView(button("Next", () -> startActivity(new Intent(this, Second.class))));
             layout.addView(button("Ask", () -> new AlertDialog.Builder(this).setMessage("Sure?")
                     .setPositiveButton("Yes", (dialog, which) -> greeting.setText("Sure")).show()));
+            layout.addView(button("Pick", () -> startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), 7)));
+            layout.addView(button("Pick", () -> greeting.setText("Second pick")));
+            Runnable spin = new Runnable() {
+                @Override public void run() {
+                    greeting.post(this); // like a frame that asks for the next one at once, for ever
+                }
+            };
+            layout.addView(button("Spin", () -> greeting.post(spin)));
             setContentView(layout);
+        }
+
+        @Override public void onUserInteraction() {
+            interactions++;
+        }
+
+        @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+            greeting.setText(resultCode == RESULT_OK ? "Picked " + data.getData().getPath() : "Not picked");
         }
 
         @Override public boolean onCreateOptionsMenu(Menu menu) {
@@ -78,20 +95,26 @@ public class PlayerTest {
         }
     }
 
-    @Test
-    public void playsStepsAndFollowsActivities() throws Exception {
+    private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    private File shots;
+
+    private Player player() throws Exception {
         for (Class<?> type : Arrays.asList(First.class, Second.class)) {
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                     .addActivityIfNotPresent(new ComponentName(RuntimeEnvironment.getApplication(), type));
         }
-        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        File shots = folder.newFolder();
-        Player player = new Player(new PrintStream(bytes, true), shots) {
+        shots = folder.newFolder();
+        return new Player(new PrintStream(bytes, true), shots) {
             @Override protected Intent launcherIntent() {
                 return Intent.makeMainActivity(new ComponentName(RuntimeEnvironment.getApplication(), First.class))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
         };
+    }
+
+    @Test
+    public void playsStepsAndFollowsActivities() throws Exception {
+        Player player = player();
         int failed = player.play(Arrays.asList(
                 "# a comment", "type Name Bob", "click Greet", "click Next", "back", "click Ask", "click Yes", "menu Settings", "click Missing"));
         String out = bytes.toString();
@@ -104,5 +127,26 @@ public class PlayerTest {
         assertTrue(out, out.contains("== 07 menu Settings\nactivity " + First.class.getName() + "\n  TextView \"Settings\""));
         assertTrue(out, out.contains("!! step failed: nothing on screen is \"Missing\""));
         assertTrue(new File(shots, "05-click.png").length() > 0);
+    }
+
+    /**
+     * A tap is a touch that the activity sees as the user's; the second of two same-named views is
+     * named @2; a picker covers the app until pick or back answers it; work that re-posts itself at
+     * once does not hold a step.
+     */
+    @Test
+    public void tapsAsAFingerAndAnswersAPicker() throws Exception {
+        File picked = folder.newFile("list.csv");
+        Player player = player();
+        int failed = player.play(Arrays.asList("click Spin", "click Pick @2", "click Pick", "home", "pick " + picked, "click Pick", "back"));
+        String out = bytes.toString();
+        assertEquals(out, 1, failed);
+        assertTrue(out, out.contains("== 02 click Pick @2\nactivity " + First.class.getName() + "\n  TextView \"Second pick\""));
+        assertTrue(out, out.contains("== 03 click Pick\n   (outside the app: Intent { act=android.intent.action.GET_CONTENT typ=*/* })\n(in the background"));
+        assertTrue(out, out.contains("== 04 home\n!! step failed: the app is not in front"));
+        assertTrue(out, out.contains("TextView \"Picked " + picked.getPath() + "\""));
+        assertTrue(out, out.contains("TextView \"Not picked\""));
+        // Spin, Pick @2, Pick, Pick: the touches the activity saw while it was in front.
+        assertEquals(4, ((First) player.topActivity()).interactions);
     }
 }
