@@ -538,14 +538,11 @@ public class Player {
         }
         // the touch goes to the nearest view that takes it: the view itself, a parent, or a list row
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (longClick ? v.isLongClickable() : v.isClickable()) {
-                if (!v.isEnabled()) {
-                    return "\"" + what + "\" is disabled";
-                }
-                tap(view, longClick);
-                return null;
+            boolean takes = longClick ? v.isLongClickable() : v.isClickable();
+            if (takes && !v.isEnabled()) {
+                return "\"" + what + "\" is disabled";
             }
-            if (v.getParent() instanceof AdapterView) { // a row of a ListView, Spinner or menu popup
+            if (takes || v.getParent() instanceof AdapterView) { // a row of a ListView, Spinner or menu popup
                 tap(view, longClick);
                 return null;
             }
@@ -556,10 +553,7 @@ public class Player {
     /** The Nth view that is what and in sight; one out of sight is scrolled into it first, as a user would. */
     private View onScreen(String what, int nth) {
         for (int tries = 0; ; tries++) {
-            List<View> found = new ArrayList<>();
-            for (View window : windows()) {
-                find(window, what, false, found);
-            }
+            List<View> found = matches(what, false);
             List<View> shown = new ArrayList<>();
             List<View> hidden = new ArrayList<>();
             for (View v : found) {
@@ -735,11 +729,17 @@ public class Player {
 
     /** The first visible view, topmost window first, whose text, id name, hint or description is {@code what}. */
     private View find(String what, boolean fields) {
+        List<View> found = matches(what, fields);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The visible views that are {@code what}, topmost window first. */
+    private List<View> matches(String what, boolean fields) {
         List<View> found = new ArrayList<>();
         for (View window : windows()) {
             find(window, what, fields, found);
         }
-        return found.isEmpty() ? null : found.get(0);
+        return found;
     }
 
     private void find(View view, String what, boolean fields, List<View> found) {
