@@ -1,6 +1,7 @@
 package cn.bingoogolapple.qrcode.zxing;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.hardware.Camera;
 import android.util.AttributeSet;
 import android.view.View;
@@ -12,7 +13,7 @@ import android.widget.FrameLayout;
  * build can reach, so this plain view stands in for it with only the members QRCodeScanActivity
  * uses. It opens no camera and scans nothing: startCamera does nothing, mCamera stays null, and
  * the delegate is only called by whoever calls it (tests). Codes from images are read by the
- * app's ImageScanner on zxing core instead.
+ * app's ImageScanner on zxing core instead. It shows dark, as a camera view with no picture yet.
  */
 public class ZXingView extends FrameLayout implements Camera.PreviewCallback {
     /** Told the text of a code the camera read. */
@@ -49,6 +50,7 @@ public class ZXingView extends FrameLayout implements Camera.PreviewCallback {
 
     public ZXingView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundColor(Color.BLACK);
         mScanBoxView = new ScanBoxView(context);
         addView(mScanBoxView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }

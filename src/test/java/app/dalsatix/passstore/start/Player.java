@@ -21,6 +21,8 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.Message;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.InputDevice;
@@ -60,6 +62,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -73,7 +76,8 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
  * <p>Keeps a stack of live activities, launches the ones the app starts (honouring CLEAR_TASK,
  * CLEAR_TOP, SINGLE_TOP and the singleTop/singleTask launch modes, passing results back) and
  * takes down the ones that finish. Each step lets one second of clock time pass on the main
- * looper, in 10 ms slices with a little real time for other threads. Back on the last activity
+ * looper (a wait step its own seconds), in 10 ms slices with a little real time for other
+ * threads; frames come as the clock moves and don't move it on. Back on the last activity
  * finishes it, as Robolectric's Activity.onBackPressed does.
  *
  * <p>The host's part besides: the manifest's providers are created before the first launch; a tap
@@ -112,6 +116,7 @@ public class Player {
     public Player(PrintStream out, File shots) {
         this.out = out;
         this.shots = shots;
+        ShadowChoreographer.setPaused(true); // frames come as the clock moves (see runFor)
     }
 
     /** Launches the app, then plays the lines; returns the number of failed steps. */
@@ -141,7 +146,7 @@ public class Player {
         out.printf("== %02d %s%n", n, line);
         try {
             String error = perform(line);
-            settle(1000);
+            settle(line.startsWith("wait") ? 0 : 1000); // a wait has let its own time pass
             if (error != null) {
                 failures++;
                 out.println("!! step failed: " + error);
@@ -227,6 +232,17 @@ public class Player {
         long end = SystemClock.uptimeMillis() + millis;
         while (true) {
             for (int n = 0; n < 1000 && !looper.isIdle(); n++) {
+                // Activity.recreate's task (ActivityController.recreate) waits for the new window's
+                // first frame without moving the clock: it alone gets the frame that is due at once,
+                // and then frames as Robolectric gives them by default (each moves the clock a frame)
+                Message next = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
+                boolean recreate = next != null && next.getCallback() != null
+                        && next.getCallback().getClass().getName().startsWith(ShadowActivity.class.getName());
+                ShadowChoreographer.setPaused(!recreate);
+                long frame = ShadowChoreographer.getNextVsyncTime() - SystemClock.uptimeMillis();
+                if (recreate && frame > 0) {
+                    ShadowSystemClock.advanceBy(Duration.ofMillis(frame));
+                }
                 looper.runOneTask();
             }
             long now = SystemClock.uptimeMillis();

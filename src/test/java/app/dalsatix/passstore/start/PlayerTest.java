@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
@@ -53,7 +54,8 @@ public class PlayerTest {
             layout.addView(button("Pick", () -> greeting.setText("Second pick")));
             Runnable spin = new Runnable() {
                 @Override public void run() {
-                    greeting.post(this); // like a frame that asks for the next one at once, for ever
+                    greeting.invalidate(); // asks for a frame, as an animation does
+                    greeting.post(this); // and for itself again at once, for ever
                 }
             };
             layout.addView(button("Spin", () -> greeting.post(spin)));
@@ -132,7 +134,7 @@ public class PlayerTest {
     /**
      * A tap is a touch that the activity sees as the user's; the second of two same-named views is
      * named @2; a picker covers the app until pick or back answers it; work that re-posts itself at
-     * once does not hold a step.
+     * once and asks for frames neither holds a step nor moves the clock on past its second.
      */
     @Test
     public void tapsAsAFingerAndAnswersAPicker() throws Exception {
@@ -148,5 +150,8 @@ public class PlayerTest {
         assertTrue(out, out.contains("TextView \"Not picked\""));
         // Spin, Pick @2, Pick, Pick: the touches the activity saw while it was in front.
         assertEquals(4, ((First) player.topActivity()).interactions);
+        long before = SystemClock.uptimeMillis();
+        player.step(8, "wait 1");
+        assertEquals(1000, SystemClock.uptimeMillis() - before);
     }
 }

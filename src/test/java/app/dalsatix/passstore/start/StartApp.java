@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
  * menu TITLE-OR-ID          choose an options-menu item
  * home                      the home key: the app goes to the background
  * return                    bring the app back from the background
- * wait SECONDS              let the clock run
+ * wait SECONDS              let the clock run that long (any other step: one second)
  * launch                    tap the app's icon (brings back the running app, or starts it if closed)
  * restart                   finish all activities and launch again (same process)
  * </pre>
