@@ -225,7 +225,8 @@ public class Player {
 
     /**
      * Runs the main looper's tasks while the clock moves on by millis; at one instant it runs at most
-     * a thousand, so that an animation that asks for its next frame at once can't hold the clock.
+     * a thousand, so that work that posts itself again at once can't hold the clock. Frames come as
+     * the clock moves (the Choreographer is paused).
      */
     private static void runFor(long millis) {
         ShadowLooper looper = shadowMainLooper();
