@@ -18,6 +18,8 @@ public class AppRecyclerView extends RecyclerViewBase {
 
     public TouchDispatcher touchDispatcher;
 
+    private boolean touchDispatcherRegistered;
+
     public AppRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
     }
@@ -46,9 +48,16 @@ public class AppRecyclerView extends RecyclerViewBase {
 
     public void setTrackItemTouchListener(boolean value) {
         if (value) {
-            if (touchDispatcher == null) super.h(touchDispatcher = new TouchDispatcher());
+            if (touchDispatcher == null) touchDispatcher = new TouchDispatcher();
+            if (!touchDispatcherRegistered) {
+                super.h(touchDispatcher);
+                touchDispatcherRegistered = true;
+            }
         } else {
-            if (touchDispatcher != null) super.h0(touchDispatcher);
+            if (touchDispatcher != null && touchDispatcherRegistered) {
+                super.h0(touchDispatcher);
+                touchDispatcherRegistered = false;
+            }
         }
     }
 
