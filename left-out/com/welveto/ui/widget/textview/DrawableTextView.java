@@ -46,6 +46,7 @@ public class DrawableTextView extends TextViewAppearance {
 
         bottomDrawableHeight = ta.getDimensionPixelSize(0, -1);
         bottomDrawableWidth = ta.getDimensionPixelSize(1, -1);
+        ta.recycle();
     }
 
     /**
