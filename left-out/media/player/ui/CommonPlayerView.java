@@ -722,7 +722,14 @@ public class CommonPlayerView extends BasePlayerView {
         }
         this.resumePending = false;
         this.awaitingFirstPlay = true;
-        setPlayer(null);
+        boolean pauseWasScheduled = this.pauseScheduled;
+        boolean releaseWasPending = this.releasePending;
+        releasePlayer();
+        this.releasePending = releaseWasPending;
+        if (pauseWasScheduled) {
+            this.pauseScheduled = true;
+            postDelayed(this.pauseTask, 500L);
+        }
         updateArtwork(true, this.defaultArtwork);
     }
 
