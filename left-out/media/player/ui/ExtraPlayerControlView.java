@@ -112,13 +112,13 @@ public class ExtraPlayerControlView extends FrameLayout {
         // Every control is optional in a custom layout, so each lookup is null-checked before use.
         pauseButton = findViewById(R.id.media_pause);
         if (pauseButton != null) {
-            pauseButton.setContentDescription(resources.getText(R.string.exo_controls_play_description));
+            pauseButton.setContentDescription(resources.getText(R.string.exo_controls_pause_description));
             pauseButton.setOnClickListener(normalControlListener);
         }
 
         playButton = findViewById(R.id.media_play);
         if (playButton != null) {
-            playButton.setContentDescription(resources.getText(R.string.exo_controls_pause_description));
+            playButton.setContentDescription(resources.getText(R.string.exo_controls_play_description));
             playButton.setOnClickListener(normalControlListener);
         }
 
@@ -360,11 +360,10 @@ public class ExtraPlayerControlView extends FrameLayout {
                 }
                 setReplayVisible(false);
                 if (requestPlayPauseFocus) {
-                    boolean playWhenReady = player != null && ((PlayerImpl) player).getPlayWhenReady();
-                    // Focus goes to whichever button stays visible for the current playWhenReady.
-                    if (!playWhenReady && playButton != null) {
+                    // Focus goes to whichever button stays visible for the current playing state.
+                    if (!playerPlaying && playButton != null) {
                         playButton.requestFocus();
-                    } else if (playWhenReady && pauseButton != null) {
+                    } else if (playerPlaying && pauseButton != null) {
                         pauseButton.requestFocus();
                     }
                 }
@@ -568,7 +567,7 @@ public class ExtraPlayerControlView extends FrameLayout {
         // Aligns updates with the next whole second of media: at 12,300 ms this is 700.
         long mediaTimeUntilNextFullSecond = 1000 - position % 1000;
         long delayMs = Math.min(preferredUpdateDelay, mediaTimeUntilNextFullSecond);
-        float speed = ((PlayerImpl) player).getPlaybackParameters().speed;
+        float speed = player != null ? ((PlayerImpl) player).getPlaybackParameters().speed : 1f;
         // Media time is scaled by speed: 200 ms at 2× is 100 ms. A non-positive speed falls back
         // to 1000.
         long mediaDelayMs = speed > 0 ? (long) (delayMs / speed) : 1000;
