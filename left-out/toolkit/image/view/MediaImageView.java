@@ -416,6 +416,8 @@ public class MediaImageView extends CustomShapeableImageView implements Checkabl
         ensureShapeAppearance();
         shapeAppearance.cornerSize = new FixedCornerSize(cornerSize);
         shapeAppearance.setCornerDirection(15);
+        setShapeAppearanceModel(shapeAppearance);
+        shapeDrawable.setShapeAppearanceModel(shapeAppearance);
     }
 
     public void setCrossFadeEnabled(boolean crossFadeEnabled) {
