@@ -99,13 +99,18 @@ public class SliderPreference extends Preference {
     public final void onBindViewHolder(@NonNull PreferenceViewHolder holder) {
         super.onBindViewHolder(holder);
         
-        // Listeners are added only when no slider was bound before, so repeated binds don't stack
-        // duplicates.
-        boolean isFirstBind = slider == null;
+        // Listeners are added only when the slider view differs from the one bound before, so
+        // repeated binds of the same view don't stack duplicates.
+        SliderView previousSlider = slider;
         
         holder.itemView.setOnKeyListener(keyListener);
         
         slider = (SliderView) holder.findViewById(R.id.slider);
+        // A recycled view that this preference bound before gives up its listeners.
+        if (previousSlider != null && previousSlider != slider) {
+            previousSlider.oO0o0O.remove(sliderChangeListener);
+            previousSlider.oO0o0OO0.remove(sliderTouchListener);
+        }
         
         // valueTextView is kept only when the value text is shown. updateValue and
         // setValueInternal skip a null view.
@@ -124,7 +129,7 @@ public class SliderPreference extends Preference {
             return;
         }
         
-        if (isFirstBind) {
+        if (slider != previousSlider) {
             slider.oO0o0O.add(sliderChangeListener);
             slider.oO0o0OO0.add(sliderTouchListener);
         }
