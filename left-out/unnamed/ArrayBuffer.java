@@ -174,6 +174,7 @@ public final class ArrayBuffer<T> implements RandomAccess {
         }
         j = size;
         paramInt2 = j - (paramInt2 - paramInt1);
+        int newSize = paramInt2;
         int k = j - 1;
         Object[] localObject2;
         if (paramInt2 <= k) {
@@ -186,7 +187,7 @@ public final class ArrayBuffer<T> implements RandomAccess {
                 paramInt2 += 1;
             }
         }
-        size = paramInt2;
+        size = newSize;
     }
 
     public final boolean insertCollection(int paramInt, Collection<? extends T> paramCollection) {
