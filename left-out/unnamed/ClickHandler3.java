@@ -41,7 +41,7 @@ public final class ClickHandler3 implements View.OnClickListener {
                         // An empty entry shows the error instead of submitting
                         itemAdapter.showEmptyError = true;
                         itemAdapter.setItemSelected(
-                                itemAdapter.getItemAt(itemCount), true);
+                                itemAdapter.getItemAt(i), true);
                         itemAdapter.refresh();
 
                         recyclerView.postDelayed(new DelayedRunnable(
