@@ -126,14 +126,15 @@ public final class CompositeRequest implements LoadCoordinator, LoadRequest {
     }
 
     /**
-     * Only the primary may set an image, and only if the parent allows it.
+     * Only the primary may set an image, or the fallback once the primary has failed, and only if
+     * the parent allows it.
      */
     @Override
     public boolean canSetImage(LoadRequest request) {
         boolean z;
         synchronized (this.mLock) {
             LoadCoordinator requestCoordinator = this.mParent;
-            if ((requestCoordinator == null || requestCoordinator.canSetImage(this)) && request.equals(this.mFull)) {
+            if ((requestCoordinator == null || requestCoordinator.canSetImage(this)) && (request.equals(this.mFull) || (this.mFullState == 5 && request.equals(this.mThumb)))) {
                 z = true;
             } else {
                 z = false;
