@@ -172,11 +172,11 @@ public final class ConfigAction implements Function1 {
                     float weight = ((Number) charsetWeight.second).floatValue();
                     if (notForClient.length() > 0) notForClient.append(",");
                     double weightValue = weight;
-                    // A weight outside 0..1, or NaN, logs and returns null before any hook is
+                    // A weight outside 0..1, or NaN, logs and throws before any hook is
                     // installed.
                     if (!(0.0 <= weightValue) || !(weightValue <= 1.0)) {
                         Logger2.log("Check failed.");
-                        return null;
+                        throw new IllegalStateException("Check failed.");
                     }
                     // Rounds to two decimals, e.g. weight 0.456 gives 46 / 100.0 = 0.46, written
                     // "UTF-8;q=0.46".
