@@ -148,6 +148,7 @@ public final class CsvReader implements Closeable, Iterable {
 				// first line.
 				long lineNumber = linesRead + 1L;
 				CsvConfig state;
+				boolean inField = false;
 				do {
 					BufferedReader reader = this.reader;
 					String line;
@@ -248,7 +249,7 @@ public final class CsvReader implements Closeable, Iterable {
 									textSlicer.flushSegment().append('\n');
 									state.lineSeparator = textSlicer.getResult();
 								} else {
-									state.inField = false;
+									inField = false;
 									String trimSegment = textSlicer.getResult();
 									StringBuilder sb = textSlicer.buffer;
 									if (sb != null) {
@@ -267,7 +268,7 @@ public final class CsvReader implements Closeable, Iterable {
 							// Only a following quote, escape or separator is consumed and kept as
 							// text; before any other char the escape adds nothing.
 							if (ch == escape) {
-								state.inField = true;
+								inField = true;
 								int nextIdx = textSlicer.cursor;
 								if (line.length() > nextIdx) {
 									char nextCh = line.charAt(nextIdx);
@@ -279,7 +280,7 @@ public final class CsvReader implements Closeable, Iterable {
 								continue;
 							}
 							if (ch == quote) {
-								boolean escapable = inQuotes || state.inField;
+								boolean escapable = inQuotes || inField;
 								int nextIdx = textSlicer.cursor;
 								quoteHandled: {
 									if (escapable && line.length() > nextIdx && line.charAt(nextIdx) == quote) {
@@ -336,7 +337,7 @@ public final class CsvReader implements Closeable, Iterable {
 								}
 								// inField flips on every quote, including doubled and literal
 								// ones.
-								state.inField ^= true;
+								inField ^= true;
 								continue;
 							}
 							if (ch == sep && !inQuotes) {
@@ -347,12 +348,12 @@ public final class CsvReader implements Closeable, Iterable {
 								}
 								textSlicer.segmentStart = textSlicer.segmentEnd = textSlicer.cursor;
 								resultsBuffer.add(state.emptyToNull(trimSegment, hasValue));
-								state.inField = false;
+								inField = false;
 								hasValue = false;
 								continue;
 							}
 							textSlicer.pushBack();
-							state.inField = true;
+							inField = true;
 							hasValue = true;
 						}
 					} else {
