@@ -155,16 +155,16 @@ class DependencyProvider(val selector: Int) : Function0<Any?> {
                 val setup = ClientSetupLambda(1)
                 val engineDefaults = EngineDefaults
                 // The base client is built first. A second client then reuses its engine and
-                // manageEngine flag with the merged user config plus the plugin, and the send and
-                // response interceptors go on that second client.
+                // manageEngine flag with the merged user config plus the plugin, and the request,
+                // send and response interceptors go on that second client.
                 val client = MiscUtils.createHttpClient(IndexedAction(27, setup))
-                client.requestPipeline.intercept(RequestPipeline.phase, RequestInterceptor(3, null, 1))
                 val engine = client.engine
                 val config = ClientConfig()
                 config.merge(client.userConfig)
                 config.install(PluginRegistry.plugin, ClientSetupLambda(0))
                 val manageEngine = client.manageEngine
                 val configured = ApiHttpClient(engine, config, manageEngine)
+                configured.requestPipeline.intercept(RequestPipeline.phase, RequestInterceptor(3, null, 1))
                 configured.sendPipeline.intercept(SendPipeline.phase, SendInterceptor(3, null))
                 configured.responsePipeline.intercept(ResponsePipeline.phase, ResponseInterceptor(3, null))
                 configured
@@ -183,7 +183,7 @@ class DependencyProvider(val selector: Int) : Function0<Any?> {
                 if (endpoint != null) {
                     val host = endpoint.host
                     if (host != null && host.length != 0) {
-                        url = if (endpoint.secure) "https://" + host else "http://" + host
+                        url = (if (endpoint.secure) "https://" + host else "http://" + host) + "/"
                     } else {
                         url = null
                     }
