@@ -127,7 +127,7 @@ public interface DrawScope extends Density {
         int blendMode = DefaultSpec.DEFAULT_BLEND_MODE;
         PaintingDrawScope paintingScope = receiver.drawScope;
         Canvas canvasbackground = paintingScope.drawParams.canvas;
-        canvasbackground.drawRectRaw(
+        canvasbackground.drawOval(
                 Float.intBitsToFloat((int)(topLeft >> 32)),
                 Float.intBitsToFloat((int)(topLeft & 4294967295L)),
                 Float.intBitsToFloat((int)(topLeft >> 32)) + Float.intBitsToFloat((int)(size >> 32)),
