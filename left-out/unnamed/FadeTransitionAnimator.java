@@ -16,9 +16,9 @@ public final class FadeTransitionAnimator implements AppearanceAnimator {
     // A fully transparent view starts from 1.0 instead, so the fade has a visible range.
     float startAlpha = view.getAlpha() == 0.0f ? 1.0f : view.getAlpha();
     float endAlpha = 0.0f;
-    // The animator always runs a 0-to-1 fraction; the 0-to-0.35 window goes to FadeUpdateListener.
+    // The animator always runs a 0-to-1 fraction; the 0.35-to-1.0 window goes to FadeUpdateListener.
     ValueAnimator animator = ValueAnimator.ofFloat(endAlpha, 1.0f);
-    FadeUpdateListener listener = new FadeUpdateListener(view, startAlpha, endAlpha, 0.0f, 0.35f);
+    FadeUpdateListener listener = new FadeUpdateListener(view, endAlpha, startAlpha, 0.35f, 1.0f);
     animator.addUpdateListener(listener);
     // Both animators give the end listener the starting alpha.
     animator.addListener(new FadeEndListener(view, startAlpha));
@@ -30,8 +30,8 @@ public final class FadeTransitionAnimator implements AppearanceAnimator {
     float startAlpha = view.getAlpha() == 0.0f ? 1.0f : view.getAlpha();
     float endAlpha = 0.0f;
     ValueAnimator animator = ValueAnimator.ofFloat(endAlpha, 1.0f);
-    // The alpha pair is reversed here and the window is 0.35 to 1.0.
-    FadeUpdateListener listener = new FadeUpdateListener(view, 0.0f, startAlpha, 0.35f, 1.0f);
+    // The alpha pair is reversed here and the window is 0 to 0.35.
+    FadeUpdateListener listener = new FadeUpdateListener(view, startAlpha, 0.0f, 0.0f, 0.35f);
     animator.addUpdateListener(listener);
     animator.addListener(new FadeEndListener(view, startAlpha));
     return (Animator) animator;
