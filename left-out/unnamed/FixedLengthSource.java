@@ -51,7 +51,7 @@ public final class FixedLengthSource extends BodySource {
         } else {
             // Reads at most 8192 bytes and never more than the body has left, so bytes after the
             // body are not consumed.
-            long read = super.read(buffer, Math.min(this.bytesRemaining, 8192L));
+            long read = super.read(buffer, Math.min(j, Math.min(this.bytesRemaining, 8192L)));
             // End of input before the declared length means a truncated body, so it is a protocol
             // error, not a normal end.
             if (read == -1) {
