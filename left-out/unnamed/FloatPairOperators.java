@@ -18,7 +18,7 @@ public final class FloatPairOperators {
             float max =
                Math.max(Float.intBitsToFloat((int)(k1 >> 32)) / Float.intBitsToFloat((int)(k0 >> 32)),
                   Float.intBitsToFloat((int)(k1 & 4294967295L)) / Float.intBitsToFloat((int)(k0 & 4294967295L)));
-            int flags = Flags.DEFAULT;
+            Object flags = Flags.DEFAULT;
             // The same float goes into both halves, giving a uniform scale.
             return (long)Float.floatToRawIntBits(max) << 32 | Float.floatToRawIntBits(max) & 4294967295L;
          }
@@ -27,7 +27,7 @@ public final class FloatPairOperators {
          @Override
          public final long combine(long k0, long k1) {
             float ratio = FloatOps.compute(k0, k1);
-            int flags = Flags.DEFAULT;
+            Object flags = Flags.DEFAULT;
             return (long)Float.floatToRawIntBits(ratio) << 32 | Float.floatToRawIntBits(ratio) & 4294967295L;
          }
       };
@@ -37,7 +37,7 @@ public final class FloatPairOperators {
             // The y ratio alone is applied to both axes.
             float ratio =
                Float.intBitsToFloat((int)(k1 & 4294967295L)) / Float.intBitsToFloat((int)(k0 & 4294967295L));
-            int flags = Flags.DEFAULT;
+            Object flags = Flags.DEFAULT;
             return (long)Float.floatToRawIntBits(ratio) << 32 | Float.floatToRawIntBits(ratio) & 4294967295L;
          }
       };
@@ -46,7 +46,7 @@ public final class FloatPairOperators {
          public final long combine(long k0, long k1) {
             // The x ratio alone is applied to both axes.
             float ratio = Float.intBitsToFloat((int)(k1 >> 32)) / Float.intBitsToFloat((int)(k0 >> 32));
-            int flags = Flags.DEFAULT;
+            Object flags = Flags.DEFAULT;
             return (long)Float.floatToRawIntBits(ratio) << 32 | Float.floatToRawIntBits(ratio) & 4294967295L;
          }
       };
@@ -54,7 +54,7 @@ public final class FloatPairOperators {
          @Override
          public final long combine(long k0, long k1) {
             float ratio;
-            int flags;
+            Object flags;
             // Already fits inside the target on both axes: keep the scale at 1.
             if (Float.intBitsToFloat((int)(k0 >> 32)) <= Float.intBitsToFloat((int)(k1 >> 32))
                && Float.intBitsToFloat((int)(k0 & 4294967295L))
@@ -78,7 +78,7 @@ public final class FloatPairOperators {
             float ratioX = Float.intBitsToFloat((int)(k1 >> 32)) / Float.intBitsToFloat((int)(k0 >> 32));
             float ratioY = Float.intBitsToFloat((int)(k1 & 4294967295L))
                / Float.intBitsToFloat((int)(k0 & 4294967295L));
-            int flags = Flags.DEFAULT;
+            Object flags = Flags.DEFAULT;
             return (long)Float.floatToRawIntBits(ratioX) << 32 | Float.floatToRawIntBits(ratioY) & 4294967295L;
          }
       };
