@@ -127,9 +127,11 @@ public final class HttpRequestTask implements Runnable {
                                 entityBytes.write(encodedValue.getBytes());
                             }
                         }
-                        // the multipart body is never sent: this path always ends in a NullPointerException
+                        if (boundaryWritten)
+                            entityBytes.write(("\r\n--" + boundary + "--\r\n").getBytes());
+                        // the multipart body is sent as the request entity
                         ((CommonBase) request.state).getClass();
-                        throw null;
+                        entity = ((ByteArrayOutputStream) entityBytes).toByteArray();
                     } else {
                         // The body is the URL-encoded form from buildQuery. A null state sends a
                         // POST with no body.
@@ -165,14 +167,13 @@ public final class HttpRequestTask implements Runnable {
             // request still goes out.
             try {
                 CookieSyncManager.createInstance(context);
-                CookieManager.getInstance().getCookie("https://" + new URI(request.token).getHost());
+                String storedCookie = CookieManager.getInstance().getCookie("https://" + new URI(request.token).getHost());
                 // only the log level is read here; nothing is logged
                 int level = LogConfig.level;
-                String storedCookie = null;
                 String cookieHeader = "";
                 if (!TextUtils.isEmpty(storedCookie)) {
                     if (!TextUtils.isEmpty(storedCookie)) {
-                        throw null;
+                        cookieHeader = storedCookie + ";";
                     }
                     if (!TextUtils.isEmpty(cookieHeader)) {
                         conn.setRequestProperty("Cookie", cookieHeader.substring(0, cookieHeader.length() - 1));
@@ -191,12 +192,11 @@ public final class HttpRequestTask implements Runnable {
                 outStream.close();
             }
 
-            // HttpURLConnection throws here for error statuses, so those reach run's catch as
-            // IOExceptions. The non-200 branch sees only statuses that still yield a body, such as
-            // 201 or 204.
-            InputStream stream = connection.getInputStream();
+            // Error statuses are read from the error stream, so the non-200 branch sees their
+            // status and body.
             int status = connection.getResponseCode();
-            byte[] responseBytes = convertToByteArray(stream);
+            InputStream stream = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
+            byte[] responseBytes = stream != null ? convertToByteArray(stream) : null;
             if (responseBytes != null) {
                 new String(responseBytes);
                 int level = LogConfig.level;
@@ -214,6 +214,9 @@ public final class HttpRequestTask implements Runnable {
             // suppresses delivery. run drops this exception without a message.
             if (Thread.currentThread().isInterrupted())
                 throw new InterruptedException("the request has been cancelled");
+
+            if (stream != null && responseBytes == null)
+                throw new IOException("the response body could not be read");
 
             ResponseHandler responseHandler1 = responseHandler;
             // Only exactly 200 counts as success.
