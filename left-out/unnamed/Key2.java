@@ -117,7 +117,7 @@ public class Key2 {
         this.label = a.getText(2);
         this.popupResId = a.getResourceId(1, 0);
         this.repeatable = a.getBoolean(6, false);
-        a.getBoolean(4, false);
+        this.sticky = a.getBoolean(4, false);
         this.modifier = a.getBoolean(5, false);
         this.edgeFlags = a.getInt(3, 0);
         // The row's default edge flags are always ORed in, on top of the key's own flags.
