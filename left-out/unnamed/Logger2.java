@@ -17,8 +17,8 @@ public interface Logger2 {
     boolean INITIALIZED = initialize();
 
     static boolean initialize() {
-        // Reading LogConfig.INIT forces LogConfig to initialize.
-        int logConfigInit = LogConfig.INIT;
+        // Reading LogConfig.INSTANCE forces LogConfig to initialize.
+        Object logConfigInit = LogConfig.INSTANCE;
         return true;
     }
 }
