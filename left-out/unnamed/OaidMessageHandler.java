@@ -45,7 +45,7 @@ public final class OaidMessageHandler extends Handler {
                     context = OaidHolder.idProvider.context;
                     // Only the first row's "value" column is read. A null or empty cursor leaves
                     // the result null.
-                    cursor = context.getContentResolver().query(uri, null, null, null, null);
+                    cursor = uri == null ? null : context.getContentResolver().query(uri, null, null, null, null);
                     String value = null;
                     if (cursor != null) {
                         if (cursor.moveToNext()) {
