@@ -24,7 +24,7 @@ public final class RecordingWriter extends BaseWriter {
 
     @Override
     public final void encodeState(SerialDescriptor desc) {
-        Frame frame = (Frame) Lists.last(this.frames);
+        Frame frame = (Frame) this.frames.remove(this.frames.size() - 1);
         BitBuffer buffer = currentBuffer();
         int count = frame.count;
         // Tag headers are written only when the config is enabled and the descriptor has tags,
