@@ -12,6 +12,7 @@ val decryptRequest: suspend FlowCollector.(Scope2) -> Unit = { input ->
         // Only 2xx responses marked with the encrypted media type are decrypted. Any other status
         // or content type passes the body on unchanged.
         if (statusCode in 200..299 && contentType != null && contentType.match(MediaTypes.ENCRYPTED)) {
+            var bodyBytes: ByteArray? = null
             try {
                 val direction = holder.savedRoute2
                 val headerValue = direction.attributes.getOrNull(RequestHeaders.platformCode) as String?
@@ -31,6 +32,7 @@ val decryptRequest: suspend FlowCollector.(Scope2) -> Unit = { input ->
                 // encrypts the request and decrypts its response.
                 val cipherKey = dir2.attributes.get(RequestHeaders.cipherHeader) as StringCipher
                 val byteArray = ChannelBytes.readAll(payload)
+                bodyBytes = byteArray
                 val decrypted = cipherKey.decrypt(byteArray)
                 DebugLog.d(ByteText.decode(decrypted))
                 proceedWith(Scope2(typeInfo, ByteChannels.fromBytes(decrypted)))
@@ -40,7 +42,12 @@ val decryptRequest: suspend FlowCollector.(Scope2) -> Unit = { input ->
                 throw e
             } catch (e: Exception) {
                 DebugLog.d(e.message)
-                proceed()
+                val originalBytes = bodyBytes
+                if (originalBytes != null) {
+                    proceedWith(Scope2(typeInfo, ByteChannels.fromBytes(originalBytes)))
+                } else {
+                    proceed()
+                }
             }
         } else {
             proceed()
