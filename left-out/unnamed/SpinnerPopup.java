@@ -52,7 +52,7 @@ public final class SpinnerPopup extends DropdownPopupState implements PopupContr
       // Mode 2 is PopupWindow.INPUT_METHOD_NOT_NEEDED, so the soft keyboard does not resize or
       // move the popup.
       popupWindow.setInputMethodMode(2);
-      buildDropDown();
+      super.show();
       DropdownListView listView = this.dropDownList;
       // Single choice mode lets the current spinner item be shown as checked.
       listView.setChoiceMode(1);
