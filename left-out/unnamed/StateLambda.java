@@ -114,10 +114,10 @@ public final class StateLambda implements ErrorCallback
 					}
 					int values;
 					// An item's own alignment from its parent data overrides the scope's vertical
-					// alignment. It is always applied with Ltr.
+					// alignment. Its vertical part is applied to the item's length.
 					if (alignment != null)
 					{
-						values = alignment.horizontal.align(registryImpl3.size, this.index, LayoutDirection.Ltr);
+						values = alignment.vertical.align(registryImpl3.length, this.index);
 					}
 					else
 					{
