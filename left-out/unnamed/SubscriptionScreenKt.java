@@ -13,7 +13,7 @@ public abstract class SubscriptionScreenKt {
      */
     public static final void PremiumBanner(int i, Composer composer) {
         Float f = 0.0F;
-        composer.startReplaceableGroup(-244348675);
+        composer.startRestartGroup(-244348675);
         if (composer.shouldExecute(i & 1, i != 0)) {
             RuntimeMarker theme = RuntimeMarkers.DEFAULT;
             // Each rememberedValue/updateRememberedValue pair takes one slot, read in call order.
@@ -91,7 +91,7 @@ public abstract class SubscriptionScreenKt {
      * box, outside the scrolling column.
      */
     public static final void SubscriptionContent(SubscriptionState screenState, Composer composer, int i) {
-        composer.startReplaceableGroup(-325556455);
+        composer.startRestartGroup(-325556455);
         // Bit 4 marks screenState as changed and bit 2 as unchanged. With i = 0 and an unchanged
         // state, i1 = 2 and (i1 & 3) == 2, so the body may be skipped. A changed state gives i1 =
         // 4, which forces the body to run.
