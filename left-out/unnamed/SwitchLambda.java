@@ -153,8 +153,8 @@ public final class SwitchLambda implements Invokable {
                         consumer.accept(cipher.doFinal(ciphertext));
                      } catch (Exception e) {
                         // an expired user authentication is only recognisable by the key store's message
-                        String message = e.getMessage();
-                        if (e instanceof KeyStoreException && message != null
+                        String message = e.getCause() != null ? e.getCause().getMessage() : e.getMessage();
+                        if (message != null
                               && StringMatching.contains(message, "Key user not authenticated", false)) {
                            BiometricVault.handleUnauthenticated();
                         } else {
