@@ -15,6 +15,11 @@ public final class TaggedEncoder extends BaseEncoder {
     public ElementTag pendingTag;
 
     /**
+     * The tag that was pending in the parent when this structure began, applied in endStructure.
+     */
+    private ElementTag structureTag;
+
+    /**
      * outerWriter is null for the top-level encoder, and endStructure fails on such an encoder.
      */
     public TaggedEncoder(EncodingFormat owner, OutputBuffer output, RefreshListener outerWriter) {
@@ -276,7 +281,10 @@ public final class TaggedEncoder extends BaseEncoder {
         // Only class and polymorphic kinds can open a structure. The child writes into a fresh
         // buffer and has this writer as its outer writer.
         if (Equality.areEqual(structureKind, StructureKinds.CLASS.kind) || structureKind instanceof PolymorphicSerialKind) {
-            return new TaggedEncoder(owner, new OutputBuffer(), writer);
+            TaggedEncoder child = new TaggedEncoder(owner, new OutputBuffer(), writer);
+            child.structureTag = pendingTag;
+            pendingTag = null;
+            return child;
         }
 
         throw new SerializationError("This serial kind is not supported as structure: " + descriptor);
@@ -288,8 +296,8 @@ public final class TaggedEncoder extends BaseEncoder {
         if (outerWriter == null) {
             CoroutineErrors.fail("Should be called after beginStructure");
         } else {
-            ElementTag tag = pendingTag;
-            pendingTag = null;
+            ElementTag tag = structureTag;
+            structureTag = null;
 
             OutputBuffer contents = (OutputBuffer) writer.sink;
             OutputBuffer sink = (OutputBuffer) outerWriter.sink;
