@@ -40,7 +40,7 @@ public final class UrlPartExtractor implements BooleanSupplier {
                 if (pathStart == -1) {
                     part = "";
                 } else {
-                    int fragmentMark = TextMatcher.indexOf(url, '#', pathStart, 4);
+                    int fragmentMark = TextMatcher.indexOfAny(url, new char[]{'?', '#'}, pathStart, false);
                     if (fragmentMark == -1) {
                         part = url.substring(pathStart);
                     } else {
