@@ -43,6 +43,8 @@ class MainNavFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A new view needs its toolbar set up again, so the first selectTab call must apply.
+        currentTab = -1
         appBar = view.findViewById<AppBarLayout>(R.id.appbar)!!
         toolbar = view.findViewById<CommonToolBar>(R.id.toolbar)!!
         toolbar.title = " "
