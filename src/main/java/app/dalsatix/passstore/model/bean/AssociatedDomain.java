@@ -55,8 +55,7 @@ public final class AssociatedDomain implements Parcelable {
     }
 
     public final void computeHost() {
-        // The guard makes this run once per object, as long as the host produces a non-null
-        // hostWithoutPrefix.
+        // The guard makes this run once per object. A null host gives an empty hostWithoutPrefix.
         if (wwwPrefix == null && hostWithoutPrefix == null) {
             String hostWithoutPrefix;
             String host = this.host;
@@ -68,7 +67,7 @@ public final class AssociatedDomain implements Parcelable {
             }
             // This must be assigned before schemeAndPrefix(), which calls computeHost again. A
             // non-null value here makes that nested call return without recomputing.
-            this.hostWithoutPrefix = hostWithoutPrefix;
+            this.hostWithoutPrefix = hostWithoutPrefix != null ? hostWithoutPrefix : "";
             String schemeAndHost = schemeAndPrefix();
             hostWithoutPrefix = this.hostWithoutPrefix;
             if (hostWithoutPrefix == null) {
