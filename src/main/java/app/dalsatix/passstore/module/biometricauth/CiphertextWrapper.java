@@ -29,7 +29,7 @@ public final class CiphertextWrapper {
         if (this != other) {
             if (other instanceof CiphertextWrapper) {
                 CiphertextWrapper wrapper = (CiphertextWrapper) other;
-                if (ciphertext.equals(wrapper.ciphertext) && initializationVector.equals(wrapper.initializationVector)) {
+                if (Arrays.equals(ciphertext, wrapper.ciphertext) && Arrays.equals(initializationVector, wrapper.initializationVector)) {
                     return true;
                 }
             }
