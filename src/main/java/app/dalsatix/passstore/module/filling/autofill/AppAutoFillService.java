@@ -106,7 +106,8 @@ public final class AppAutoFillService extends AutofillService {
         }
         Bundle clientState = request.getClientState();
         if (KeyStoreHolder.INSTANCE.isUnlocked()) {
-            Single.fromCallable(new SaveTask(12, structures, clientState)).subscribeOn(Schedulers.io()).subscribe();
+            Single.fromCallable(new SaveTask(12, structures, clientState)).subscribeOn(Schedulers.io())
+                    .subscribe(saved -> { }, e -> Timber.w(e, "autofill save request failed"));
             callback.onSuccess();
             return;
         }
