@@ -11,9 +11,10 @@ import android.widget.FrameLayout;
  * STAND-IN, not the library. The camera QR scanner view of BGAQRCode-Android
  * (cn.bingoogolapple:bga-qrcode-zxing, a customised fork) is not served by any repository this
  * build can reach, so this plain view stands in for it with only the members QRCodeScanActivity
- * uses. It opens no camera and scans nothing: startCamera does nothing, mCamera stays null, and
- * the delegate is only called by whoever calls it (tests). Codes from images are read by the
- * app's ImageScanner on zxing core instead. It shows dark, as a camera view with no picture yet.
+ * uses. It opens no camera and scans nothing: startCamera and stopCamera do nothing, mCamera
+ * stays null, and the delegate is only called by whoever calls it (tests). Codes from images are
+ * read by the app's ImageScanner on zxing core instead. It shows dark, as a camera view with no
+ * picture yet.
  */
 public class ZXingView extends FrameLayout implements Camera.PreviewCallback {
     /** Told the text of a code the camera read. */
@@ -69,6 +70,9 @@ public class ZXingView extends FrameLayout implements Camera.PreviewCallback {
     }
 
     public void startCamera(int cameraId) {
+    }
+
+    public void stopCamera() {
     }
 
     public void stopSpotAndHiddenRect() {

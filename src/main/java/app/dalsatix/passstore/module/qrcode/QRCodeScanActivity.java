@@ -186,6 +186,7 @@ public class QRCodeScanActivity extends BaseLockActivity implements ZXingView.De
     // Makes the same call as the disable branch of setScanningEnabled, before the superclass tears
     // down.
     zxingView.stopSpotAndHiddenRect();
+    zxingView.stopCamera();
     // clear the scan delegate reference
     zxingView.mDelegate = null;
     super.onDestroy();
@@ -196,6 +197,7 @@ public class QRCodeScanActivity extends BaseLockActivity implements ZXingView.De
     super.onPause();
     // Scanning stops while paused. onResume turns it back on.
     this.setScanningEnabled(false);
+    zxingView.stopCamera();
   }
 
   @Override
@@ -331,7 +333,6 @@ public class QRCodeScanActivity extends BaseLockActivity implements ZXingView.De
       Intent data = new Intent();
       data.putExtra("url", scanResult);
       this.setResult(Activity.RESULT_OK, data);
-      this.onBackPressed();
       this.onBackPressed();
       return;
     }
