@@ -242,8 +242,8 @@ public abstract class HeaderFooterAdapter extends BaseRecyclerAdapter implements
         int position = holder.getLayoutPosition();
         boolean fullSpan;
         if (this.isHeaderPosition(position)) {
-            // Header positions never mark full span here; footers follow footerFullSpan.
-            fullSpan = false;
+            // Headers follow headerFullSpan; footers follow footerFullSpan.
+            fullSpan = this.headerFullSpan;
         } else if (this.isFooterPosition(position)) {
             fullSpan = this.footerFullSpan;
         } else {
