@@ -20,7 +20,7 @@ public class CustomThemeIconImageButton extends AppCompatImageButton {
     }
 
     public CustomThemeIconImageButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, androidx.appcompat.R.attr.imageButtonStyle);
     }
 
     public CustomThemeIconImageButton(Context context,
