@@ -58,6 +58,9 @@ public class CommonViewPager extends ViewPager {
         if (!this.isEnabled()) {
             return false;
         }
+        if (!this.touchEventEnabled) {
+            return true;
+        }
         try {
             return super.onTouchEvent(event);
         } catch (IllegalArgumentException e) {
