@@ -15,6 +15,8 @@ public class AppRecyclerView extends RecyclerView {
 
     public TouchInterceptDispatcher trackItemTouchHelper;
 
+    private boolean trackItemTouchRegistered;
+
     public AppRecyclerView(Context context) {
         this(context, null);
     }
@@ -57,18 +59,22 @@ public class AppRecyclerView extends RecyclerView {
     }
 
     /**
-     * The dispatcher is created and registered once. Disabling unregisters it but keeps the
+     * The dispatcher is created once and registered while enabled. Disabling unregisters it but keeps the
      * instance, so add and remove calls still go to it.
      */
     public void setTrackItemTouchListener(boolean enabled) {
         if (enabled) {
             if (trackItemTouchHelper == null) {
                 trackItemTouchHelper = new TouchInterceptDispatcher(this);
+            }
+            if (!trackItemTouchRegistered) {
                 super.addOnItemTouchListener(trackItemTouchHelper);
+                trackItemTouchRegistered = true;
             }
         } else {
-            if (trackItemTouchHelper != null) {
+            if (trackItemTouchHelper != null && trackItemTouchRegistered) {
                 super.removeOnItemTouchListener(trackItemTouchHelper);
+                trackItemTouchRegistered = false;
             }
         }
     }
