@@ -36,6 +36,14 @@ public class DrawableTextView extends AppCompatTextView {
         topDrawableWidth = a.getDimensionPixelSize(7, -1);
         bottomDrawableHeight = a.getDimensionPixelSize(0, -1);
         bottomDrawableWidth = a.getDimensionPixelSize(1, -1);
+        a.recycle();
+        Drawable[] rel = getCompoundDrawablesRelative();
+        if (rel[0] != null || rel[2] != null) {
+            setCompoundDrawablesRelative(rel[0], rel[1], rel[2], rel[3]);
+        } else {
+            Drawable[] d = getCompoundDrawables();
+            setCompoundDrawables(d[0], d[1], d[2], d[3]);
+        }
     }
 
     /**
