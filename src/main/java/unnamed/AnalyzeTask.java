@@ -121,7 +121,7 @@ public final class AnalyzeTask implements Callable<List<ListItem>> {
                     if (bean == null || !Objects.equals(bean.title, item.title) || !Objects.equals(bean.username, item.username)) {
                         continue;
                     }
-                    if (Objects.equals(bean.password, item.password)) {
+                    if (signature(bean).equals(signature(item))) {
                         duplicate = true;
                     } else {
                         target = key;
@@ -206,7 +206,7 @@ public final class AnalyzeTask implements Callable<List<ListItem>> {
     }
 
     private static List<String> signature(KeyItem item) {
-        String host = item.domains == null ? null : item.domains.get(0).host;
+        String host = item.domains == null || item.domains.isEmpty() ? null : item.domains.get(0).host;
         String otp = item.twoStepCode == null ? null : item.twoStepCode.text;
         return java.util.Arrays.asList(item.title, item.username, item.password, host, item.desc, otp);
     }

@@ -116,6 +116,15 @@ public class CsvImportRulesTest {
     }
 
     @Test
+    public void aRowWithTheVaultsPasswordAndOtherNotesOverwritesTheKey() throws Exception {
+        ImportKeyFragment fragment = new ImportKeyFragment();
+        List<ListItem> items = analyze(fragment, 4, "Title,URL,Username,Password,Notes,OTPAuth\nMail,,me,old-pass,new notes,\n");
+        assertEquals(0, fragment.importResult.duplicateCount);
+        assertEquals(1, fragment.importResult.overwriteCount);
+        assertNotNull(items.get(0).target);
+    }
+
+    @Test
     public void rowsAreCountedAsIllegalDuplicateOrOverwriting() throws Exception {
         ImportKeyFragment fragment = new ImportKeyFragment();
         List<ListItem> items = analyze(fragment, 4, "Title,URL,Username,Password,Notes,OTPAuth\n"
