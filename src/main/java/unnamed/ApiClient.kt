@@ -26,6 +26,7 @@ object ApiClient {
         }
         val created = SuspendFunctionHost(ServerSettings.baseUrl, client)
         host = created
+        current?.httpClient?.close()
         return created
     }
 
