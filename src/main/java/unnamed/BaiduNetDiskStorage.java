@@ -91,6 +91,7 @@ public final class BaiduNetDiskStorage extends CloudStorageProvider {
             // The token is updated in place and persisted, so later instances start from the
             // refreshed values. systemTime is reset so expiry is measured from this refresh.
             this.token.accessToken = response.accessToken;
+            this.token.refreshToken = response.refreshToken;
             this.token.expiresIn = response.expiresIn;
             this.token.systemTime = SystemClock.elapsedRealtime();
             account.tokenJson = NetDiskServices.gson.toJson(this.token);
@@ -316,7 +317,7 @@ public final class BaiduNetDiskStorage extends CloudStorageProvider {
         }
         MediaType mediaType = null;
         try {
-            mediaType = MediaType.get("application/json");
+            mediaType = MediaType.get("application/x-www-form-urlencoded");
         } catch (IllegalArgumentException e) {
             // the content type stays unset
         }
