@@ -78,7 +78,7 @@ public final class Base642 {
         byte[] b = new byte[len34];
         int pad = 0;
         // Drop trailing whitespace and '=' padding, counting the padding characters.
-        while (true) {
+        while (len > 0) {
             byte last = data[len - 1];
             if (!isWhiteSpace(last)) {
                 if (last != 61) {
