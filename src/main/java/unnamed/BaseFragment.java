@@ -268,6 +268,7 @@ public class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        this.toolbarMenuInitialized = false;
         // Pairs with the registration in onViewCreated, so a recreated view registers again
         // without a duplicate.
         if (this.needsRegistration()) {
@@ -357,7 +358,7 @@ public class BaseFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // The flag stops the menu being loaded twice when the view is recreated. In full-screen
+        // The flag stops the menu being loaded twice into the same view. In full-screen
         // mode this needs the toolbar found in onCreateView.
         if (this.getMenuResId() != 0 && this.isFullScreenMode() && !this.toolbarMenuInitialized) {
             this.toolbarMenuInitialized = true;
