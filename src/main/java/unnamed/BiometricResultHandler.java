@@ -5,6 +5,7 @@ import androidx.biometric.BiometricPrompt;
 import java.security.KeyStoreException;
 
 import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
 
 import app.dalsatix.passstore.R;
 import app.dalsatix.passstore.module.biometricauth.CiphertextWrapper;
@@ -42,7 +43,12 @@ public final class BiometricResultHandler extends BiometricPrompt.Authentication
             }
         } catch (Exception e) {
             String message = e.getMessage();
-            if (e instanceof KeyStoreException && message != null && message.contains("Key user not authenticated")) {
+            Throwable cause = e.getCause();
+            boolean wrapped = e instanceof IllegalBlockSizeException && cause != null;
+            if (wrapped) {
+                message = cause.getMessage();
+            }
+            if ((e instanceof KeyStoreException || wrapped) && message != null && message.contains("Key user not authenticated")) {
                 BiometricVault.handleUnauthenticated();
             } else {
                 ToastHelper.show(R.string.tip_load_error);
