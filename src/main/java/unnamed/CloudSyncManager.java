@@ -180,6 +180,8 @@ public final class CloudSyncManager {
             throw new FileNotFoundException(ResourceHelper.getString(R.string.sync_tip_cloud_empty));
         }
         boolean localUpdate = false;
+        // Whether the storage holds a version that was not downloaded.
+        boolean skippedDownload = false;
         // Whether the storage lacks something the vault has.
         boolean cloudBehind;
         if (remote == null) {
@@ -234,16 +236,21 @@ public final class CloudSyncManager {
             }
         } else {
             cloudBehind = localStamp(local) != prefs.getLong(KEY_LOCAL_STAMP, 0L);
+            skippedDownload = !remoteVersion.equals(prefs.getString(KEY_VERSION, null));
         }
 
         String version = remoteVersion;
+        boolean matched = !cloudBehind && !skippedDownload;
         if (cloudBehind && (steps & SyncRequest.UPLOAD) != 0) {
             version = upload(storage, work, manager);
+            matched = true;
         }
-        prefs.edit()
-                .putString(KEY_VERSION, version)
-                .putLong(KEY_LOCAL_STAMP, localStamp(DatabaseProvider.getDatabase()))
-                .apply();
+        if (matched) {
+            prefs.edit()
+                    .putString(KEY_VERSION, version)
+                    .putLong(KEY_LOCAL_STAMP, localStamp(DatabaseProvider.getDatabase()))
+                    .apply();
+        }
         FilesKt.deleteRecursively(work);
         return localUpdate;
     }
@@ -277,6 +284,8 @@ public final class CloudSyncManager {
         DownloadStream in = storage.openFile(CloudStorageProvider.DATABASE_FILE);
         try (OutputStream out = new FileOutputStream(zip)) {
             in.copyTo(out);
+        } finally {
+            in.close();
         }
         File unzipped = new File(work, "data");
         ZipUtils.unzip(zip, unzipped.getPath());

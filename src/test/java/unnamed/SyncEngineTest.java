@@ -144,6 +144,19 @@ public class SyncEngineTest {
     }
 
     @Test
+    public void aChangeThatADownloadOnlySyncLeftHereGoesUpAtTheNextSync() throws Exception {
+        onIo(() -> key(DatabaseProvider.getDatabase(), "Mail"));
+        assertTrue(onIo(SyncEngineTest::sync).success);
+        String version = PrefsManager.getInstance().prefs.getString(CloudSyncManager.KEY_VERSION, null);
+        onIo(() -> key(DatabaseProvider.getDatabase(), "Bank"));
+        // The sync after an unlock only downloads.
+        assertTrue(onIo(() -> CloudSyncManager.runSync(new SyncRequest(AccountStateHolder.lockState, 1, SyncRequest.DOWNLOAD))).success);
+        assertTrue(onIo(SyncEngineTest::sync).success);
+        // The upload wrote a new version.
+        assertNotEquals(version, PrefsManager.getInstance().prefs.getString(CloudSyncManager.KEY_VERSION, null));
+    }
+
+    @Test
     public void anotherVaultIsRefusedAndLeftAlone() throws Exception {
         onIo(() -> key(DatabaseProvider.getDatabase(), "Mail"));
         assertTrue(onIo(SyncEngineTest::sync).success);
