@@ -47,7 +47,7 @@ public class FileUtils {
 			outputChannel = new FileOutputStream(dest).getChannel();
 			outputChannel.transferFrom(inputChannel, 0, inputChannel.size());
 		} catch (final Exception e) {
-			return;
+			throw rethrow(e);
 		} finally {
 			IoUtils.close(outputChannel);
 			IoUtils.close(inputChannel);
@@ -150,6 +150,7 @@ public class FileUtils {
 						offset += readDataSize;
 						fileList.add(splitFile.getAbsolutePath());
 					} catch (final Throwable e) {
+						throw rethrow(e);
 					} finally {
 						IoUtils.close(fos);
 					}
