@@ -90,9 +90,10 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
                 } else {
                     z2 = false;
                 }
-                // If this app's service is already enabled, the stored flag was stale, so no
-                // picker is opened.
+                // If this app's service is already enabled, the stored flag was stale, so the
+                // state is refreshed and no picker is opened.
                 if (z2) {
+                    this.updateAutofillState(true);
                     return true;
                 }
                 AutofillManager autofillManager3 = this.autofillManager;
