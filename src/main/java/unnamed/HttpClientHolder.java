@@ -37,7 +37,7 @@ public class HttpClientHolder {
         // The synchronous queue holds nothing, so each task needs a free or new thread. Idle
         // threads above the core count end after 30 s.
         ThreadPoolExecutor threadPool = new ThreadPoolExecutor(dispatcherMax, cpuCores * 2 + 1, 30L, TimeUnit.SECONDS,
-                new SynchronousQueue<>(), factory, new ThreadPoolExecutor.DiscardOldestPolicy());
+                new SynchronousQueue<>(), factory, new ThreadPoolExecutor.AbortPolicy());
         Dispatcher dispatcherConfig = new Dispatcher(threadPool);
         httpBuilder.dispatcher(dispatcherConfig);
         DnsResolver dns = new DnsResolver(0);
