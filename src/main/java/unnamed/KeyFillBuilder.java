@@ -400,11 +400,15 @@ public final class KeyFillBuilder {
                            }
                         }
 
+                        int keptDay = cal.get(5);
+                        cal.set(5, 1);
                         cal.set(1, ((Number) expiryYear.element).intValue());
                         cal.set(2, ((Number) expiryMonth.element).intValue());
                         Object day = expiryDay.element;
                         if (day != null) {
                            cal.set(5, ((Number) day).intValue());
+                        } else {
+                           cal.set(5, Math.min(keptDay, cal.getActualMaximum(5)));
                         }
 
                         // Stored as decimal millisecond text.
