@@ -18,6 +18,8 @@ public final class KeyListFragment2 extends BaseFragment {
      */
     public final ChildBackCallback backCallback = new ChildBackCallback(this);
 
+    private final ToolbarBackStackListener backStackListener = new ToolbarBackStackListener(this);
+
     /**
      * The tab has its own toolbar (with the key list menu and the back navigation of its child
      * screens) around the child container layout_container.
@@ -72,7 +74,7 @@ public final class KeyListFragment2 extends BaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Added before the first child is committed, so that commit is already observed.
-        getChildFragmentManager().addOnBackStackChangedListener(new ToolbarBackStackListener(this));
+        getChildFragmentManager().addOnBackStackChangedListener(this.backStackListener);
         // Bound to the view lifecycle, so the callback is removed when the view is destroyed and
         // not added twice across views.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), this.backCallback);
@@ -90,6 +92,12 @@ public final class KeyListFragment2 extends BaseFragment {
             return;
         }
         updateToolbar();
+    }
+
+    @Override
+    public void onDestroyView() {
+        getChildFragmentManager().removeOnBackStackChangedListener(this.backStackListener);
+        super.onDestroyView();
     }
 
     /**
