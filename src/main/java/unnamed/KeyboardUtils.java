@@ -73,7 +73,7 @@ public class KeyboardUtils extends ResourceHelper {
         if (wm == null) {
             return new Point(
                     MainApplication2.instance.getResources().getDisplayMetrics().widthPixels,
-                    MainApplication2.instance.getResources().getDisplayMetrics().widthPixels
+                    MainApplication2.instance.getResources().getDisplayMetrics().heightPixels
             );
         }
 
