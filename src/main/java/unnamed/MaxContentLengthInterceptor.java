@@ -31,6 +31,7 @@ public final class MaxContentLengthInterceptor implements Interceptor {
             return response;
          }
 
+         response.close();
          throw new ResponseException(
             "Content length is " + contentLength + ", max content length is " + maxContentLength + "!", 0
          );
