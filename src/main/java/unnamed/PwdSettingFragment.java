@@ -434,7 +434,7 @@ public final class PwdSettingFragment extends BaseFragment {
         if (wrongPwdCount > 10) {
             // This must use the same clock as the lock time written in handleWrongPwd, or the
             // difference is meaningless.
-            long currentTime = System.nanoTime() / 1000000L;
+            long currentTime = System.currentTimeMillis();
             PrefsManager store = PrefsManager.getInstance();
             long lastLockTime = store.prefs.getLong(SettingKey.KEY_LAST_LOCK_TIME, 0L);
             long timePassed = currentTime - lastLockTime;
@@ -506,7 +506,7 @@ public final class PwdSettingFragment extends BaseFragment {
         int count = ++fragment.wrongPwdCount;
         PrefsManager.getInstance().putInt(count, SettingKey.KEY_WRONG_PWD_COUNT);
         if (fragment.wrongPwdCount > 10) {
-            long currentTime = System.nanoTime() / 1000000L;
+            long currentTime = System.currentTimeMillis();
             PrefsManager store = PrefsManager.getInstance();
             String key = SettingKey.KEY_LAST_LOCK_TIME;
             store.prefs.edit().putLong(key, currentTime).apply();
