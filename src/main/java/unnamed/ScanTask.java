@@ -116,6 +116,14 @@ public final class ScanTask implements Callable<ScanResult> {
                     }
                 }
             }
+            while (!stack.isEmpty()) {
+                AccessibilityNodeInfo node = stack.pop();
+                if (node != null) {
+                    try {
+                        node.recycle();
+                    } catch (IllegalStateException e) {}
+                }
+            }
             nodes.size();
             FillingAccessibilityService service = task.service;
             FormParser parser = new FormParser();
