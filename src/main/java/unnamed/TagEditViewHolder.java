@@ -281,7 +281,7 @@ public final class TagEditViewHolder extends BaseViewHolder {
         callback.movable = !hasFocus;
         if (!hasFocus) {
             setEditable(false);
-            if (focused) focused = true;
+            if (focused) focused = false;
             else nameInput.setText(tagEntity == null ? null : tagEntity.getTagName());
         }
     }
