@@ -28,11 +28,11 @@ public final class TaskResult {
    }
 
    /**
-    * Success is judged by a non-null value alone, so a null result rethrows the stored error
+    * Success is judged by the absence of a stored error; a stored error is rethrown
     * unchecked.
     */
    public final Object getOrThrow() {
-      if (this.value == null) {
+      if (this.error != null) {
          // sneakyThrow never returns.
          throw TaskResult.<RuntimeException>sneakyThrow(this.error);
       } else {
