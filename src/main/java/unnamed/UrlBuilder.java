@@ -44,8 +44,12 @@ public class UrlBuilder {
                 for (String str2 : rawQuery.split("&")) {
                     int indexOf2 = str2.indexOf('=');
                     // "a=1" gives a→"1", while "a=" and "a" give a→null. "=1" has '=' at index 0,
-                    // so all of "=1" becomes the key. Only values are decoded.
+                    // so all of "=1" becomes the key. Keys and values are both decoded.
                     String str3 = indexOf2 > 0 ? str2.substring(0, indexOf2) : str2;
+                    try {
+                        str3 = URLDecoder.decode(str3, "UTF-8");
+                    } catch (UnsupportedEncodingException unused3) {
+                    }
                     String str4 = null;
                     if (indexOf2 > 0 && str2.length() > indexOf2 + 1) {
                         str4 = str2.substring(indexOf2 + 1);
