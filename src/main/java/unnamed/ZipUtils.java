@@ -54,10 +54,9 @@ public class ZipUtils {
                 }
                 // Complete the entry
                 zos.closeEntry();
+                IoUtils.close(in);
             }
 
-        } catch (Exception e) {
-            // failures are ignored
         } finally {
             IoUtils.close(in);
             IoUtils.close(zos);
