@@ -43,9 +43,9 @@ public final class ItemViewHolder extends BaseViewHolder {
             BackgroundFactory.getInstance().getClass();
             BackgroundFactory.styleItem(view);
             ThemeManager theme = Theme.current;
-            // Light mode shows a white badge (-1) with black text (-16777216); dark mode shows an
+            // Night mode shows a white badge (-1) with black text (-16777216); otherwise it shows an
             // accent badge with white text.
-            if (theme.lightMode) {
+            if (theme.nightMode) {
                BadgeDrawableFactory factory = BadgeDrawableFactory.getInstance();
                float textSize = countView.getTextSize();
                factory.getClass();

@@ -67,7 +67,7 @@ public abstract class BaseActivity extends toolkit.base.BaseActivity
   /**
    * When the "navigation_theme_color" preference is off (it defaults to on), only the light system
    * bars are applied. Otherwise the status bar gets dark icons unless the state is transparent or
-   * in light mode. The navigation bar takes the base background in transparent state, and the
+   * in night mode. The navigation bar takes the base background in transparent state, and the
    * secondary custom background otherwise.
    */
   public void applyNavigationBarTheme() {
@@ -77,7 +77,7 @@ public abstract class BaseActivity extends toolkit.base.BaseActivity
       return;
     }
     ThemeManager.setLightStatusBar(
-        getWindow(), (state.isTransparentState || state.lightMode) ? false : true);
+        getWindow(), (state.isTransparentState || state.nightMode) ? false : true);
     getWindow().setNavigationBarColor(
         state.isTransparentState ? state.baseBackgroundColor :
                 state.customBackgroundSecondary);

@@ -40,7 +40,7 @@ open class MainApplication2 : Application() {
         // Only night mode 3 follows the system night setting. Other modes ignore it.
         if (DisplayPreference.NIGHT_MODE.read(instance).value == 3) {
             val isDarkThemeActive = newConfig.uiMode.and(Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
-            val wasActive = ThemeManager.ThemeHolder.getState().lightMode
+            val wasActive = ThemeManager.ThemeHolder.getState().nightMode
             // The configuration is re-applied only when the night bit changed, so other
             // configuration changes leave the theme state alone.
             if (isDarkThemeActive != wasActive) {

@@ -113,7 +113,7 @@ public class ThemeManager {
     public int surfaceTone;
     public int outlineColor;
     public int customBackgroundSecondary;
-    public boolean lightMode;
+    public boolean nightMode;
     public int statusBarStyle;
     public boolean darkMode;
     public ThemeCallback dynamicTheme;
@@ -244,19 +244,19 @@ public class ThemeManager {
             boolean z2 = this.isTransparentState;
             checkedState.getClass();
             if (z2) {
-                this.lightMode = false;
+                this.nightMode = false;
             } else if (AppCompatDelegate.getDefaultNightMode() == 2 || (AppCompatDelegate.getDefaultNightMode() == -1 && configuration != null && (configuration.uiMode & 48) == 32)) {
-                this.lightMode = this.appliedThemeStyle == ThemeManager2.darkThemeRes;
+                this.nightMode = this.appliedThemeStyle == ThemeManager2.darkThemeRes;
             } else {
-                this.lightMode = false;
+                this.nightMode = false;
             }
             this.themeType = setting.getHighlightLevel();
             setting.getNightOptions().getClass();
             // Transparent state always counts as special, so the custom scheme path below runs for
             // it too.
             this.isTransparentOrSpecial = this.isTransparentState || setting.useCustomColors();
-            boolean z3 = this.lightMode;
-            // darkMode is set for lightMode, or for transparent state with the dark setting
+            boolean z3 = this.nightMode;
+            // darkMode is set for nightMode, or for transparent state with the dark setting
             // enabled.
             this.darkMode = z3 || (this.isTransparentState && setting.isDark());
             // The app and font overlays are dropped on every rebuild, and the transparent and
@@ -270,7 +270,7 @@ public class ThemeManager {
             } else {
                 overlayList.delete(R.id.theme_overlay_transparent);
             }
-            // A night overlay is chosen only while lightMode is set. Ordinal 0 uses the
+            // A night overlay is chosen only while nightMode is set. Ordinal 0 uses the
             // low-contrast overlay or none, 1 always uses the accent overlay, and 2 picks between
             // the two. This matches the only ordinals each getter accepts.
             if (z3) {
@@ -413,7 +413,7 @@ public class ThemeManager {
                         seedColor = transparentPalette.getPrimaryColor();
                         accentColor = transparentPalette.getAccentColor();
                     } else {
-                        boolean z6 = state.lightMode;
+                        boolean z6 = state.nightMode;
                         ThemeSettings setting2 = ThemeManager2.getThemeSettings();
                         TransparentPalette palette = z6 ? setting2.getPalette(true) : setting2.getPalette(false);
                         seedColor = palette.getPrimaryColor();
@@ -581,7 +581,7 @@ public class ThemeManager {
                 // These shaded status and card backgrounds replace the theme attribute values only
                 // when dynamic colour is active for this state or enabled globally.
                 if (state3.transparentFlag || ThemeManager2.getThemeSettings().dynamicColor) {
-                    if (state3.lightMode) {
+                    if (state3.nightMode) {
                         state3.customBackgroundSecondary = ColorUtil.shade(1.3f, state3.baseBackgroundColor);
                     } else {
                         state3.customBackgroundSecondary = ColorUtil.shade(0.95f, state3.baseBackgroundColor);
@@ -601,7 +601,7 @@ public class ThemeManager {
                             state4.statusRetweetedSecondary = ColorUtil.shade(0.85f, state4.retweetedColor);
                             ColorUtil.shade(0.9f, state4.retweetedColor);
                         }
-                    } else if (state4.lightMode) {
+                    } else if (state4.nightMode) {
                         state4.statusBackgroundPrimary = state4.baseBackgroundColor;
                         state4.statusBackgroundSecondary = ColorUtil.shade(0.8f, state4.baseBackgroundColor);
                         state4.retweetedColor = ColorUtil.shade(1.3f, state4.statusBackgroundPrimary);
@@ -614,12 +614,12 @@ public class ThemeManager {
                         state4.statusRetweetedSecondary = ColorUtil.shade(0.95f, state4.retweetedColor);
                         ColorUtil.shade(0.98f, state4.retweetedColor);
                     }
-                    if (state3.lightMode) {
+                    if (state3.nightMode) {
                         state3.customCardBackground = ColorUtil.shade(1.5f, state3.surfaceTone);
                         state3.customCardSecondary = ColorUtil.shade(1.15f, state3.customCardBackground);
                     }
                 }
-                if (!state3.isTransparentState && !state3.lightMode) {
+                if (!state3.isTransparentState && !state3.nightMode) {
                     TypedValue typedValue3 = state3.typedValueCache;
                     theme20.resolveAttribute(R.attr.dynamicColorGray0, typedValue3, true);
                     int gray0 = typedValue3.data;
@@ -688,9 +688,9 @@ public class ThemeManager {
                 if (map != null) {
                     map.clear();
                 }
-                // The global dark variant mirrors the highlight level only while lightMode is set;
+                // The global dark variant mirrors the highlight level only while nightMode is set;
                 // in every other case it is reset to None.
-                if (ThemeHolder.getState().lightMode) {
+                if (ThemeHolder.getState().nightMode) {
                     int ordinal2 = ThemeHolder.getState().themeType.ordinal();
                     if (ordinal2 == 0) {
                         ThemeSetting.INSTANCE.getClass();

@@ -41,12 +41,12 @@ public class TwotoneSearchView extends BaseSearchView {
             View.inflate(context, getResId(), this);
 
             final MaterialCardView cardView = findViewById(R.id.card_search);
-            // A transparent theme state takes priority over light mode. In neither case the card
+            // A transparent theme state takes priority over night mode. In neither case the card
             // keeps its colour from the layout.
             if (cardView != null) {
                 if (ThemeManager.ThemeHolder.getState().isTransparentState) {
                     cardView.setCardBackgroundColor(ThemeManager.ThemeHolder.getState().customCardBackground);
-                } else if (ThemeManager.ThemeHolder.getState().lightMode) {
+                } else if (ThemeManager.ThemeHolder.getState().nightMode) {
                     cardView.setCardBackgroundColor(ThemeManager.ThemeHolder.getState().customBackgroundSecondary);
                 }
             }

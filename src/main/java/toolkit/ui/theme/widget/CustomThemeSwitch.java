@@ -45,7 +45,7 @@ public class CustomThemeSwitch extends MaterialSwitch {
                 final int accentColor = ThemeManager.ThemeHolder.getState().accentColor;
                 // 1 means a light theme on a non-dark background and selects the light thumb
                 // resource. Any other case uses the dark one.
-                int disabledColor = !ThemeManager.ThemeHolder.getState().lightMode && !ThemeManager.ThemeHolder.getState().darkMode ? 1 : 0;
+                int disabledColor = !ThemeManager.ThemeHolder.getState().nightMode && !ThemeManager.ThemeHolder.getState().darkMode ? 1 : 0;
                 // The checked entry must come first. The empty set matches every state and would
                 // otherwise always win.
                 int[][] states = new int[][]{

@@ -57,7 +57,7 @@ public class PullToRefreshLayout extends SwipeRefreshLayout implements SwipeRefr
         ThemeManager manager = ThemeManager.ThemeHolder.getState();
         setColorSchemeColors(manager.accentColor);
 
-        if (manager.lightMode) {
+        if (manager.nightMode) {
             setProgressBackgroundColorSchemeColor(manager.customCardSecondary);
         }
 
