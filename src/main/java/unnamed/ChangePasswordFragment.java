@@ -60,7 +60,7 @@ public final class ChangePasswordFragment extends BaseFragment {
    }
    
    // While a request is in progress both buttons are disabled and the keyboard is hidden.
-   public final void setButtonsEnabled(boolean inProgress) {
+   public final void setInProgress(boolean inProgress) {
       View view = (View) confirmButton;
       View view2 = null;
       
@@ -155,7 +155,7 @@ public final class ChangePasswordFragment extends BaseFragment {
       
       // Called after validation passes, so buttons stay enabled on any error; disabling here stops
       // a second submit while the task runs.
-      this.setButtonsEnabled(true);
+      this.setInProgress(true);
       PasswordChangeTask task = new PasswordChangeTask(isMasterPasswordChange, password, this);
       // The task runs on the io scheduler; the callback runs on the main thread.
       Single.fromCallable(task)

@@ -37,7 +37,7 @@ public final class PasswordChangeCallback implements SingleObserver<Boolean> {
         if (fragment.getView() == null) {
             return;
         }
-        fragment.setButtonsEnabled(false);
+        fragment.setInProgress(false);
         if (isMasterPasswordChange) {
             if (ok) {
                 ToastHelper.show(R.string.tip_pwd_change_success);
@@ -69,7 +69,7 @@ public final class PasswordChangeCallback implements SingleObserver<Boolean> {
         if (fragment.getView() == null) {
             return;
         }
-        fragment.setButtonsEnabled(false);
+        fragment.setInProgress(false);
         ToastHelper.show(isMasterPasswordChange ? R.string.tip_pwd_change_fail : R.string.tip_load_error);
     }
 }
