@@ -89,7 +89,7 @@ public class CommonAppBarLayout extends AppBarLayout {
     /**
      * Returns true only when force is set and lifted differs from the current lifted state.
      */
-    public final boolean oO0OOOO(final boolean lifted, final boolean force) {
+    public final boolean setLiftedState(final boolean lifted, final boolean force) {
         boolean changed = false;
         if (force && isLifted() != lifted) {
             changed = setLifted(lifted);
@@ -112,14 +112,14 @@ public class CommonAppBarLayout extends AppBarLayout {
      * layout. force is the inverse of liftableOverride. After setAppBarLiftMode(false) sets it,
      * this layout reports no change.
      */
-    public final boolean oO0OOOO0(final boolean animate) {
+    public final boolean setLiftedState(final boolean lifted) {
         if (parentAppBarLayout != null) {
             if (!parentAppBarLayout.liftableOverride) {
                 parentAppBarLayout.setLiftableOverrideEnabled(true);
             }
-            parentAppBarLayout.setLifted(animate);
+            parentAppBarLayout.setLifted(lifted);
         }
-        return oO0OOOO(animate, !liftableOverride);
+        return setLiftedState(lifted, !liftableOverride);
     }
 
     public final void onDetachedFromWindow() {
@@ -181,7 +181,7 @@ public class CommonAppBarLayout extends AppBarLayout {
 
     public void setLiftableOverrideEnabled(final boolean enabled) {
         super.setLiftableOverrideEnabled(enabled);
-        // This mirror of the flag lets oO0OOOO0 check a parent layout through a plain field.
+        // This mirror of the flag lets setLiftedState check a parent layout through a plain field.
         liftableOverride = enabled;
     }
 
