@@ -191,9 +191,6 @@ public abstract class BaseActivity extends toolkit.base.BaseActivity
       // elsewhere.
       if (themeManager.isTransparentState) {
          Drawable drawable = themeManager.backgroundDrawable;
-         if (drawable == null) {
-            drawable = null;
-         }
          content3.setBackground(drawable.mutate());
       }
       else {

@@ -37,9 +37,6 @@ public final class DeleteKeysClickListener implements DialogInterface.OnClickLis
 
             KeyListAdapter keyListAdapter = fragment.adapter;
             KeyListAdapter itemListAdapter = keyListAdapter == null ? null : keyListAdapter;
-            if (keyListAdapter == null) {
-                keyListAdapter = null;
-            }
 
             Object item = itemListAdapter.getItem(keyListAdapter.positionOf(keyId));
 

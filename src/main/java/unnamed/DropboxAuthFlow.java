@@ -74,9 +74,6 @@ public final class DropboxAuthFlow extends AuthFlow {
     public final void saveState(Bundle bundle) {
         bundle.putString("SIS_KEY_AUTH_STATE_NONCE", this.authStateNonce);
         PkceVerifier pkce = this.pkce;
-        if (pkce == null) {
-            pkce = null;
-        }
         bundle.putString("SIS_KEY_PKCE_CODE_VERIFIER", pkce.verifier);
     }
 
@@ -196,16 +193,12 @@ public final class DropboxAuthFlow extends AuthFlow {
         urlBuilder.putParam("extra_query_params", buildExtraQueryParams());
         urlBuilder.putOrEmpty("locale", locale.toString());
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(urlBuilder.buildUrl()));
-        OAuthActivity oAuthActivity = this.activity;
-        oAuthActivity.startActivity(intent);
+        this.activity.startActivity(intent);
     }
 
     public final String buildExtraQueryParams() {
         Locale locale = Locale.US;
         PkceVerifier pkce = this.pkce;
-        if (pkce == null) {
-            pkce = null;
-        }
         // For example,
         // "code_challenge=<challenge>&code_challenge_method=S256&token_access_type=offline&response_type=code&scope=<scopes>".
         return String.format(locale, "%s=%s&%s=%s&%s=%s&%s=%s", "code_challenge", pkce.challenge, "code_challenge_method", "S256", "token_access_type", "offline", "response_type", "code") + String.format(locale, "&%s=%s", "scope", this.scopes);

@@ -22,16 +22,10 @@ public final class EditorDoneActionListener implements TextView.OnEditorActionLi
                 // 6 is the IME "done" action.
                 if (actionId == 6) {
                     MaterialButton materialButton = this.fragment.confirmButton2;
-                    if (materialButton == null) {
-                        materialButton = null;
-                    }
                     // A disabled button is not clicked, but the done action is still reported as
                     // handled.
                     if (materialButton.isEnabled()) {
                         MaterialButton materialButton3 = this.fragment.confirmButton2;
-                        if (materialButton3 == null) {
-                            materialButton3 = null;
-                        }
                         materialButton3.performClick();
                     }
                     bl = true;
@@ -45,14 +39,8 @@ public final class EditorDoneActionListener implements TextView.OnEditorActionLi
                 boolean bl;
                 if (actionId == 6) {
                     MaterialButton materialButton = this.fragment.confirmButton;
-                    if (materialButton == null) {
-                        materialButton = null;
-                    }
                     if (materialButton.isEnabled()) {
                         MaterialButton materialButton2 = this.fragment.confirmButton;
-                        if (materialButton2 == null) {
-                            materialButton2 = null;
-                        }
                         materialButton2.performClick();
                     }
                     bl = true;

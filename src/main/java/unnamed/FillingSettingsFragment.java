@@ -38,9 +38,6 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
         if (key != null) {
             if (key.equals(SettingKey.ACCESSIBILITY)) {
                 AnimateSwitchPreference animateSwitchPreference = this.accessibilityPref;
-                if (animateSwitchPreference == null) {
-                    animateSwitchPreference = null;
-                }
                 // When the switch is checked, the user is sent to system settings. The flag makes
                 // onResume re-read the real service state on return.
                 if (animateSwitchPreference.isChecked()) {
@@ -67,17 +64,11 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
                 // picker.
                 if (this.autofillEnabled) {
                     AutofillManager autofillManager = this.autofillManager;
-                    if (autofillManager == null) {
-                        autofillManager = null;
-                    }
                     autofillManager.disableAutofillServices();
                     this.updateAutofillState(false);
                     return true;
                 }
                 AutofillManager autofillManager2 = this.autofillManager;
-                if (autofillManager2 == null) {
-                    autofillManager2 = null;
-                }
                 boolean z = false;
                 boolean z2;
                 if (autofillManager2 != null) {
@@ -97,9 +88,6 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
                     return true;
                 }
                 AutofillManager autofillManager3 = this.autofillManager;
-                if (autofillManager3 == null) {
-                    autofillManager3 = null;
-                }
                 if (autofillManager3 != null) {
                     try {
                         z = autofillManager3.isAutofillSupported();
@@ -160,44 +148,17 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
         // accessibilityPref being set.
         refreshAccessibilityState();
 
-        AnimateSwitchPreference animateSwitchPreference = this.autofillServicePref;
-        if (animateSwitchPreference == null) {
-            animateSwitchPreference = null;
-        }
-        animateSwitchPreference.setOnPreferenceChangeListener(new PreferenceListener(1));
+        this.autofillServicePref.setOnPreferenceChangeListener(new PreferenceListener(1));
 
         Preference preference = this.visibilityPref;
-        if (preference == null) {
-            preference = null;
-        }
         preference.setOnPreferenceChangeListener(new PreferenceListener(1));
 
         // Bind Icons
-        AnimateSwitchPreference animateSwitchPreference2 = this.autofillServicePref;
-        if (animateSwitchPreference2 == null) {
-            animateSwitchPreference2 = null;
-        }
-        animateSwitchPreference2.animator.setIcon(new TintedIcon(ThemeManager.ThemeHolder.getState().iconColor, R.drawable.twotone_auto_fix_normal_24, 8));
-        AnimateSwitchPreference animateSwitchPreference3 = this.inlinePref;
-        if (animateSwitchPreference3 == null) {
-            animateSwitchPreference3 = null;
-        }
-        animateSwitchPreference3.animator.setIcon(new TintedIcon(ThemeManager.ThemeHolder.getState().iconColor, R.drawable.twotone_textsms_24, 8));
-        AnimateSwitchPreference animateSwitchPreference4 = this.keyboardPref;
-        if (animateSwitchPreference4 == null) {
-            animateSwitchPreference4 = null;
-        }
-        animateSwitchPreference4.animator.setIcon(new TintedIcon(ThemeManager.ThemeHolder.getState().iconColor, R.drawable.twotone_keyboard_alt_24, 8));
-        AnimateSwitchPreference animateSwitchPreference5 = this.visibilityPref;
-        if (animateSwitchPreference5 == null) {
-            animateSwitchPreference5 = null;
-        }
-        animateSwitchPreference5.animator.setIcon(new TintedIcon(ThemeManager.ThemeHolder.getState().iconColor, R.drawable.twotone_visibility_24, 12));
-        AnimateSwitchPreference animateSwitchPreference6 = this.accessibilityPref;
-        if (animateSwitchPreference6 == null) {
-            animateSwitchPreference6 = null;
-        }
-        animateSwitchPreference6.animator.setIcon(new TintedIcon(ThemeManager.ThemeHolder.getState().iconColor, R.drawable.twotone_accessibility_new_24, 8));
+        this.autofillServicePref.animator.setIcon(new TintedIcon(ThemeManager.ThemeHolder.getState().iconColor, R.drawable.twotone_auto_fix_normal_24, 8));
+        this.inlinePref.animator.setIcon(new TintedIcon(ThemeManager.ThemeHolder.getState().iconColor, R.drawable.twotone_textsms_24, 8));
+        this.keyboardPref.animator.setIcon(new TintedIcon(ThemeManager.ThemeHolder.getState().iconColor, R.drawable.twotone_keyboard_alt_24, 8));
+        this.visibilityPref.animator.setIcon(new TintedIcon(ThemeManager.ThemeHolder.getState().iconColor, R.drawable.twotone_visibility_24, 12));
+        this.accessibilityPref.animator.setIcon(new TintedIcon(ThemeManager.ThemeHolder.getState().iconColor, R.drawable.twotone_accessibility_new_24, 8));
 
         // Render Default State
         AutofillManager m = MainApplication2.instance.getSystemService(AutofillManager.class);
@@ -218,11 +179,7 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
         updateAutofillState(hasEnabledAutofillServices);
 
         // Set Default State
-        AnimateSwitchPreference animateSwitchPreference7 = this.visibilityPref;
-        if (animateSwitchPreference7 == null) {
-            animateSwitchPreference7 = null;
-        }
-        animateSwitchPreference7.setChecked(SettingKey.isVisibilityEnabled());
+        this.visibilityPref.setChecked(SettingKey.isVisibilityEnabled());
 
         // Preference Version Check
         if (InlineSuggestionUtils.isAtLeastR()) {
@@ -242,19 +199,9 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
      */
     public final void updateAutofillState(boolean z) {
         this.autofillEnabled = z;
-        AnimateSwitchPreference animateSwitchPreference = this.autofillServicePref;
-        if (animateSwitchPreference == null) {
-            animateSwitchPreference = null;
-        }
-        animateSwitchPreference.setChecked(z);
+        this.autofillServicePref.setChecked(z);
         Preference preference = this.autofillServicePref;
-        if (preference == null) {
-            preference = null;
-        }
         AutofillManager autofillManager = this.autofillManager;
-        if (autofillManager == null) {
-            autofillManager = null;
-        }
         boolean autofillSupported;
         if (autofillManager != null) {
             try {
@@ -278,9 +225,6 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
 
     public final void refreshAccessibilityState() {
         AnimateSwitchPreference animateSwitchPreference = this.accessibilityPref;
-        if (animateSwitchPreference == null) {
-            animateSwitchPreference = null;
-        }
         Context requireContext = requireContext();
         boolean z = false;
         // Built as "package/canonical class name" to match entries in the enabled-services

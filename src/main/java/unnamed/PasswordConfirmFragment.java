@@ -51,15 +51,9 @@ public final class PasswordConfirmFragment extends BaseFragment {
     public final void setButtonLoading(final boolean loading) {
         MaterialButton continueButton = confirmButton;
         if (loading) {
-            if (continueButton == null) {
-                continueButton = null;
-            }
             continueButton.setEnabled(false);
             KeyboardUtils.hideKeyboard(requireActivity());
         } else {
-            if (continueButton == null) {
-                continueButton = null;
-            }
             continueButton.setEnabled(true);
         }
     }
@@ -78,65 +72,35 @@ public final class PasswordConfirmFragment extends BaseFragment {
         confirmButton = rootView.findViewById(R.id.tv_confirm);
 
         TextInputLayout layoutField = passwordLayout;
-        if (layoutField == null) {
-            layoutField = null;
-        }
         // The helper wraps passwordLayout, so it has to be built after that field is assigned.
         InputErrorHelper inputErrorHelper = new InputErrorHelper(layoutField);
         passwordHelper = inputErrorHelper;
 
         TextInputLayout textInputLayout = passwordLayout;
-        if (textInputLayout == null) {
-            textInputLayout = null;
-        }
         textInputLayout.setHint(ResourceHelper.getText(R.string.label_master_pwd_setting_input));
         TextView passwordInputRef = passwordInput;
-        if (passwordInputRef == null) {
-            passwordInputRef = null;
-        }
         // The Done action is what the editor action listener attached below receives.
         passwordInputRef.setImeOptions(EditorInfo.IME_ACTION_DONE);
         TextInputLayout endIconLayout = passwordLayout;
-        if (endIconLayout == null) {
-            endIconLayout = null;
-        }
         // The toggle mode adds the show/hide end icon, and the next step replaces its default
         // drawable.
         endIconLayout.setEndIconMode(TextInputLayout.END_ICON_PASSWORD_TOGGLE);
         TextInputLayout endIconLayoutRef = passwordLayout;
-        if (endIconLayoutRef == null) {
-            endIconLayoutRef = null;
-        }
         endIconLayoutRef.setEndIconDrawable(R.drawable.design_twotone_password_eye);
         TextInputLayout layoutRef = passwordLayout;
-        if (layoutRef == null) {
-            layoutRef = null;
-        }
         // Clears the error icon drawable, so an error state adds no icon of its own.
         layoutRef.setErrorIconDrawable(null);
         TextView confirmButtonRef = confirmButton;
-        if (confirmButtonRef == null) {
-            confirmButtonRef = null;
-        }
         confirmButtonRef.setText(ResourceHelper.getText(R.string.word_continue));
         MaterialButton confirmButtonRef2 = confirmButton;
-        if (confirmButtonRef2 == null) {
-            confirmButtonRef2 = null;
-        }
         confirmButtonRef2.setIconResource(R.drawable.twotone_check_circle_24);
 
         TextView passwordInputRef2 = passwordInput;
-        if (passwordInputRef2 == null) {
-            passwordInputRef2 = null;
-        }
         // The keyboard Done action and the button click both route back to this fragment through
         // these listener objects.
         passwordInputRef2.setOnEditorActionListener((v, actionId, event) -> actionId == EditorInfo.IME_ACTION_DONE && confirmButton.performClick());
 
         MaterialButton confirmButtonRef3 = confirmButton;
-        if (confirmButtonRef3 == null) {
-            confirmButtonRef3 = null;
-        }
         confirmButtonRef3.setOnClickListener(this::confirmPasswordForExport);
     }
 

@@ -29,9 +29,6 @@ public final class TagClickListener implements View.OnClickListener {
                 // actually in the list.
                 if (list != null && list.remove(tagEntity)) {
                     ViewGroup viewGroup = tagChipsManager.flowLayout;
-                    if (viewGroup == null) {
-                        viewGroup = null;
-                    }
                     viewGroup.removeView(view);
                     tagChipsManager.updateAddButton();
                     return;
@@ -40,9 +37,6 @@ public final class TagClickListener implements View.OnClickListener {
             default:
                 TagChipsManager tagChipsManager3 = this.owner;
                 ViewGroup viewGroup2 = tagChipsManager3.flowLayout;
-                if (viewGroup2 == null) {
-                    viewGroup2 = null;
-                }
                 TagFilterDialog popup = new TagPickerPopup(viewGroup2.getContext());
                 // The picker's selection is handled by onSelected on the same manager.
                 popup.onSelected = tag -> tagChipsManager3.onSelected((TagEntity) tag);

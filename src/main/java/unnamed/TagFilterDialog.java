@@ -74,9 +74,6 @@ public class TagFilterDialog extends BottomSheetDialog implements OnItemClickLis
         ((TextView) findViewById(R.id.tv_title)).setText(R.string.label_tag_select);
         this.editButton = (MaterialButton) findViewById(R.id.btn_edit);
         MaterialButton editButton = this.editButton;
-        if (editButton == null) {
-            editButton = null;
-        }
         editButton.setText(R.string.label_tag_manage);
         SortDelegate delegate = new SortDelegate(2, context, this);
         this.adapter = delegate;
@@ -95,36 +92,17 @@ public class TagFilterDialog extends BottomSheetDialog implements OnItemClickLis
         }
         GridLayoutManager layoutManager = new GridLayoutManager(context, spanCount);
         RecyclerView recyclerView = this.recyclerView;
-        if (recyclerView == null) {
-            recyclerView = null;
-        }
         recyclerView.setLayoutManager(layoutManager);
         RecyclerView recyclerView2 = this.recyclerView;
-        if (recyclerView2 == null) {
-            recyclerView2 = null;
-        }
         SortDelegate adapter = this.adapter;
-        if (adapter == null) {
-            adapter = null;
-        }
         recyclerView2.setAdapter(adapter);
         RecyclerView recyclerView3 = this.recyclerView;
-        if (recyclerView3 == null) {
-            recyclerView3 = null;
-        }
         // 2 is View.OVER_SCROLL_NEVER.
         recyclerView3.setOverScrollMode(2);
         SortDelegate adapter2 = this.adapter;
-        if (adapter2 == null) {
-            adapter2 = null;
-        }
         // Adapter changes are routed to dismissHandler.
         adapter2.changeHandler = this.dismissHandler;
-        MaterialButton editButton2 = this.editButton;
-        if (editButton2 == null) {
-            editButton2 = null;
-        }
-        editButton2.setOnClickListener(new ClickLambda(10, context, this));
+        this.editButton.setOnClickListener(new ClickLambda(10, context, this));
     }
 
     @Override
@@ -136,9 +114,6 @@ public class TagFilterDialog extends BottomSheetDialog implements OnItemClickLis
             Function1 onSelected = this.onSelected;
             if (onSelected != null) {
                 SortDelegate adapter = this.adapter;
-                if (adapter == null) {
-                    adapter = null;
-                }
                 // selectedIndex must still be valid for the adapter's current list.
                 Object selected = adapter.getItem(this.selectedIndex);
                 onSelected.invoke(selected);
@@ -147,18 +122,11 @@ public class TagFilterDialog extends BottomSheetDialog implements OnItemClickLis
     }
 
     public final void refreshItems() {
-        SortDelegate adapter = this.adapter;
-        if (adapter == null) {
-            adapter = null;
-        }
-        adapter.setItems(buildTagList());
+        this.adapter.setItems(buildTagList());
     }
 
     public final void showAtContentSize() {
         LinearLayout linearLayout = this.contentLayout;
-        if (linearLayout == null) {
-            linearLayout = null;
-        }
         // The width is UNSPECIFIED and the height is AT_MOST the screen height, so the content is
         // measured no taller than the screen before it shows.
         linearLayout.measure(View.MeasureSpec.makeMeasureSpec(KeyboardUtils.getScreenWidth(getContext()), 0), View.MeasureSpec.makeMeasureSpec(KeyboardUtils.getScreenHeight(getContext()), Integer.MIN_VALUE));

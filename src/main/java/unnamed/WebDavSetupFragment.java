@@ -86,9 +86,6 @@ public final class WebDavSetupFragment extends BaseSyncFragment {
     @Override
     public final void save() {
         EditText editText = this.urlInput;
-        if (editText == null) {
-            editText = null;
-        }
         String obj = editText.getText().toString();
         int length = obj.length() - 1;
         boolean z = false;
@@ -118,9 +115,6 @@ public final class WebDavSetupFragment extends BaseSyncFragment {
         }
         String string = obj.subSequence(i, length + 1).toString();
         EditText editText2 = this.accountInput;
-        if (editText2 == null) {
-            editText2 = null;
-        }
         String obj2 = editText2.getText().toString();
         int length2 = obj2.length() - 1;
         int i2 = 0;
@@ -150,9 +144,6 @@ public final class WebDavSetupFragment extends BaseSyncFragment {
         }
         String string2 = obj2.subSequence(i2, length2 + 1).toString();
         EditText editText3 = this.passwordInput;
-        if (editText3 == null) {
-            editText3 = null;
-        }
         String obj3 = editText3.getText().toString();
         // The password is trimmed the same way, so leading or trailing spaces in it are never
         // stored.
@@ -184,61 +175,29 @@ public final class WebDavSetupFragment extends BaseSyncFragment {
         }
         String string3 = obj3.subSequence(i3, length3 + 1).toString();
         TextInputLayout textInputLayout = this.urlLayout;
-        if (textInputLayout == null) {
-            textInputLayout = null;
-        }
         // Errors from an earlier attempt are cleared first so that a field that is now filled
         // loses its message.
         textInputLayout.setError(null);
-        TextInputLayout textInputLayout2 = this.accountLayout;
-        if (textInputLayout2 == null) {
-            textInputLayout2 = null;
-        }
-        textInputLayout2.setError(null);
-        TextInputLayout textInputLayout3 = this.passwordLayout;
-        if (textInputLayout3 == null) {
-            textInputLayout3 = null;
-        }
-        textInputLayout3.setError(null);
+        this.accountLayout.setError(null);
+        this.passwordLayout.setError(null);
         // i4 is the "all valid" flag. The three checks never short-circuit, so each empty field
         // gets its own error and shake.
         int i4 = 1;
         if (TextUtils.isEmpty(string)) {
-            TextInputLayout textInputLayout4 = this.urlLayout;
-            if (textInputLayout4 == null) {
-                textInputLayout4 = null;
-            }
-            textInputLayout4.setError(ResourceHelper.getString(R.string.sync_error_common_item_empty));
+            this.urlLayout.setError(ResourceHelper.getString(R.string.sync_error_common_item_empty));
             TextInputLayout textInputLayout5 = this.urlLayout;
-            if (textInputLayout5 == null) {
-                textInputLayout5 = null;
-            }
             ShakeAnimator.shake(textInputLayout5);
             i4 = 0;
         }
         if (TextUtils.isEmpty(string2)) {
-            TextInputLayout textInputLayout6 = this.accountLayout;
-            if (textInputLayout6 == null) {
-                textInputLayout6 = null;
-            }
-            textInputLayout6.setError(ResourceHelper.getString(R.string.sync_error_common_item_empty));
+            this.accountLayout.setError(ResourceHelper.getString(R.string.sync_error_common_item_empty));
             TextInputLayout textInputLayout7 = this.accountLayout;
-            if (textInputLayout7 == null) {
-                textInputLayout7 = null;
-            }
             ShakeAnimator.shake(textInputLayout7);
             i4 = 0;
         }
         if (TextUtils.isEmpty(string3)) {
-            TextInputLayout textInputLayout8 = this.passwordLayout;
-            if (textInputLayout8 == null) {
-                textInputLayout8 = null;
-            }
-            textInputLayout8.setError(ResourceHelper.getString(R.string.sync_error_common_item_empty));
+            this.passwordLayout.setError(ResourceHelper.getString(R.string.sync_error_common_item_empty));
             TextInputLayout textInputLayout9 = this.passwordLayout;
-            if (textInputLayout9 == null) {
-                textInputLayout9 = null;
-            }
             ShakeAnimator.shake(textInputLayout9);
             i4 = 0;
         }
@@ -263,49 +222,22 @@ public final class WebDavSetupFragment extends BaseSyncFragment {
     @Override
     public final void bindViews() {
         View view0 = this.rootView;
-        if (view0 == null) {
-            view0 = null;
-        }
         TextInputLayout serverTypeLayout = (TextInputLayout) view0.findViewById(R.id.input_server_type);
         View view = this.rootView;
-        if (view == null) {
-            view = null;
-        }
         this.urlLayout = (TextInputLayout) view.findViewById(R.id.input_server_url);
         View view2 = this.rootView;
-        if (view2 == null) {
-            view2 = null;
-        }
         this.accountLayout = (TextInputLayout) view2.findViewById(R.id.input_account);
         View view3 = this.rootView;
-        if (view3 == null) {
-            view3 = null;
-        }
         this.passwordLayout = (TextInputLayout) view3.findViewById(R.id.input_pwd);
         View view4 = this.rootView;
-        if (view4 == null) {
-            view4 = null;
-        }
         this.serverTypeView = (MaterialAutoCompleteTextView) view4.findViewById(R.id.et_server_type);
         View view5 = this.rootView;
-        if (view5 == null) {
-            view5 = null;
-        }
         this.urlInput = (EditText) view5.findViewById(R.id.et_server_url);
         View view6 = this.rootView;
-        if (view6 == null) {
-            view6 = null;
-        }
         this.accountInput = (EditText) view6.findViewById(R.id.et_account);
         View view7 = this.rootView;
-        if (view7 == null) {
-            view7 = null;
-        }
         this.passwordInput = (EditText) view7.findViewById(R.id.et_pwd);
         EditText editText = this.passwordInput;
-        if (editText == null) {
-            editText = null;
-        }
         // 6 is EditorInfo.IME_ACTION_DONE, so the keyboard on the last field shows Done.
         editText.setImeOptions(6);
         Collection keySet = PRESETS.keySet();
@@ -322,26 +254,11 @@ public final class WebDavSetupFragment extends BaseSyncFragment {
     @Override
     public final void clearFields() {
         MaterialAutoCompleteTextView materialAutoCompleteTextView = this.serverTypeView;
-        if (materialAutoCompleteTextView == null) {
-            materialAutoCompleteTextView = null;
-        }
         companion.getClass();
         materialAutoCompleteTextView.setText(ResourceHelper.getString(R.string.label_list_dropdown_custom));
-        EditText editText = this.urlInput;
-        if (editText == null) {
-            editText = null;
-        }
-        editText.setText((CharSequence) null);
-        EditText editText2 = this.accountInput;
-        if (editText2 == null) {
-            editText2 = null;
-        }
-        editText2.setText((CharSequence) null);
-        EditText editText3 = this.passwordInput;
-        if (editText3 == null) {
-            editText3 = null;
-        }
-        editText3.setText((CharSequence) null);
+        this.urlInput.setText((CharSequence) null);
+        this.accountInput.setText((CharSequence) null);
+        this.passwordInput.setText((CharSequence) null);
     }
 
     /**
@@ -353,9 +270,6 @@ public final class WebDavSetupFragment extends BaseSyncFragment {
         String str = null;
         this.boundAccount = cloudSyncAccount;
         MaterialAutoCompleteTextView materialAutoCompleteTextView = this.serverTypeView;
-        if (materialAutoCompleteTextView == null) {
-            materialAutoCompleteTextView = null;
-        }
         if (cloudSyncAccount != null) {
             StaticHolder staticHolder = companion;
             String str2 = cloudSyncAccount.url;
@@ -378,52 +292,20 @@ public final class WebDavSetupFragment extends BaseSyncFragment {
                 str = ResourceHelper.getString(R.string.label_list_dropdown_custom);
             }
             materialAutoCompleteTextView.setText(str);
-            EditText editText = this.urlInput;
-            if (editText == null) {
-                editText = null;
-            }
-            editText.setText(cloudSyncAccount.url);
-            EditText editText2 = this.accountInput;
-            if (editText2 == null) {
-                editText2 = null;
-            }
-            editText2.setText(cloudSyncAccount.username);
-            EditText editText3 = this.passwordInput;
-            if (editText3 == null) {
-                editText3 = null;
-            }
-            editText3.setText(cloudSyncAccount.password);
+            this.urlInput.setText(cloudSyncAccount.url);
+            this.accountInput.setText(cloudSyncAccount.username);
+            this.passwordInput.setText(cloudSyncAccount.password);
         } else {
             StaticHolder staticHolder2 = companion;
             staticHolder2.getClass();
             materialAutoCompleteTextView.setText(ResourceHelper.getString(R.string.label_list_dropdown_custom));
-            EditText editText4 = this.urlInput;
-            if (editText4 == null) {
-                editText4 = null;
-            }
-            editText4.setText((CharSequence) null);
-            EditText editText5 = this.accountInput;
-            if (editText5 == null) {
-                editText5 = null;
-            }
-            editText5.setText((CharSequence) null);
-            EditText editText6 = this.passwordInput;
-            if (editText6 == null) {
-                editText6 = null;
-            }
-            editText6.setText((CharSequence) null);
+            this.urlInput.setText((CharSequence) null);
+            this.accountInput.setText((CharSequence) null);
+            this.passwordInput.setText((CharSequence) null);
         }
         // Errors are cleared in both branches so no stale validation message stays after loading.
-        TextInputLayout textInputLayout = this.urlLayout;
-        if (textInputLayout == null) {
-            textInputLayout = null;
-        }
-        textInputLayout.setError(null);
-        TextInputLayout textInputLayout2 = this.accountLayout;
-        if (textInputLayout2 == null) {
-            textInputLayout2 = null;
-        }
-        textInputLayout2.setError(null);
+        this.urlLayout.setError(null);
+        this.accountLayout.setError(null);
         TextInputLayout textInputLayout3 = this.passwordLayout;
         (textInputLayout3 != null ? textInputLayout3 : null).setError(null);
     }

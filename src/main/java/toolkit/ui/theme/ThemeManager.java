@@ -216,9 +216,6 @@ public class ThemeManager {
         ThemeManager2 themeManager2 = ThemeManager2.INSTANCE;
         themeManager2.getClass();
         ThemeState themeState = ThemeManager2.themeState;
-        if (themeState == null) {
-            themeState = null;
-        }
         themeState.getClass();
         int themeMode = ThemeManager2.getThemeSettings().getThemeMode().ordinal();
         if (themeMode > 3) {
@@ -303,9 +300,6 @@ public class ThemeManager {
             this.resolvedTheme = theme;
             theme.applyStyle(this.appliedThemeStyle, true);
             Resources.Theme theme2 = this.resolvedTheme;
-            if (theme2 == null) {
-                theme2 = null;
-            }
             int i = 0;
             // SparseIntArray keeps its keys sorted, so overlays are applied in ascending id order,
             // each with force set; a later id overrides attributes that an earlier one set.
