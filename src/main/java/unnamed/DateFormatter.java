@@ -27,8 +27,8 @@ public final class DateFormatter {
             Calendar instance = Calendar.getInstance();
             // Value counts milliseconds since midnight, so 5,400,000 sets hour 1 and minute 30.
             // Date, seconds and milliseconds stay at the current time.
-            instance.set(11, (int) (value.longValue() / 3600000)); // HOUR_OF_DAY
-            instance.set(12, (int) ((value.longValue() / 60000) % 60)); // MINUTE
+            instance.set(Calendar.HOUR_OF_DAY, (int) (value.longValue() / 3600000));
+            instance.set(Calendar.MINUTE, (int) ((value.longValue() / 60000) % 60));
             return DateFormatHelper.format(instance.getTimeInMillis(), ResourceHelper.getString(R.string.date_format_hm_2));
         } else if (t == 2) { // YMD_HM_NUM
             return DateFormatHelper.format(value, ResourceHelper.getString(R.string.date_format_ymd_hm_num));

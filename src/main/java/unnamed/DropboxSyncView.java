@@ -148,19 +148,19 @@ public final class DropboxSyncView extends BaseCloudSyncView {
             layout = null;
         }
 
-        layout.setVisibility(8);
+        layout.setVisibility(View.GONE);
         View syncPanelView = this.syncPanel;
         if(syncPanelView == null) {
             syncPanelView = null;
         }
 
-        syncPanelView.setVisibility(8);
+        syncPanelView.setVisibility(View.GONE);
         View signInPanelView = this.signInPanel;
         if(signInPanelView == null) {
             signInPanelView = null;
         }
 
-        signInPanelView.setVisibility(0);
+        signInPanelView.setVisibility(View.VISIBLE);
         this.presenter.startAuthorization(z);
     }
 
@@ -211,7 +211,7 @@ public final class DropboxSyncView extends BaseCloudSyncView {
                 tv5 = null;
             }
 
-            tv5.setVisibility(8);
+            tv5.setVisibility(View.GONE);
         }
         else {
             TextView tv6 = this.emailView;
@@ -225,7 +225,7 @@ public final class DropboxSyncView extends BaseCloudSyncView {
                 tv7 = null;
             }
 
-            tv7.setVisibility(0);
+            tv7.setVisibility(View.VISIBLE);
         }
 
         RequestManager requestManager = com.bumptech.glide.Glide.with(this.context);

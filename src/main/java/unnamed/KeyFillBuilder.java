@@ -170,7 +170,7 @@ public final class KeyFillBuilder {
                                  // option 0. This is used only when the list has exactly 12
                                  // entries.
                                  if (autofillOptions != null && autofillOptions.length == 12) {
-                                    int month = expiryDate.get(2);
+                                    int month = expiryDate.get(Calendar.MONTH);
                                     if (month < autofillOptions.length) {
                                        FieldValue fieldValue = new FieldValue(null);
                                        fieldValue.value = autofillOptions[month].toString();
@@ -186,7 +186,7 @@ public final class KeyFillBuilder {
                                  AutofillFieldInfo info = (AutofillFieldInfo) options.get(0);
                                  CharSequence[] autofillOptions = info.autofillOptions;
                                  if (autofillOptions != null) {
-                                    int day = expiryDate.get(5);
+                                    int day = expiryDate.get(Calendar.DAY_OF_MONTH);
                                     // A 31-entry list is indexed by day minus one, so day 1 picks
                                     // index 0. Any other list must contain the plain day text,
                                     // e.g. "7". An entry like "07" does not match.
@@ -215,9 +215,9 @@ public final class KeyFillBuilder {
                               // clear() resets every field, so the value is midnight on day 1 of
                               // the expiry month and year in the default time zone.
                               calendar.clear();
-                              int month = expiryDate.get(2);
-                              calendar.set(1, expiryDate.get(1));
-                              calendar.set(2, month);
+                              int month = expiryDate.get(Calendar.MONTH);
+                              calendar.set(Calendar.YEAR, expiryDate.get(Calendar.YEAR));
+                              calendar.set(Calendar.MONTH, month);
                               fieldValue.timeMillis = calendar.getTimeInMillis();
                               fill.putField(filterKey, fieldValue);
                               break;
@@ -229,7 +229,7 @@ public final class KeyFillBuilder {
                                  if (info.autofillOptions != null) {
                                     // Matched as the full Calendar year text. A list of two-digit
                                     // years never matches.
-                                    String year = String.valueOf(expiryDate.get(1));
+                                    String year = String.valueOf(expiryDate.get(Calendar.YEAR));
                                     CharSequence[] autofillOptions = info.autofillOptions;
                                     if ((autofillOptions != null ? kotlin.collections.ArraysKt.indexOf(autofillOptions, year) : -1) != -1) {
                                        FieldValue fieldValue = new FieldValue(null);
@@ -400,15 +400,15 @@ public final class KeyFillBuilder {
                            }
                         }
 
-                        int keptDay = cal.get(5);
-                        cal.set(5, 1);
-                        cal.set(1, ((Number) expiryYear.element).intValue());
-                        cal.set(2, ((Number) expiryMonth.element).intValue());
+                        int keptDay = cal.get(Calendar.DAY_OF_MONTH);
+                        cal.set(Calendar.DAY_OF_MONTH, 1);
+                        cal.set(Calendar.YEAR, ((Number) expiryYear.element).intValue());
+                        cal.set(Calendar.MONTH, ((Number) expiryMonth.element).intValue());
                         Object day = expiryDay.element;
                         if (day != null) {
-                           cal.set(5, ((Number) day).intValue());
+                           cal.set(Calendar.DAY_OF_MONTH, ((Number) day).intValue());
                         } else {
-                           cal.set(5, Math.min(keptDay, cal.getActualMaximum(5)));
+                           cal.set(Calendar.DAY_OF_MONTH, Math.min(keptDay, cal.getActualMaximum(Calendar.DAY_OF_MONTH)));
                         }
 
                         // Stored as decimal millisecond text.

@@ -49,7 +49,7 @@ public final class KeyboardLoginPreview {
         if (!TextUtils.isEmpty(item.desc)) {
             bindKeyField(viewGroup, ResourceHelper.getString(R.string.label_desc), item.desc, false);
         } else {
-            viewGroup.setVisibility(8);
+            viewGroup.setVisibility(View.GONE);
         }
         ViewGroup viewGroup2 = (ViewGroup) viewInflate.findViewById(R.id.layout_two_step_code);
         if (!TextUtils.isEmpty(twoStep.text)) {
@@ -71,14 +71,14 @@ public final class KeyboardLoginPreview {
             textView2.setTextColor(keyboardView.valueTextColor);
             textView.setText(ResourceHelper.getFormatted(R.string.label_key_format, ResourceHelper.getString(R.string.label_template_item_text_two_step_code)));
             appLottieView.setImageTintList(ColorStateList.valueOf(tintColor));
-            checkableImageButton.setVisibility(0);
+            checkableImageButton.setVisibility(View.VISIBLE);
             checkableImageButton.setImageTintList(ColorStateList.valueOf(tintColor));
             checkableImageButton.setChecked(false);
             textView2.setText("******");
             textView2.setTransformationMethod(PasswordTransformationMethod.getInstance());
             textView3.setTextColor(ColorStateList.valueOf(tintColor));
             progressBar.setProgressTintList(ColorStateList.valueOf(tintColor));
-            viewFindViewById.setVisibility(4);
+            viewFindViewById.setVisibility(View.INVISIBLE);
             String str = twoStep.text;
             if (str == null) {
                 str = "";
@@ -93,7 +93,7 @@ public final class KeyboardLoginPreview {
             viewGroup2.getViewTreeObserver().addOnWindowAttachListener(new ToggleWindowListener(checkableImageButton, progressAnimator, 0));
             return;
         }
-        viewGroup2.setVisibility(8);
+        viewGroup2.setVisibility(View.GONE);
     }
 
     public final void bindKeyField(ViewGroup viewGroup, String str, String str2, boolean z) {

@@ -235,8 +235,8 @@ public final class TagFilterFragment extends KeyListFragment
 				GuideItemHolder inflate3 = new GuideItemHolder(keyboardManager);
 				((ImageView) inflate3.icon).setImageResource(R.drawable.twotone_keyboard_24);
 				((TextView) inflate3.title).setText(ResourceHelper.getString(R.string.label_guide_keyboard));
-				((IndicatorView) inflate3.badge).setVisibility(8);
-				keyboardManager.findViewById(R.id.btn_navigate).setVisibility(0);
+				((IndicatorView) inflate3.badge).setVisibility(View.GONE);
+				keyboardManager.findViewById(R.id.btn_navigate).setVisibility(View.VISIBLE);
 				BiometricIconHelper.getInstance();
 				BiometricIconHelper.attach(keyboardManager);
 				keyboardManager.setOnClickListener(new GuideItemClickListener(guideState, 1));
@@ -245,8 +245,8 @@ public final class TagFilterFragment extends KeyListFragment
 				GuideItemHolder inflate4 = new GuideItemHolder(inflate92);
 				((ImageView) inflate4.icon).setImageResource(R.drawable.twotone_import_export_24);
 				((TextView) inflate4.title).setText(ResourceHelper.getString(R.string.import_data));
-				((IndicatorView) inflate4.badge).setVisibility(8);
-				inflate92.findViewById(R.id.btn_navigate).setVisibility(0);
+				((IndicatorView) inflate4.badge).setVisibility(View.GONE);
+				inflate92.findViewById(R.id.btn_navigate).setVisibility(View.VISIBLE);
 				BiometricIconHelper.getInstance();
 				BiometricIconHelper.attach(inflate92);
 				inflate92.setOnClickListener(new GuideItemClickListener(guideState, 2));
@@ -271,7 +271,7 @@ public final class TagFilterFragment extends KeyListFragment
 		// The chip starts as "all" with the close icon hidden. Its icon, text and close icon are
 		// tinted with the theme accent color.
 		this.tagChip = this.rootView.findViewById(R.id.btn_tag);
-		this.tagChip.setVisibility(0);
+		this.tagChip.setVisibility(View.VISIBLE);
 		this.getToolBar().setNavigationIcon(null);
 		this.getToolBar().setTitle(ResourceHelper.getString(R.string.app_name));
 		this.tagChip.setText(ResourceHelper.getString(R.string.label_tag_all));

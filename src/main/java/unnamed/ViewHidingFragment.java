@@ -14,7 +14,7 @@ public final class ViewHidingFragment extends KeyListFragment {
         // The sort bar is hidden: search results come by date modified, newest first.
         View hiddenView = this.sortLayout;
         // 8 is View.GONE, so the view also gives up its layout space.
-        hiddenView.setVisibility(8);
+        hiddenView.setVisibility(View.GONE);
         FilterOptions listSettings = this.filterState;
         // A search list shows keys only once there is search text.
         listSettings.tagOnly = true;

@@ -242,7 +242,7 @@ public class ThemeManager {
             checkedState.getClass();
             if (z2) {
                 this.nightMode = false;
-            } else if (AppCompatDelegate.getDefaultNightMode() == 2 || (AppCompatDelegate.getDefaultNightMode() == -1 && configuration != null && (configuration.uiMode & 48) == 32)) {
+            } else if (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES || (AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM && configuration != null && (configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)) {
                 this.nightMode = this.appliedThemeStyle == ThemeManager2.darkThemeRes;
             } else {
                 this.nightMode = false;
