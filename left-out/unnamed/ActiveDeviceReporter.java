@@ -113,7 +113,7 @@ extends BackgroundTask {
             new DeviceCheck();
             hashMap.put("SecInvalid", String.valueOf(!DeviceCheck.isValid() ? 1 : 0));
             // Gives "1" when the smallest width is at least 600dp, otherwise "0".
-            hashMap.put("LargeScreen", String.valueOf(MainApplication2.instance.getResources().getConfiguration().smallestScreenWidthDp >= 600 ? 1 : i));
+            hashMap.put("LargeScreen", String.valueOf(BaseApplication.instance.getResources().getConfiguration().smallestScreenWidthDp >= 600 ? 1 : i));
             Locale locale = PreferenceStore.currentLocale();
             hashMap.put("LocalLanguage", locale.getLanguage() + "-" + locale.getCountry());
             AppEnvironment appEnvironment4 = AppContext2.environment;
@@ -129,7 +129,7 @@ extends BackgroundTask {
             Map eventConfig = AnalyticsConfig.config;
             AnalyticsInit.COMPANION.getClass();
             if (AnalyticsConfig.enabled) {
-                MobclickAgent.onEvent(MainApplication2.instance, "ActiveDevice", hashMap);
+                MobclickAgent.onEvent(BaseApplication.instance, "ActiveDevice", hashMap);
             }
         }
     }

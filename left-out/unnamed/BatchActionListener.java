@@ -12,10 +12,10 @@ import java.util.LinkedHashSet;
  */
 public final class BatchActionListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final BaseFragment2 target;
+    public final BaseListFragment target;
     public final int count;
 
-    public BatchActionListener(BaseFragment2 target, int count, int mode) {
+    public BatchActionListener(BaseListFragment target, int count, int mode) {
         this.mode = mode;
         this.target = target;
         this.count = count;

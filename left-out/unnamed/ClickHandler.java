@@ -137,7 +137,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // Opens the system screen to choose this package as autofill service; the
                     // result returns with request code 121.
                     Intent intent = new Intent("android.settings.REQUEST_SET_AUTOFILL_SERVICE");
-                    intent.setData(Uri.parse("package:" + MainApplication2.instance.getPackageName()));
+                    intent.setData(Uri.parse("package:" + BaseApplication.instance.getPackageName()));
                     ((BaseActivity) presenter.activity).startActivityForResult(intent, 121);
                     return;
                 }

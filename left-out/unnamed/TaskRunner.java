@@ -101,7 +101,7 @@ public final class TaskRunner implements Runnable {
                 AccountEntity account = accountState.account;
 
                 LoginItem loginData = new LoginItem();
-                loginData.name = MainApplication2.instance.getPackageName();
+                loginData.name = BaseApplication.instance.getPackageName();
                 String loginText = JsonUtils.toJson(loginData);
 
                 // Login data is encrypted with ivBytes, the same value used below to re-encrypt

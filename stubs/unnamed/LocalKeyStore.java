@@ -29,7 +29,7 @@ public final class LocalKeyStore {
     }
 
     private static File file() {
-        return new File(MainApplication2.instance.getNoBackupFilesDir(), "local_keystore.properties");
+        return new File(BaseApplication.instance.getNoBackupFilesDir(), "local_keystore.properties");
     }
 
     private static synchronized Properties load() throws IOException {

@@ -15,10 +15,10 @@ public final class AccountWriteFunction implements Function1 {
     * the adapter and returns its result.
     */
    public final int caseId;
-   public final AccountDao2 dao;
+   public final AccountDao_Impl dao;
    public final AccountEntity entity;
 
-   public AccountWriteFunction(AccountDao2 dao, AccountEntity entity, int caseId) {
+   public AccountWriteFunction(AccountDao_Impl dao, AccountEntity entity, int caseId) {
       this.caseId = caseId;
       this.dao = dao;
       this.entity = entity;

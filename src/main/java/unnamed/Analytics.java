@@ -21,6 +21,6 @@ public final class Analytics {
     }
 
     public static void track(String event, Map<String, String> values) {
-        MobclickAgent.onEvent(MainApplication2.instance, event, values);
+        MobclickAgent.onEvent(BaseApplication.instance, event, values);
     }
 }

@@ -52,7 +52,7 @@ public final class AppUpdateDialogs {
             // openMarket.
             if (BuildFlavor.isGooglePlayBuild()) {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                String packageName = MainApplication2.instance.getPackageName();
+                String packageName = BaseApplication.instance.getPackageName();
                 intent.setPackage("com.android.vending");
                 intent.setData(Uri.parse("https://play.google.com/d?id=" + packageName));
                 intent.putExtra("overlay", true);

@@ -20,7 +20,7 @@ public final class AutofillUtils {
      * A suggestion's row in the autofill menu; set its R.id.title and R.id.subTitle texts.
      */
     public static RemoteViews newRemoteViews() {
-        return new RemoteViews(MainApplication2.instance.getPackageName(), R.layout.autofill_dataset_item);
+        return new RemoteViews(BaseApplication.instance.getPackageName(), R.layout.autofill_dataset_item);
     }
 
     /**

@@ -23,7 +23,7 @@ public final class BiometricHelper {
      * Biometric unlock is set up and the device has an enrolled strong biometric.
      */
     public static boolean isAvailable() {
-        return isEnabled() && androidx.biometric.BiometricManager.from(MainApplication2.instance)
+        return isEnabled() && androidx.biometric.BiometricManager.from(BaseApplication.instance)
                 .canAuthenticate(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG)
                 == androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS;
     }

@@ -69,7 +69,7 @@ public final class BiometricManager {
      * At least one strong biometric is enrolled.
      */
     public static boolean hasEnrolledBiometrics() {
-        return androidx.biometric.BiometricManager.from(MainApplication2.instance)
+        return androidx.biometric.BiometricManager.from(BaseApplication.instance)
                 .canAuthenticate(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG)
                 == androidx.biometric.BiometricManager.BIOMETRIC_SUCCESS;
     }
@@ -78,7 +78,7 @@ public final class BiometricManager {
      * The device has biometric hardware that works, whether or not anything is enrolled.
      */
     public static boolean isHardwareAvailable() {
-        int status = androidx.biometric.BiometricManager.from(MainApplication2.instance)
+        int status = androidx.biometric.BiometricManager.from(BaseApplication.instance)
                 .canAuthenticate(androidx.biometric.BiometricManager.Authenticators.BIOMETRIC_STRONG);
         return status != androidx.biometric.BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE
                 && status != androidx.biometric.BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE;

@@ -13,7 +13,7 @@ import toolkit.ui.theme.ThemeManager;
 
 public class BrowserUtils {
     public static void openMarket() {
-        String str = "market://details?id=" + MainApplication2.instance.getPackageName();
+        String str = "market://details?id=" + BaseApplication.instance.getPackageName();
         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
         // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because the start goes through the
         // application context rather than an activity.
@@ -21,7 +21,7 @@ public class BrowserUtils {
         // Without this check, a device with no market handler would throw, so the user gets a
         // toast instead.
         if (canResolveIntent(intent)) {
-            MainApplication2.instance.startActivity(intent);
+            BaseApplication.instance.startActivity(intent);
         } else {
             ToastHelper.show(R.string.tip_no_app_store);
         }
@@ -97,6 +97,6 @@ public class BrowserUtils {
     }
 
     public static boolean canResolveIntent(Intent intent) {
-        return intent.resolveActivity(MainApplication2.instance.getPackageManager()) != null;
+        return intent.resolveActivity(BaseApplication.instance.getPackageManager()) != null;
     }
 }

@@ -12,8 +12,8 @@ public final class ChannelUtil {
 
     public static String getChannel() {
         try {
-            ApplicationInfo info = MainApplication2.instance.getPackageManager().getApplicationInfo(
-                    MainApplication2.instance.getPackageName(), PackageManager.GET_META_DATA);
+            ApplicationInfo info = BaseApplication.instance.getPackageManager().getApplicationInfo(
+                    BaseApplication.instance.getPackageName(), PackageManager.GET_META_DATA);
             return info.metaData != null ? info.metaData.getString("channel") : null;
         } catch (PackageManager.NameNotFoundException e) {
             return null;

@@ -12,7 +12,7 @@ public final class ClipLogger {
     }
 
     public static void log(String label, String text) {
-        ClipboardManager manager = (ClipboardManager) MainApplication2.instance.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager manager = (ClipboardManager) BaseApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE);
         manager.setPrimaryClip(ClipData.newPlainText(label, text == null ? "" : text));
     }
 }

@@ -42,7 +42,7 @@ public final class ClipboardClearer {
                 if (ListenerRegistry2.enabled) {
                     ClipLogger.log(Storage.CLIP_LABEL, "");
                 } else {
-                    ClipboardManager clipboardManager = (ClipboardManager) MainApplication2.instance.getSystemService("clipboard");
+                    ClipboardManager clipboardManager = (ClipboardManager) BaseApplication.instance.getSystemService("clipboard");
                     try {
                         ClipDescription primaryClipDescription = clipboardManager.getPrimaryClipDescription();
                         // Only a clip carrying this label is removed, so text copied later

@@ -97,7 +97,7 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
                 }
                 if (z) {
                     Intent intent = new Intent("android.settings.REQUEST_SET_AUTOFILL_SERVICE");
-                    intent.setData(Uri.parse("package:" + MainApplication2.instance.getPackageName()));
+                    intent.setData(Uri.parse("package:" + BaseApplication.instance.getPackageName()));
                     // Request code 1 must match the check in onActivityResult. Otherwise the
                     // switch is not updated after the picker.
                     this.startActivityForResult(intent, 1);
@@ -161,7 +161,7 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
         this.accessibilityPref.animator.setIcon(new TintedIcon(ThemeManager.ThemeHolder.getState().iconColor, R.drawable.twotone_accessibility_new_24, 8));
 
         // Render Default State
-        AutofillManager m = MainApplication2.instance.getSystemService(AutofillManager.class);
+        AutofillManager m = BaseApplication.instance.getSystemService(AutofillManager.class);
         this.autofillManager = m;
         boolean hasEnabledAutofillServices;
         if (m != null) {

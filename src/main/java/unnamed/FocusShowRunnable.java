@@ -23,7 +23,7 @@ public final class FocusShowRunnable implements Runnable {
                 view.setFocusable(true);
                 view.setFocusableInTouchMode(true);
                 view.requestFocus();
-                InputMethodManager inputMethodManager = (InputMethodManager) MainApplication2.instance.getSystemService("input_method");
+                InputMethodManager inputMethodManager = (InputMethodManager) BaseApplication.instance.getSystemService("input_method");
                 if (inputMethodManager != null) {
                     // Flag 1 is SHOW_IMPLICIT. Without an input method service, only the focus
                     // change happens.

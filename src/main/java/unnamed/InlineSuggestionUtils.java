@@ -49,7 +49,7 @@ public final class InlineSuggestionUtils {
     }
 
     public static Icon createTintedIcon(int resId) {
-        Icon icon = Icon.createWithResource(MainApplication2.instance, resId);
+        Icon icon = Icon.createWithResource(BaseApplication.instance, resId);
         ThemeManager theme = ThemeManager.ThemeHolder.getState();
         // Icon.setTint returns the same icon, so the resource icon comes back tinted with the
         // theme's primary colour; before any theme is applied it stays untinted.

@@ -15,14 +15,14 @@ public final  class KeyDatabaseDaoFactory implements Function0 {
     }
 
     /**
-     * Index 0 gives AccountDao2, 1 KeyDao, 2 TagDao, and any other value TemplateDao. Each
+     * Index 0 gives AccountDao_Impl, 1 KeyDao, 2 TagDao, and any other value TemplateDao. Each
      * call creates a new instance on the same database.
      */
     @Override
     public final Object invoke() {
         switch (index) {
             case 0:
-                return new AccountDao2(database);
+                return new AccountDao_Impl(database);
             case 1:
                 return new KeyDao(database);
             case 2:

@@ -43,7 +43,7 @@ public final class KeyFillBuilder {
          ArrayList<FillItem> result = new ArrayList<>();
          KeyFlags.INSTANCE.getClass();
          int mode = KeyFlags.resolveMode(requestedKeys);
-         boolean isKnownPackage = ResourceLookup.find(MainApplication2.instance, pkg) != null;
+         boolean isKnownPackage = ResourceLookup.find(BaseApplication.instance, pkg) != null;
 
          // When the package is a browser and the page has a domain (type), the query gets a null
          // package, so keys match by the site alone and not by the browser.
@@ -513,7 +513,7 @@ public final class KeyFillBuilder {
     * PackageManager.GET_META_DATA.
     */
    public static String appLabel(String packageName) {
-      PackageManager pm = MainApplication2.instance.getPackageManager();
+      PackageManager pm = BaseApplication.instance.getPackageManager();
       try {
          return pm.getApplicationInfo(packageName, 128).loadLabel(pm).toString();
       } catch (PackageManager.NameNotFoundException e) {

@@ -44,7 +44,7 @@ public class KeyboardUtils extends ResourceHelper {
 
     public static float dpToPixels(float dps) {
         // The density comes from the application context, not from any caller's context.
-        return dps * MainApplication2.instance.getResources().getDisplayMetrics().density;
+        return dps * BaseApplication.instance.getResources().getDisplayMetrics().density;
     }
 
     /**
@@ -67,13 +67,13 @@ public class KeyboardUtils extends ResourceHelper {
 
     public static Point getScreenSize() {
         // 获取WindowManager实例
-        WindowManager wm = (WindowManager) MainApplication2.instance.getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) BaseApplication.instance.getSystemService(Context.WINDOW_SERVICE);
 
 // 检查WindowManager是否为null
         if (wm == null) {
             return new Point(
-                    MainApplication2.instance.getResources().getDisplayMetrics().widthPixels,
-                    MainApplication2.instance.getResources().getDisplayMetrics().heightPixels
+                    BaseApplication.instance.getResources().getDisplayMetrics().widthPixels,
+                    BaseApplication.instance.getResources().getDisplayMetrics().heightPixels
             );
         }
 
@@ -94,7 +94,7 @@ public class KeyboardUtils extends ResourceHelper {
         // Does nothing unless there is an activity and a focused view that holds a window token.
         // Focus is cleared only after the hide request.
         if (activity != null && activity.getCurrentFocus() != null && activity.getCurrentFocus().getWindowToken() != null) {
-            InputMethodManager imm = (InputMethodManager) MainApplication2.instance.getSystemService(Activity.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) BaseApplication.instance.getSystemService(Activity.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
                 activity.getCurrentFocus().clearFocus();
@@ -104,7 +104,7 @@ public class KeyboardUtils extends ResourceHelper {
 
     public static void hideKeyboardFromView(final View view) {
         if (view != null) {
-            InputMethodManager imm = (InputMethodManager) MainApplication2.instance.getSystemService(Activity.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) BaseApplication.instance.getSystemService(Activity.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 view.clearFocus();
@@ -120,7 +120,7 @@ public class KeyboardUtils extends ResourceHelper {
             view.setFocusableInTouchMode(true);
             view.requestFocus();
 
-            InputMethodManager imm = (InputMethodManager) MainApplication2.instance.getSystemService(Activity.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) BaseApplication.instance.getSystemService(Activity.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.showSoftInput(view, 0);
             }

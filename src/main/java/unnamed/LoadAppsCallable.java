@@ -28,7 +28,7 @@ public final class LoadAppsCallable implements Callable<AppListData> {
 
     @Override
     public AppListData call() {
-        Context context = MainApplication2.instance;
+        Context context = BaseApplication.instance;
         PackageManager packageManager = context.getPackageManager();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         LinkedHashSet<String> packages = new LinkedHashSet<>();

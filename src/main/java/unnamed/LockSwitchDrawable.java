@@ -27,7 +27,7 @@ public final class LockSwitchDrawable extends LottieDrawable {
         unlockedIcon = ResourceHelper.getDrawable(unlockedRes).mutate();
         lockedIcon.setTint(color);
         unlockedIcon.setTint(color);
-        LottieComposition composition = LottieCompositionFactory.fromRawResSync(MainApplication2.instance, rawRes).getValue();
+        LottieComposition composition = LottieCompositionFactory.fromRawResSync(BaseApplication.instance, rawRes).getValue();
         if (composition != null) {
             setComposition(composition);
             addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER,

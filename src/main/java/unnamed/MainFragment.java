@@ -53,7 +53,7 @@ public final class MainFragment extends BaseFragment {
                     case 0:
                         return new TagFilterFragment();
                     case 1:
-                        return new KeyListFragment2();
+                        return new KeyTabFragment();
                     default:
                         return new SettingFragment();
                 }

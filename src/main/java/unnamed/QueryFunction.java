@@ -41,7 +41,7 @@ public final class QueryFunction implements Function1 {
                        SQLiteStatement stmt = ((SQLiteConnection) value).prepare(this.sql);
                        try {
                            this.mapper.getBindingFunction().invoke(stmt);
-                           return stmt.step() ? AccountDao2.entityFromCursor(stmt) : null;
+                           return stmt.step() ? AccountDao_Impl.entityFromCursor(stmt) : null;
                        } finally {
                            // The statement is closed on every path, including when binding or
                            // reading throws.

@@ -7,7 +7,7 @@ import app.dalsatix.passstore.R;
 
 import toolkit.ui.widget.pulltorefresh.PullToRefreshLayout;
 
-public abstract class RefreshListFragment<T> extends BaseFragment2<T>
+public abstract class RefreshListFragment<T> extends BaseListFragment<T>
 {
     public PullToRefreshLayout refreshLayout;
 

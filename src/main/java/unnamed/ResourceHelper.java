@@ -11,27 +11,27 @@ public class ResourceHelper {
     public static final TypedValue TYPED_VALUE = new TypedValue();
 
     public static String getString(int id) {
-        return MainApplication2.instance.getString(id);
+        return BaseApplication.instance.getString(id);
     }
 
     public static CharSequence getText(int id) {
-        return MainApplication2.instance.getText(id);
+        return BaseApplication.instance.getText(id);
     }
 
     public static String getFormatted(int id, Object... args) {
-        return MainApplication2.instance.getString(id, args);
+        return BaseApplication.instance.getString(id, args);
     }
 
     public static float getDimension(int id) {
-        return MainApplication2.instance.getResources().getDimension(id);
+        return BaseApplication.instance.getResources().getDimension(id);
     }
 
     public static float getFloatDimen(int id) {
-        return MainApplication2.instance.getResources().getFloat(id);
+        return BaseApplication.instance.getResources().getFloat(id);
     }
 
     public static Drawable getDrawable(int id) {
-        return MainApplication2.instance.getDrawable(id);
+        return BaseApplication.instance.getDrawable(id);
     }
 
     /**
@@ -39,10 +39,10 @@ public class ResourceHelper {
      * R.dimen id.
      */
     public static float spToDp(int sp) {
-        return getDimension(sp) / MainApplication2.instance.getResources().getDisplayMetrics().density;
+        return getDimension(sp) / BaseApplication.instance.getResources().getDisplayMetrics().density;
     }
 
     public static String getQuantityString(int id, int quantity, Object... args) {
-        return MainApplication2.instance.getResources().getQuantityString(id, quantity, args);
+        return BaseApplication.instance.getResources().getQuantityString(id, quantity, args);
     }
 }

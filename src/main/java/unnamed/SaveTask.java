@@ -56,7 +56,7 @@ public final class SaveTask implements Callable<Boolean> {
                 webDomain = clientState.getString(DatasetFactory.CLIENT_STATE_WEB_DOMAIN);
             }
             // An app's own web page stays the app's login; only a browser's page is the site's.
-            if (webDomain != null && ResourceLookup.find(MainApplication2.instance, packageName) == null) {
+            if (webDomain != null && ResourceLookup.find(BaseApplication.instance, packageName) == null) {
                 webDomain = null;
             }
             KeyFillBuilder.saveFill(packageName, webDomain, item);

@@ -44,7 +44,7 @@ public final class ScanTask implements Callable<ScanResult> {
         FillingHelper fillingHelper = FillingHelper.INSTANCE;
         String currentPackage = task.service.currentPackage;
         fillingHelper.getClass();
-        String ownPackage = MainApplication2.instance.getPackageName();
+        String ownPackage = BaseApplication.instance.getPackageName();
         // Only scan windows of other apps that are not system windows
         boolean shouldScan;
         // A null own package also disables the scan. The package comparison ignores
@@ -320,7 +320,7 @@ public final class ScanTask implements Callable<ScanResult> {
                             if (KeyStoreHolder.INSTANCE.isUnlocked()) {
                                 result.showSuggestions = true;
                                 FillingHelper helper = FillingHelper.INSTANCE;
-                                MainApplication2 app = MainApplication2.instance;
+                                BaseApplication app = BaseApplication.instance;
                                 FillingAccessibilityService service = task.service;
                                 String servicePackage = service.currentPackage;
                                 String webDomain = service.getWebDomain();
@@ -341,7 +341,7 @@ public final class ScanTask implements Callable<ScanResult> {
                             } else {
                                 if (SettingKey.isVisibilityEnabled()) {
                                     FillingHelper helper = FillingHelper.INSTANCE;
-                                    MainApplication2 app = MainApplication2.instance;
+                                    BaseApplication app = BaseApplication.instance;
                                     FillingAccessibilityService service = task.service;
                                     String servicePackage = service.currentPackage;
                                     String webDomain = service.getWebDomain();

@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  * The app picker: the installed apps by letter, narrowed by a search field. The app tapped goes
  * back to the caller as the extra "app" (a PackageDetailInfo).
  */
-public final class SearchFragment extends BaseFragment2<Object> implements OnItemClickListener, RefreshListener {
+public final class SearchFragment extends BaseListFragment<Object> implements OnItemClickListener, RefreshListener {
     public static final int DEFAULT_MODE;
     public AppListAdapter adapter;
     public String keyword;

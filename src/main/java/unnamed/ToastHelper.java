@@ -10,10 +10,10 @@ public final class ToastHelper {
     }
 
     public static void show(int resId) {
-        Toast.makeText(MainApplication2.instance, resId, Toast.LENGTH_SHORT).show();
+        Toast.makeText(BaseApplication.instance, resId, Toast.LENGTH_SHORT).show();
     }
 
     public static void show(CharSequence text) {
-        Toast.makeText(MainApplication2.instance, text, Toast.LENGTH_SHORT).show();
+        Toast.makeText(BaseApplication.instance, text, Toast.LENGTH_SHORT).show();
     }
 }

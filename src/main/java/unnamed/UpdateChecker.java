@@ -35,7 +35,7 @@ public final class UpdateChecker {
      * said when there is no update or the check failed.
      */
     public void check(boolean force, boolean silent) {
-        Context context = MainApplication2.instance;
+        Context context = BaseApplication.instance;
         Single.fromCallable(() -> fetch(context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -48,7 +48,7 @@ import unnamed.PrefsManager;
 import unnamed.ThemeCallback;
 import unnamed.BaseActivity;
 import unnamed.ColorRoles;
-import unnamed.MainApplication2;
+import unnamed.BaseApplication;
 import unnamed.SchemeColors;
 import unnamed.ThemeOverlays;
 import unnamed.ThemeSettings;
@@ -212,7 +212,7 @@ public class ThemeManager {
 
     public final void updateTheme(boolean z, Configuration configuration) {
         // isSystemDark is true only when the stored NIGHT_MODE value is 3.
-        this.isSystemDark = DisplayPreference.NIGHT_MODE.read(MainApplication2.instance).value == 3;
+        this.isSystemDark = DisplayPreference.NIGHT_MODE.read(BaseApplication.instance).value == 3;
         ThemeManager2 themeManager2 = ThemeManager2.INSTANCE;
         themeManager2.getClass();
         ThemeState themeState = ThemeManager2.themeState;
@@ -296,7 +296,7 @@ public class ThemeManager {
             }
             // A new theme is built on every rebuild so that overlays from a previous mode cannot
             // pile up on the old one.
-            Resources.Theme theme = MainApplication2.instance.getResources().newTheme();
+            Resources.Theme theme = BaseApplication.instance.getResources().newTheme();
             this.resolvedTheme = theme;
             theme.applyStyle(this.appliedThemeStyle, true);
             Resources.Theme theme2 = this.resolvedTheme;
@@ -348,9 +348,9 @@ public class ThemeManager {
             this.customCardSecondary = resolveColor(theme18 == null ? null : theme18, R.attr.customCardBackgroundColorSecondary);
             this.iconColor = resolveColor(this.resolvedTheme, R.attr.colorOnSurfaceVariant);
             if (this.isTransparentState) {
-                MainApplication2.instance.getColor(R.color.text_color_primary_light);
-                MainApplication2.instance.getColor(R.color.text_color_secondary_light);
-                MainApplication2.instance.getColor(R.color.text_color_tertiary_light);
+                BaseApplication.instance.getColor(R.color.text_color_primary_light);
+                BaseApplication.instance.getColor(R.color.text_color_secondary_light);
+                BaseApplication.instance.getColor(R.color.text_color_tertiary_light);
             }
             ThemeCallback callback = this.dynamicTheme;
             if (callback != null) {
@@ -419,7 +419,7 @@ public class ThemeManager {
                     // used.
                     Hct seedTone = Hct.fromInt(seedColor);
                     boolean z7 = state.darkMode;
-                    Context appContext = MainApplication2.instance;
+                    Context appContext = BaseApplication.instance;
                     UiModeManager uiModeManager = (UiModeManager) appContext.getSystemService("uimode");
                     SchemeTonalSpot scheme = new SchemeTonalSpot(seedTone, z7, (uiModeManager == null || Build.VERSION.SDK_INT < 34) ? 0.0f : uiModeManager.getContrast());
                     ColorRoles colorRoles = SchemeColors.colors;
@@ -436,7 +436,7 @@ public class ThemeManager {
                     if (themeColorResolver.dynamicColor) {
                         Hct accentTone = Hct.fromInt(accentColor);
                         boolean z8 = state.darkMode;
-                        UiModeManager uiModeManager2 = (UiModeManager) MainApplication2.instance.getSystemService("uimode");
+                        UiModeManager uiModeManager2 = (UiModeManager) BaseApplication.instance.getSystemService("uimode");
                         SchemeTonalSpot accentScheme = new SchemeTonalSpot(accentTone, z8, (uiModeManager2 == null || Build.VERSION.SDK_INT < 34) ? 0.0f : uiModeManager2.getContrast());
                         accentColor = SchemeColors.colors.accentRole().getArgb(accentScheme);
                     }
@@ -480,7 +480,7 @@ public class ThemeManager {
                 state.outlineColor = themeColorResolver.resolveColor(theme20, R.attr.colorOutline, null);
                 themeColorResolver.resolveColor(theme20, R.attr.colorOutlineVariant, null);
                 themeColorResolver.resolveColor(theme20, R.attr.colorOnContainer, map);
-                state.cardRippleColor = MainApplication2.instance.getResources().getColorStateList(R.color.m3_card_ripple_color, theme20);
+                state.cardRippleColor = BaseApplication.instance.getResources().getColorStateList(R.color.m3_card_ripple_color, theme20);
                 int onSurfaceVariant = state.onSurfaceVariantColor;
                 state.draggedColor = ColorUtil.withAlpha(0.6f, ColorUtil.withAlpha(ResourceHelper.getFloatDimen(R.dimen.m3_comp_filled_card_dragged_state_layer_opacity), onSurfaceVariant));
                 state.primaryTextColor = themeColorResolver.resolveColorStateList(theme20, android.R.attr.textColorPrimary);
@@ -494,7 +494,7 @@ public class ThemeManager {
                 state.dialogPadding = dimensionPixelSize;
                 theme20.resolveAttribute(R.attr.dividerColor, typedValue2, true);
                 int dividerRes = typedValue2.resourceId;
-                MainApplication2.instance.getResources().getColorStateList(dividerRes, theme20).getDefaultColor();
+                BaseApplication.instance.getResources().getColorStateList(dividerRes, theme20).getDefaultColor();
                 // -1 is opaque white (0xFFFFFFFF) and -16777216 is opaque black (0xFF000000).
                 // Theme.current.statusBarColor is set again to its primary colour at the end of
                 // the rebuild.
@@ -515,7 +515,7 @@ public class ThemeManager {
                             SharedPreferences preferences = PrefsManager.getInstance().prefs;
                             // The cover lives at files/custom/custom_theme_cover.jpg under the
                             // app's private files directory.
-                            state2.customCoverFile = new File(new File(MainApplication2.instance.getFilesDir(), "custom"), "custom_theme_cover.jpg");
+                            state2.customCoverFile = new File(new File(BaseApplication.instance.getFilesDir(), "custom"), "custom_theme_cover.jpg");
                         }
                         File file = state2.customCoverFile;
                         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -539,9 +539,9 @@ public class ThemeManager {
                 int color;
                 if (state.isTransparentState) {
                     if (state.darkMode) {
-                        color = MainApplication2.instance.getColor(R.color.grey_800);
+                        color = BaseApplication.instance.getColor(R.color.grey_800);
                     } else {
-                        color = MainApplication2.instance.getColor(R.color.grey_100);
+                        color = BaseApplication.instance.getColor(R.color.grey_100);
                     }
                 } else {
                     color = state.baseBackgroundColor;
@@ -640,7 +640,7 @@ public class ThemeManager {
                     } else if (ThemeManager2.getThemeSettings().getTransparentPalette().getLightBackgroundColor() != 0) {
                         state3.transparentBgColor = ThemeManager2.getThemeSettings().getTransparentPalette().getLightBackgroundColor();
                     } else {
-                        state3.transparentBgColor = MainApplication2.instance.getColor(R.color.transparent_light_background_color);
+                        state3.transparentBgColor = BaseApplication.instance.getColor(R.color.transparent_light_background_color);
                     }
                 } else {
                     state3.transparentBgColor = state3.customCardBackground;

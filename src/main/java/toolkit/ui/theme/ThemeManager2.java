@@ -15,7 +15,7 @@ import com.google.android.material.color.DynamicColors;
 import unnamed.BaseActivity;
 import unnamed.DisplayPreference;
 import unnamed.KeyboardUtils;
-import unnamed.MainApplication2;
+import unnamed.BaseApplication;
 import unnamed.NetDiskServices;
 import unnamed.ParseUtils;
 import unnamed.PrefsManager;
@@ -26,7 +26,7 @@ import unnamed.ThemeSettings;
 import unnamed.ThemeState;
 
 /**
- * Static theme state and setup. The static block reads MainApplication2.instance, so the
+ * Static theme state and setup. The static block reads BaseApplication.instance, so the
  * application must exist before this class is first used.
  */
 public final class ThemeManager2 {
@@ -82,7 +82,7 @@ public final class ThemeManager2 {
         lightNavBar = true;
         defaultTypeface = Typeface.DEFAULT;
         // Resolved once when the class loads, so later resource changes never reach this value.
-        transparentNavColor = MainApplication2.instance.getColor(R.color.navigation_transparent);
+        transparentNavColor = BaseApplication.instance.getColor(R.color.navigation_transparent);
         themeListeners = new ArrayList<>();
         dynamicOverlayAttrs = new int[]{R.attr.dynamicColorThemeOverlay};
     }

@@ -48,7 +48,7 @@ import unnamed.AppUpdatePrefs;
 import unnamed.DatabaseProvider;
 import unnamed.KeyStoreHolder;
 import unnamed.LocalUpdateServer;
-import unnamed.MainApplication2;
+import unnamed.BaseApplication;
 import unnamed.PrefsManager;
 import unnamed.ServerSettings;
 import unnamed.UpdateInfo;
@@ -83,7 +83,7 @@ public class SettingsStartTest {
         // On a device the start-up provider ties the process lifecycle to the app at start;
         // Robolectric creates providers only when asked for, so the test ties it.
         ReflectionHelpers.callStaticMethod(ProcessLifecycleOwner.class, "init$lifecycle_process_release",
-                ClassParameter.from(Context.class, MainApplication2.instance));
+                ClassParameter.from(Context.class, BaseApplication.instance));
         // The clock starts where a phone's would be, long after the time a setting resets to 0.
         SystemClock.setCurrentTimeMillis(TimeUnit.DAYS.toMillis(40));
         File shots = new File("target/settings-start-test");
@@ -151,7 +151,7 @@ public class SettingsStartTest {
             assertTrue(lastScreen(), lastScreen().contains("\"Update available\""));
             assertTrue(lastScreen(), lastScreen().contains("Version 1.3.0 is available."));
             assertTrue(lastScreen(), lastScreen().contains("\"Don't show again\""));
-            assertNotNull(new AppUpdatePrefs(MainApplication2.instance).prefs.getString("update_entity", null));
+            assertNotNull(new AppUpdatePrefs(BaseApplication.instance).prefs.getString("update_entity", null));
             play("click Update");
             assertTrue(lastScreen(), lastScreen().contains("https://app.example/download/passstore-1.3.0.apk"));
 
@@ -271,7 +271,7 @@ public class SettingsStartTest {
 
         play("click Clear the clipboard");
         play("click After 1 minute");
-        ClipboardManager clipboard = (ClipboardManager) MainApplication2.instance.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) BaseApplication.instance.getSystemService(Context.CLIPBOARD_SERVICE);
         // As a key's value is copied.
         Storage.save("hunter2", null);
         play("wait 50");

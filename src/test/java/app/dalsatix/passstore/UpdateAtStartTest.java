@@ -30,7 +30,7 @@ import unnamed.AppUpdatePrefs;
 import unnamed.DatabaseProvider;
 import unnamed.KeyStoreHolder;
 import unnamed.LocalUpdateServer;
-import unnamed.MainApplication2;
+import unnamed.BaseApplication;
 import unnamed.NetDiskServices;
 import unnamed.PrefsManager;
 import unnamed.ServerSettings;
@@ -54,7 +54,7 @@ public class UpdateAtStartTest {
         AccountStateHolder.accountState.account = new AccountEntity();
         KeyStoreHolder.INSTANCE.clearKey();
         ReflectionHelpers.callStaticMethod(ProcessLifecycleOwner.class, "init$lifecycle_process_release",
-                ClassParameter.from(Context.class, MainApplication2.instance));
+                ClassParameter.from(Context.class, BaseApplication.instance));
         SystemClock.setCurrentTimeMillis(TimeUnit.DAYS.toMillis(40));
         File shots = new File("target/update-at-start-test");
         shots.mkdirs();
@@ -85,7 +85,7 @@ public class UpdateAtStartTest {
         info.versionCode = versionCode;
         info.versionName = versionName;
         info.downloadUrl = "https://app.example/download/passstore-" + versionName + ".apk";
-        new AppUpdatePrefs(MainApplication2.instance).prefs.edit()
+        new AppUpdatePrefs(BaseApplication.instance).prefs.edit()
                 .putString("update_entity", NetDiskServices.gson.toJson(info)).commit();
     }
 

@@ -13,7 +13,7 @@ import app.dalsatix.passstore.R;
 
 import toolkit.ui.theme.ThemeManager;
 
-import unnamed.MainApplication2;
+import unnamed.BaseApplication;
 import unnamed.ThemeAttrs;
 
 /**
@@ -42,7 +42,7 @@ public class CustomCheckBoxPreference extends CheckBoxPreference {
                 // A state list uses the first row that matches, so the disabled row must stay
                 // first. That way a disabled box keeps the unchecked color even when it is
                 // checked.
-                int layerColor = MainApplication2.instance.getColor(uncheckedColorRes);
+                int layerColor = BaseApplication.instance.getColor(uncheckedColorRes);
                 // Disabled and unchecked states share the unchecked color, checked uses the accent
                 ColorStateList csl = new ColorStateList(
                         new int[][]{
@@ -52,7 +52,7 @@ public class CustomCheckBoxPreference extends CheckBoxPreference {
                         },
                         new int[]{
                                 layerColor,
-                                !darkTheme ? MainApplication2.instance.getColor(R.color.ate_control_unchecked_light) : MainApplication2.instance.getColor(R.color.ate_control_unchecked_dark),
+                                !darkTheme ? BaseApplication.instance.getColor(R.color.ate_control_unchecked_light) : BaseApplication.instance.getColor(R.color.ate_control_unchecked_dark),
                                 tintColor
                         }
                 );

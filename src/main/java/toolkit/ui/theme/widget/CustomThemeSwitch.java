@@ -11,7 +11,7 @@ import app.dalsatix.passstore.R;
 import toolkit.ui.theme.ThemeManager;
 
 import unnamed.ColorUtil;
-import unnamed.MainApplication2;
+import unnamed.BaseApplication;
 
 public class CustomThemeSwitch extends MaterialSwitch {
     public CustomThemeSwitch(Context context) {
@@ -55,7 +55,7 @@ public class CustomThemeSwitch extends MaterialSwitch {
                 int thumbColor = disabledColor != 0 ? R.color.ate_switch_thumb_normal_light : R.color.ate_switch_thumb_normal_dark;
                 int[] thumbColors = new int[]{
                         accentColor,
-                        MainApplication2.instance.getColor(thumbColor)};
+                        BaseApplication.instance.getColor(thumbColor)};
 
                 this.setThumbTintList(new ColorStateList(states, thumbColors));
 
@@ -63,7 +63,7 @@ public class CustomThemeSwitch extends MaterialSwitch {
                 // grey in every theme.
                 int[] trackColors = new int[]{
                         ColorUtil.withAlpha(0.2f, accentColor),
-                        MainApplication2.instance.getColor(R.color.grey_450)
+                        BaseApplication.instance.getColor(R.color.grey_450)
                 };
 
                 this.setTrackTintList(new ColorStateList(states, trackColors));

@@ -21,7 +21,7 @@ import java.util.Iterator;
 
 import toolkit.ui.theme.ThemeManager;
 
-import unnamed.MainApplication2;
+import unnamed.BaseApplication;
 import unnamed.ResourceHelper;
 
 /**
@@ -61,7 +61,7 @@ public class CommonAppBarLayout extends AppBarLayout {
         final TypedValue sharedTypedValue = ResourceHelper.TYPED_VALUE;
         // This is a size in pixels from the application's resources. setElevation(true) applies
         // it.
-        toolbarElevation = MainApplication2.instance.getResources()
+        toolbarElevation = BaseApplication.instance.getResources()
                 .getDimensionPixelSize(R.dimen.toolbar_elevation);
 
         final ColorStateList surfaceColorList = ColorStateList.valueOf(

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import toolkit.ui.theme.ThemeManager;
 
 import unnamed.ColorUtil;
-import unnamed.MainApplication2;
+import unnamed.BaseApplication;
 import unnamed.ThemeStyleable;
 
 public class CommonTabLayout extends TabLayout {
@@ -30,7 +30,7 @@ public class CommonTabLayout extends TabLayout {
             setAutoTintThemeColor(a.getBoolean(0, false));
             // A TypedArray must not be read after recycle, so every attribute is read first.
             a.recycle();
-            toolbarElevation = MainApplication2.instance.getResources().getDimensionPixelSize(R.dimen.toolbar_elevation);
+            toolbarElevation = BaseApplication.instance.getResources().getDimensionPixelSize(R.dimen.toolbar_elevation);
 
             ThemeManager colors = ThemeManager.ThemeHolder.getState();
             int accent = colors.accentColor;

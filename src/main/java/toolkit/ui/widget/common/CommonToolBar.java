@@ -41,7 +41,7 @@ import toolkit.ui.theme.ThemeManager2;
 import unnamed.BaseActivity;
 import unnamed.ColorUtil;
 import unnamed.KeyboardUtils;
-import unnamed.MainApplication2;
+import unnamed.BaseApplication;
 import unnamed.ResourceHelper;
 import unnamed.TapListener;
 import unnamed.ThemeAttrs;
@@ -129,7 +129,7 @@ public class CommonToolBar extends MaterialToolbar {
 
             // Elevation is used only with a light status bar, otherwise it is 0. The value is kept
             // so setElevation(boolean) can restore it.
-            this.elevation = ThemeManager2.lightNavBar ? MainApplication2.instance.getResources().getDimensionPixelSize(R.dimen.toolbar_elevation) : 0;
+            this.elevation = ThemeManager2.lightNavBar ? BaseApplication.instance.getResources().getDimensionPixelSize(R.dimen.toolbar_elevation) : 0;
             this.setElevation((float) this.elevation);
             if (this.customTheme) {
                 ThemeManager state = ThemeManager.ThemeHolder.getState();

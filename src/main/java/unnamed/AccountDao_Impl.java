@@ -17,14 +17,14 @@ import app.dalsatix.passstore.model.database.table.AccountEntity;
  * DAO for the `account` table. Reads pass (true, false) to DBUtil.performBlocking and writes pass
  * (false, true).
  */
-public final class AccountDao2 extends AccountDao {
+public final class AccountDao_Impl extends AccountDao {
   public static final NonInstantiable2 defaultHelper = new NonInstantiable2(0);
   public final RoomDatabase database;
   public final AccountInsertAdapter insertAdapter;
   public final AccountUpdater updateAdapter;
   public final AccountDeleteStatement deleteAdapter;
 
-  public AccountDao2(RoomDatabase appDatabase) {
+  public AccountDao_Impl(RoomDatabase appDatabase) {
     this.database = appDatabase;
     this.insertAdapter = new AccountInsertAdapter();
     this.updateAdapter = new AccountUpdater();

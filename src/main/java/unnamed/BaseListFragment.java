@@ -17,7 +17,7 @@ import app.dalsatix.passstore.R;
  * layout_content. The list is the view with id recycler_view; tv_list_state, when present, shows
  * the empty and error states.
  */
-public abstract class BaseFragment2<T> extends BaseFragment implements OnItemClickListener {
+public abstract class BaseListFragment<T> extends BaseFragment implements OnItemClickListener {
     public RecyclerView recyclerView;
     public ListScroller scroller;
     public RecyclerView.Adapter<?> listAdapter;

@@ -12,9 +12,9 @@ import toolkit.ui.theme.ThemeManager2
 /**
  * A single process-wide instance, reachable through the companion object.
  */
-open class MainApplication2 : Application() {
+open class BaseApplication : Application() {
     companion object {
-        lateinit var instance: MainApplication2
+        lateinit var instance: BaseApplication
     }
 
     /**
