@@ -69,33 +69,33 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
                     return true;
                 }
                 AutofillManager autofillManager2 = this.autofillManager;
-                boolean z = false;
-                boolean z2;
+                boolean autofillSupported = false;
+                boolean serviceEnabled;
                 if (autofillManager2 != null) {
                     try {
-                        z2 = autofillManager2.hasEnabledAutofillServices();
+                        serviceEnabled = autofillManager2.hasEnabledAutofillServices();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        z2 = false;
+                        serviceEnabled = false;
                     }
                 } else {
-                    z2 = false;
+                    serviceEnabled = false;
                 }
                 // If this app's service is already enabled, the stored flag was stale, so the
                 // state is refreshed and no picker is opened.
-                if (z2) {
+                if (serviceEnabled) {
                     this.updateAutofillState(true);
                     return true;
                 }
                 AutofillManager autofillManager3 = this.autofillManager;
                 if (autofillManager3 != null) {
                     try {
-                        z = autofillManager3.isAutofillSupported();
+                        autofillSupported = autofillManager3.isAutofillSupported();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
-                if (z) {
+                if (autofillSupported) {
                     Intent intent = new Intent("android.settings.REQUEST_SET_AUTOFILL_SERVICE");
                     intent.setData(Uri.parse("package:" + BaseApplication.instance.getPackageName()));
                     // Request code 1 must match the check in onActivityResult. Otherwise the
@@ -110,11 +110,11 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
                 loadingDialog.show();
                 // The new value is the inverse of the current stored setting, not the switch's
                 // displayed state.
-                boolean z = !SettingKey.isVisibilityEnabled();
+                boolean visible = !SettingKey.isVisibilityEnabled();
                 SettingsRepository settingsRepository = AccountStateHolder.accountState.settings;
-                Single task = Single.fromCallable(new SettingsUpdateTask(settingsRepository, z, 1)).subscribeOn(Schedulers.io());
+                Single task = Single.fromCallable(new SettingsUpdateTask(settingsRepository, visible, 1)).subscribeOn(Schedulers.io());
                 Scheduler mainThread = AndroidSchedulers.mainThread();
-                task.observeOn(mainThread).subscribe(new NetworkMonitor(loadingDialog, z, this));
+                task.observeOn(mainThread).subscribe(new NetworkMonitor(loadingDialog, visible, this));
             }
         }
         return true;
@@ -197,9 +197,9 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
      * Keeps autofillEnabled and the switch in step. The autofill preference receives whether
      * autofill is supported, and the keyboard preference receives the enabled flag.
      */
-    public final void updateAutofillState(boolean z) {
-        this.autofillEnabled = z;
-        this.autofillServicePref.setChecked(z);
+    public final void updateAutofillState(boolean enabled) {
+        this.autofillEnabled = enabled;
+        this.autofillServicePref.setChecked(enabled);
         Preference preference = this.autofillServicePref;
         AutofillManager autofillManager = this.autofillManager;
         boolean autofillSupported;
@@ -226,27 +226,27 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
     public final void refreshAccessibilityState() {
         AnimateSwitchPreference animateSwitchPreference = this.accessibilityPref;
         Context requireContext = requireContext();
-        boolean z = false;
+        boolean serviceOn = false;
         // Built as "package/canonical class name" to match entries in the enabled-services
         // setting.
         String serviceName = requireContext.getPackageName() + "/" + FillingAccessibilityService.class.getCanonicalName();
-        int i = 0;
-        // If the setting does not exist, i stays 0 and the switch shows unchecked.
+        int accessibilityEnabled = 0;
+        // If the setting does not exist, accessibilityEnabled stays 0 and the switch shows unchecked.
         try {
-            i = Settings.Secure.getInt(requireContext.getApplicationContext().getContentResolver(), "accessibility_enabled");
+            accessibilityEnabled = Settings.Secure.getInt(requireContext.getApplicationContext().getContentResolver(), "accessibility_enabled");
         } catch (Settings.SettingNotFoundException e) {
             e.printStackTrace();
         }
         TextUtils.SimpleStringSplitter simpleStringSplitter = new TextUtils.SimpleStringSplitter(':');
-        if (i == 1) {
+        if (accessibilityEnabled == 1) {
             // This is a colon-separated list of services; a null value means none are enabled.
-            String string = Settings.Secure.getString(requireContext.getApplicationContext().getContentResolver(), "enabled_accessibility_services");
-            if (string != null) {
-                simpleStringSplitter.setString(string);
+            String enabledServices = Settings.Secure.getString(requireContext.getApplicationContext().getContentResolver(), "enabled_accessibility_services");
+            if (enabledServices != null) {
+                simpleStringSplitter.setString(enabledServices);
                 while (true) {
                     if (simpleStringSplitter.hasNext()) {
                         if (simpleStringSplitter.next().equalsIgnoreCase(serviceName)) {
-                            z = true;
+                            serviceOn = true;
                             break;
                         }
                     } else {
@@ -255,7 +255,7 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
                 }
             }
         }
-        animateSwitchPreference.setChecked(z);
+        animateSwitchPreference.setChecked(serviceOn);
     }
 
     @Override

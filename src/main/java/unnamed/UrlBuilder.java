@@ -19,69 +19,69 @@ public class UrlBuilder {
     public final HashMap<String, String> params = new HashMap<>();
     public URI uri;
 
-    public UrlBuilder(String str) {
-        if (str != null) {
+    public UrlBuilder(String url) {
+        if (url != null) {
             // Everything from the first '?' on, including any fragment, is left out of basePath.
-            int indexOf = str.indexOf("?");
-            if (indexOf != -1) {
-                this.basePath = str.substring(0, indexOf);
+            int queryStart = url.indexOf("?");
+            if (queryStart != -1) {
+                this.basePath = url.substring(0, queryStart);
             } else {
-                this.basePath = str;
+                this.basePath = url;
             }
         }
         URI uri = null;
         // URI.create throws on null or malformed input. uri then stays null and no params are
         // read, though basePath may still be set.
         try {
-            uri = URI.create(str);
-        } catch (Exception unused) {
+            uri = URI.create(url);
+        } catch (Exception ignored) {
         }
         this.uri = uri;
         if (uri != null) {
             uri.getHost();
             String rawQuery = this.uri.getRawQuery();
             if (!TextUtils.isEmpty(rawQuery)) {
-                for (String str2 : rawQuery.split("&")) {
-                    int indexOf2 = str2.indexOf('=');
+                for (String pair : rawQuery.split("&")) {
+                    int equalsIndex = pair.indexOf('=');
                     // "a=1" gives a→"1", while "a=" and "a" give a→null. "=1" has '=' at index 0,
                     // so all of "=1" becomes the key. Keys and values are both decoded.
-                    String str3 = indexOf2 > 0 ? str2.substring(0, indexOf2) : str2;
+                    String key = equalsIndex > 0 ? pair.substring(0, equalsIndex) : pair;
                     try {
-                        str3 = URLDecoder.decode(str3, "UTF-8");
-                    } catch (UnsupportedEncodingException unused3) {
+                        key = URLDecoder.decode(key, "UTF-8");
+                    } catch (UnsupportedEncodingException ignored) {
                     }
-                    String str4 = null;
-                    if (indexOf2 > 0 && str2.length() > indexOf2 + 1) {
-                        str4 = str2.substring(indexOf2 + 1);
+                    String value = null;
+                    if (equalsIndex > 0 && pair.length() > equalsIndex + 1) {
+                        value = pair.substring(equalsIndex + 1);
                     }
-                    if (str4 != null) {
+                    if (value != null) {
                         try {
-                            str4 = URLDecoder.decode(str4, "UTF-8");
-                        } catch (UnsupportedEncodingException unused2) {
+                            value = URLDecoder.decode(value, "UTF-8");
+                        } catch (UnsupportedEncodingException ignored) {
                         }
                     }
-                    this.params.put(str3, str4);
+                    this.params.put(key, value);
                 }
             }
         }
     }
 
-    public final void putInt(int i, String str) {
-        putParam(str, String.valueOf(i));
+    public final void putInt(int value, String key) {
+        putParam(key, String.valueOf(value));
     }
 
     /**
      * Null is stored as "", but buildUrl writes a null value as "key=" anyway.
      */
-    public final void putOrEmpty(String str, String str2) {
-        if (str2 == null) {
-            str2 = "";
+    public final void putOrEmpty(String key, String value) {
+        if (value == null) {
+            value = "";
         }
-        putParam(str, str2);
+        putParam(key, value);
     }
 
-    public final void putParam(String str, String str2) {
-        this.params.put(str, str2);
+    public final void putParam(String key, String value) {
+        this.params.put(key, value);
     }
 
     /**
@@ -89,39 +89,39 @@ public class UrlBuilder {
      * values. basePath "/a" with {q:"x y"} gives "/a?q=x+y"; a null key becomes empty.
      */
     public final String buildUrl() {
-        boolean z;
+        boolean nextFirst;
         StringBuilder sb = new StringBuilder();
-        String str = this.basePath;
-        if (str != null) {
-            sb.append(str);
+        String basePath = this.basePath;
+        if (basePath != null) {
+            sb.append(basePath);
         }
         HashMap hashMap = this.params;
         // With no params the result is basePath alone, or "" if it is null.
         if (hashMap.isEmpty()) {
             return sb.toString();
         }
-        boolean z2 = true;
+        boolean first = true;
         Iterator it = hashMap.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
-            if (z2) {
+            if (first) {
                 sb.append('?');
-                z = false;
+                nextFirst = false;
             } else {
                 sb.append('&');
-                z = z2;
+                nextFirst = first;
             }
             try {
-                String str2 = "";
+                String encodedKey = "";
                 if (entry.getKey() != null) {
-                    str2 = URLEncoder.encode((String) entry.getKey(), "UTF-8");
+                    encodedKey = URLEncoder.encode((String) entry.getKey(), "UTF-8");
                 }
-                sb.append(str2);
+                sb.append(encodedKey);
                 sb.append('=');
                 sb.append(entry.getValue() != null ? URLEncoder.encode((String) entry.getValue(), "UTF-8") : "");
-            } catch (UnsupportedEncodingException unused) {
+            } catch (UnsupportedEncodingException ignored) {
             }
-            z2 = z;
+            first = nextFirst;
         }
         return sb.toString();
     }
