@@ -180,28 +180,28 @@ public final class WebDavSetupFragment extends BaseSyncFragment {
         textInputLayout.setError(null);
         this.accountLayout.setError(null);
         this.passwordLayout.setError(null);
-        // i4 is the "all valid" flag. The three checks never short-circuit, so each empty field
-        // gets its own error and shake.
-        int i4 = 1;
+        // allValid is 1 while every field is filled. The three checks never short-circuit, so each
+        // empty field gets its own error and shake.
+        int allValid = 1;
         if (TextUtils.isEmpty(string)) {
             this.urlLayout.setError(ResourceHelper.getString(R.string.sync_error_common_item_empty));
             TextInputLayout textInputLayout5 = this.urlLayout;
             ShakeAnimator.shake(textInputLayout5);
-            i4 = 0;
+            allValid = 0;
         }
         if (TextUtils.isEmpty(string2)) {
             this.accountLayout.setError(ResourceHelper.getString(R.string.sync_error_common_item_empty));
             TextInputLayout textInputLayout7 = this.accountLayout;
             ShakeAnimator.shake(textInputLayout7);
-            i4 = 0;
+            allValid = 0;
         }
         if (TextUtils.isEmpty(string3)) {
             this.passwordLayout.setError(ResourceHelper.getString(R.string.sync_error_common_item_empty));
             TextInputLayout textInputLayout9 = this.passwordLayout;
             ShakeAnimator.shake(textInputLayout9);
-            i4 = 0;
+            allValid = 0;
         }
-        if (i4 == 0) {
+        if (allValid == 0) {
             return;
         }
         if (!string.endsWith(PATH_SEPARATOR)) {
@@ -267,15 +267,15 @@ public final class WebDavSetupFragment extends BaseSyncFragment {
      * matches. The url field shows the stored url unchanged, slash included.
      */
     public final void fillFields(CloudSyncAccount cloudSyncAccount) {
-        String str = null;
+        String serverType = null;
         this.boundAccount = cloudSyncAccount;
         MaterialAutoCompleteTextView materialAutoCompleteTextView = this.serverTypeView;
         if (cloudSyncAccount != null) {
             StaticHolder staticHolder = companion;
-            String str2 = cloudSyncAccount.url;
+            String storedUrl = cloudSyncAccount.url;
             staticHolder.getClass();
-            if (str2 != null && str2.endsWith(PATH_SEPARATOR)) {
-                str2 = str2.substring(0, str2.length() - PATH_SEPARATOR.length());
+            if (storedUrl != null && storedUrl.endsWith(PATH_SEPARATOR)) {
+                storedUrl = storedUrl.substring(0, storedUrl.length() - PATH_SEPARATOR.length());
             }
             Iterator it = PRESETS.entrySet().iterator();
             while (true) {
@@ -283,15 +283,15 @@ public final class WebDavSetupFragment extends BaseSyncFragment {
                     break;
                 }
                 Map.Entry entry = (Map.Entry) it.next();
-                if (Intrinsics.areEqual(entry.getValue(), str2)) {
-                    str = (String) entry.getKey();
+                if (Intrinsics.areEqual(entry.getValue(), storedUrl)) {
+                    serverType = (String) entry.getKey();
                     break;
                 }
             }
-            if (str == null) {
-                str = ResourceHelper.getString(R.string.label_list_dropdown_custom);
+            if (serverType == null) {
+                serverType = ResourceHelper.getString(R.string.label_list_dropdown_custom);
             }
-            materialAutoCompleteTextView.setText(str);
+            materialAutoCompleteTextView.setText(serverType);
             this.urlInput.setText(cloudSyncAccount.url);
             this.accountInput.setText(cloudSyncAccount.username);
             this.passwordInput.setText(cloudSyncAccount.password);
