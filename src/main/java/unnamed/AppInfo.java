@@ -175,16 +175,16 @@ public final class AppInfo {
                             // The value read so far is passed in, so a repeated key is decoded
                             // with the earlier value in hand. For the booleans, a later occurrence
                             // simply overwrites the earlier one.
-                            str4 = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, str4);
+                            str4 = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, str4);
                             bitField2 |= 2;
                         } else if (bitField == 2) {
-                            str3 = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, str3);
+                            str3 = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, str3);
                             bitField2 |= 4;
                         } else if (bitField == 3) {
-                            str2 = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, str2);
+                            str2 = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, str2);
                             bitField2 |= 8;
                         } else if (bitField == 4) {
-                            str = (String) input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, str);
+                            str = input.decodeNullableSerializableElement(desc, 4, StringSerializer.INSTANCE, str);
                             bitField2 |= 16;
                         } else {
                             // An index outside 0..4 cannot be matched to a field and aborts
@@ -470,10 +470,10 @@ public final class AppInfo {
                     int readIndex = input.decodeElementIndex(desc);
                     if (readIndex != -1) {
                         if (readIndex == 0) {
-                            str = (String) input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, str);
+                            str = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, str);
                             bitField2 |= 1;
                         } else if (readIndex == 1) {
-                            str2 = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, str2);
+                            str2 = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, str2);
                             bitField2 |= 2;
                         } else if (readIndex == 2) {
                             z = input.decodeBooleanElement(desc, 2);
@@ -630,16 +630,16 @@ public final class AppInfo {
                     int readIndex = input.decodeElementIndex(desc);
                     if (readIndex != -1) {
                         if (readIndex == 0) {
-                            str4 = (String) input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, str4);
+                            str4 = input.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, str4);
                             bitField2 |= 1;
                         } else if (readIndex == 1) {
-                            str3 = (String) input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, str3);
+                            str3 = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, str3);
                             bitField2 |= 2;
                         } else if (readIndex == 2) {
-                            str2 = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, str2);
+                            str2 = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, str2);
                             bitField2 |= 4;
                         } else if (readIndex == 3) {
-                            str = (String) input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, str);
+                            str = input.decodeNullableSerializableElement(desc, 3, StringSerializer.INSTANCE, str);
                             bitField2 |= 8;
                         } else {
                             throw new UnknownFieldException(readIndex);
@@ -807,7 +807,7 @@ public final class AppInfo {
                             z2 = input.decodeBooleanElement(desc, 1);
                             bitField2 |= 2;
                         } else if (readIndex == 2) {
-                            str = (String) input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, str);
+                            str = input.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, str);
                             bitField2 |= 4;
                         } else if (readIndex == 3) {
                             z3 = input.decodeBooleanElement(desc, 3);
@@ -965,19 +965,19 @@ public final class AppInfo {
                         // A section present in the payload is decoded in full by its own
                         // serializer, and that serializer applies its own defaults for missing
                         // inner keys. A section key carrying null sets the bit and stores null.
-                        api = (Api) input.decodeNullableSerializableElement(desc, 0, Api.ApiSerializer.INSTANCE, api);
+                        api = input.decodeNullableSerializableElement(desc, 0, Api.ApiSerializer.INSTANCE, api);
                         bitField |= 1;
                     } else if (bitField2 == 1) {
-                        contact = (Contact) input.decodeNullableSerializableElement(desc, 1, Contact.ContactSerializer.INSTANCE, contact);
+                        contact = input.decodeNullableSerializableElement(desc, 1, Contact.ContactSerializer.INSTANCE, contact);
                         bitField |= 2;
                     } else if (bitField2 == 2) {
-                        subscribe = (Subscribe) input.decodeNullableSerializableElement(desc, 2, Subscribe.SubscribeSerializer.INSTANCE, subscribe);
+                        subscribe = input.decodeNullableSerializableElement(desc, 2, Subscribe.SubscribeSerializer.INSTANCE, subscribe);
                         bitField |= 4;
                     } else if (bitField2 == 3) {
-                        enableApp = (EnableApp) input.decodeNullableSerializableElement(desc, 3, EnableApp.EnableAppSerializer.INSTANCE, enableApp);
+                        enableApp = input.decodeNullableSerializableElement(desc, 3, EnableApp.EnableAppSerializer.INSTANCE, enableApp);
                         bitField |= 8;
                     } else if (bitField2 == 4) {
-                        chuckle = (Chuckle) input.decodeNullableSerializableElement(desc, 4, Chuckle.ChuckleSerializer.INSTANCE, chuckle);
+                        chuckle = input.decodeNullableSerializableElement(desc, 4, Chuckle.ChuckleSerializer.INSTANCE, chuckle);
                         bitField |= 16;
                     } else {
                         throw new UnknownFieldException(bitField2);

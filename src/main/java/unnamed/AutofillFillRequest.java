@@ -63,7 +63,7 @@ public final class AutofillFillRequest implements Callable<FillResult> {
             return new FillResult(response);
         }
         // Long.parseLong throws NumberFormatException for an id that is not a decimal long.
-        KeyEntity entity = (KeyEntity) DatabaseProvider.getDatabase().keyDao().findById(Long.parseLong(this.entityId));
+        KeyEntity entity = DatabaseProvider.getDatabase().keyDao().findById(Long.parseLong(this.entityId));
         // findById may return null; decrypting is then skipped and build receives null.
         if (entity != null) {
             entity.getBean();

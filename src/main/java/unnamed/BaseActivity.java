@@ -296,10 +296,10 @@ public abstract class BaseActivity extends toolkit.base.BaseActivity
       if (getMenuResId() == 0) {
           return super.onCreateOptionsMenu(menu);
       }
-      getMenuInflater().inflate(getMenuResId(), (Menu) menu);
+      getMenuInflater().inflate(getMenuResId(), menu);
       if (isStatusBarThemed()) {
         // Menu items are tinted with the theme's status bar color.
-        ThemeAttrs.tintMenu(ThemeManager.ThemeHolder.getState().statusBarColor, (Menu) menu);
+        ThemeAttrs.tintMenu(ThemeManager.ThemeHolder.getState().statusBarColor, menu);
       }
       return true;
   }

@@ -225,11 +225,11 @@ public final class ChangePasswordFragment extends BaseFragment {
       pwdConfirmLayout.setErrorIconDrawable(null);
       ((TextView) confirmButton).setText(
             ResourceHelper.getText(R.string.word_continue));
-      MaterialButton materialButton = (MaterialButton) confirmButton;
+      MaterialButton materialButton = confirmButton;
       materialButton.setIconResource(R.drawable.twotone_check_circle_24);
       ((TextView) confirmButton2).setText(
             ResourceHelper.getText(R.string.word_confirm));
-      MaterialButton materialButton2 = (MaterialButton) confirmButton2;
+      MaterialButton materialButton2 = confirmButton2;
       materialButton2.setIconResource(R.drawable.twotone_check_circle_24);
       // Done on the old-password field presses its continue button (kind 1, confirmButton), and
       // done on the confirm field presses the confirm button (kind 0, confirmButton2).

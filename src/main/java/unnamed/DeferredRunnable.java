@@ -21,14 +21,14 @@ public final class DeferredRunnable implements Runnable {
         switch (taskIndex) {
             case 0:
                 TaskHolder holder = owner;
-                Executor executor = (Executor) holder.executor;
+                Executor executor = holder.executor;
                 DeferredRunnable next = new DeferredRunnable(holder, 1);
                 executor.execute(next);
                 return;
             default:
                 TaskHolder updateHolder = owner;
                 // The holder's owner must be a Context or this cast throws.
-                Context context = (Context) updateHolder.owner;
+                Context context = updateHolder.owner;
                 SharedPreferences prefs = new AppUpdatePrefs(context).prefs;
                 UpdateInfo updateInfo = null;
                 // A missing or empty stored entry means there is no saved update info, and nothing
@@ -36,13 +36,13 @@ public final class DeferredRunnable implements Runnable {
                 String string = prefs.getString("update_entity", null);
                 if (string != null) {
                     if (string.length() != 0) {
-                        updateInfo = (UpdateInfo) NetDiskServices.gson.fromJson(string, UpdateInfo.class);
+                        updateInfo = NetDiskServices.gson.fromJson(string, UpdateInfo.class);
                     }
                 }
                 // The update task runs only when the stored info reports an update for this
                 // context.
                 if (updateInfo != null && updateInfo.isUpdateAvailable(context)) {
-                    UpdateTask updateTask = (UpdateTask) updateHolder.updateTask;
+                    UpdateTask updateTask = updateHolder.updateTask;
                     updateTask.run();
                     return;
                 }

@@ -139,7 +139,7 @@ public final class DropboxAuthFlow extends AuthFlow {
             apiBuilder.addConverterFactory(GsonConverterFactory.create(NetDiskServices.gson));
             apiBuilder.addCallAdapterFactory(new CallAdapterFactory());
             apiBuilder.client(httpClient);
-            this.apiClient = (DropboxApi) apiBuilder.build().create(DropboxApi.class);
+            this.apiClient = apiBuilder.build().create(DropboxApi.class);
         }
         // The exchange runs on an io thread, and its result is delivered on the main thread to
         // DropboxAuthCallback.

@@ -136,8 +136,8 @@ public final class ImportKeyFragment extends RefreshListFragment<Object> impleme
                 ArrayList<ListItem> list = new ArrayList<>(size);
                 // The LinkedHashSet keeps selection order. Each stored id is mapped back to its
                 // adapter position to fetch its item.
-                for (Integer num : (LinkedHashSet<Integer>) selectionState.ids) {
-                    list.add((ListItem) adapter.getItem(adapter.getItemPosition(num.intValue())));
+                for (Integer num : selectionState.ids) {
+                    list.add(adapter.getItem(adapter.getItemPosition(num.intValue())));
                 }
                 if (!list.isEmpty()) {
                     // Disabled before the task starts so a second tap cannot start a second

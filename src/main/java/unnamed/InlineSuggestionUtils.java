@@ -38,7 +38,7 @@ public final class InlineSuggestionUtils {
         // Needs Android 12 (S), although isInlineEnabled checks only R. Returns null when disabled
         // or when the intent carries no request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && isInlineEnabled()) {
-            request = (InlineSuggestionsRequest) IntentExtras.getParcelableExtra(intent,
+            request = IntentExtras.getParcelableExtra(intent,
                     "android.view.autofill.extra.INLINE_SUGGESTIONS_REQUEST",
                     InlineSuggestionsRequest.class);
             if (request != null) {

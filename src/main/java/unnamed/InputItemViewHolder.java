@@ -47,12 +47,12 @@ public final class InputItemViewHolder extends ViewHolderBase {
                 InputItem item = (InputItem)data;
                 // The base item binding runs before the helper binds its own views.
                 super.bindItem(context, item, position);
-                ((DatePickerHelper)this.helper).bind((InputItem)item, (InputItem)item);
+                ((DatePickerHelper)this.helper).bind(item, item);
                 return;
             default:
                 item = (InputItem)data;
                 super.bindItem(context, item, position);
-                ((AutoCompleteHelper)this.helper).bind((InputItem)item, (InputItem)item);
+                ((AutoCompleteHelper)this.helper).bind(item, item);
         }
     }
 

@@ -47,7 +47,7 @@ public final class KeyFillBuilder {
 
          // When the package is a browser and the page has a domain (type), the query gets a null
          // package, so keys match by the site alone and not by the browser.
-         ArrayList<KeyEntity> entities = (ArrayList<KeyEntity>) new KeyEntityQuery(isOverview, mode,
+         ArrayList<KeyEntity> entities = new KeyEntityQuery(isOverview, mode,
                isKnownPackage && type != null ? null : pkg, type, requestedKeys, fillRequest.queryFlags).run();
 
          for (KeyEntity entity : entities) {
@@ -97,7 +97,7 @@ public final class KeyFillBuilder {
                      OverviewItem overview = entity.getOverview();
                      subtitle = overview != null ? overview.summary : null;
                   } else {
-                     subtitle = FieldHelper.getSubtitle((KeyItem) entity.getBean());
+                     subtitle = FieldHelper.getSubtitle(entity.getBean());
                   }
 
                   FillItem fill = new FillItem();
@@ -122,7 +122,7 @@ public final class KeyFillBuilder {
                         // fill.
                         case "creditCardSecurityCode": {
                            FieldHelper.INSTANCE.getClass();
-                           List inputs = ((KeyItem) entity.getBean()).inputItems;
+                           List inputs = entity.getBean().inputItems;
                            String code = FieldHelper.findValue("security_code", inputs);
                            if (code != null && code.length() != 0) {
                               FieldValue fieldValue = new FieldValue(null);
@@ -150,7 +150,7 @@ public final class KeyFillBuilder {
                      // The expiry date is parsed once, for the first expiry field
                      if (!isOverview && expiryDate == null) {
                         FieldHelper.INSTANCE.getClass();
-                        List inputs = ((KeyItem) entity.getBean()).inputItems;
+                        List inputs = entity.getBean().inputItems;
                         long ms = DateParser.parseMillis(FieldHelper.findValue("expiry_date", inputs));
                         // A parse result of zero or less counts as no date, and the expiry fields
                         // stay empty. In overview mode they are never filled.
@@ -265,7 +265,7 @@ public final class KeyFillBuilder {
                label = null;
             }
          } else {
-            label = ((KeyItem) entity.getBean()).title;
+            label = entity.getBean().title;
          }
 
          if (title != null && title.length() != 0) {
@@ -298,7 +298,7 @@ public final class KeyFillBuilder {
                   }
                   if (!isOverview) {
                      FieldValue fieldValue = new FieldValue(null);
-                     fieldValue.value = ((KeyItem) entity.getBean()).password;
+                     fieldValue.value = entity.getBean().password;
                      fill.putField(filterKey, fieldValue);
                   } else {
                      FieldValue fieldValue = new FieldValue(null);
@@ -349,7 +349,7 @@ public final class KeyFillBuilder {
                   // An existing card is found by its number alone, with no package filter.
                   KeyEntity entity = KeyEntityQuery.findKeyEntity(2, (String) cardNumber.element, null, null);
                   if (entity != null) {
-                     item = (KeyItem) entity.getBean();
+                     item = entity.getBean();
                   }
 
                   if (entity != null && item != null) {
@@ -443,7 +443,7 @@ public final class KeyFillBuilder {
                // Logins are found by key together with the site, or else the package.
                KeyEntity entity = KeyEntityQuery.findKeyEntity(mode, (String) key.element, packageName, webDomain);
                if (entity != null) {
-                  item = (KeyItem) entity.getBean();
+                  item = entity.getBean();
                }
 
                if (entity != null && item != null) {

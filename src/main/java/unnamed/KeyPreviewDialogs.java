@@ -85,7 +85,7 @@ public final class KeyPreviewDialogs {
         tvTitle.setTextColor(primaryTextTint);
         iconCopy.setImageTintList(ColorStateList.valueOf(ThemeManager.ThemeHolder.getState().onSurfaceVariantColor));
 
-        String title = ((KeyItem) keyRecord.getBean()).title;
+        String title = keyRecord.getBean().title;
         tvTitle.setText(title);
         titleLayout.setOnClickListener(new CopyClickListener(iconCopy, title, null));
         BiometricIconHelper.getInstance().attach(titleLayout);
@@ -108,7 +108,7 @@ public final class KeyPreviewDialogs {
 
         View tagsGroup = dialog.findViewById(R.id.item_tags);
         FlowLayout layoutTags = dialog.findViewById(R.id.layout_tags);
-        List<TagEntity> tags = ((KeyItem) keyRecord.getBean()).getTags();
+        List<TagEntity> tags = keyRecord.getBean().getTags();
         // A null or empty tag list hides the whole tags group, not just the flow layout.
         if (tags == null || tags.isEmpty()) {
             tagsGroup.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public final class KeyPreviewDialogs {
         }
         previewAdapter.bindPreview(layoutPreview);
 
-        Collection customItems = ((KeyItem) keyRecord.getBean()).customItems;
+        Collection customItems = keyRecord.getBean().customItems;
         ViewGroup layoutCustomItems = dialog.findViewById(R.id.layout_custom_items);
         // With no custom items the section is hidden. Otherwise only a click listener is attached
         // here.

@@ -80,7 +80,7 @@ public final class LoginPreviewBinder implements KeyPreviewAdapter {
         View previewView = inflater.inflate(R.layout.template_login_preview, layout, false);
         layout.addView(previewView);
         // getItem() must return a KeyItem here, or the cast throws ClassCastException.
-        KeyItem loginItem = (KeyItem) this.keyEntity.getBean();
+        KeyItem loginItem = this.keyEntity.getBean();
         bindRow((ViewGroup) previewView.findViewById(R.id.layout_username),
                 ResourceHelper.getString(R.string.label_username), loginItem.username, false);
         ViewGroup rowPassword = previewView.findViewById(R.id.layout_password);
@@ -147,7 +147,7 @@ public final class LoginPreviewBinder implements KeyPreviewAdapter {
         Context ctx = previewView.getContext();
         View itemApp = previewView.findViewById(R.id.item_apps);
         FlowLayout layoutApp = previewView.findViewById(R.id.layout_app);
-        List<AssociatedApp> apps = ((KeyItem) this.keyEntity.getBean()).apps;
+        List<AssociatedApp> apps = this.keyEntity.getBean().apps;
         if (apps != null && !apps.isEmpty()) {
             itemApp.setVisibility(View.VISIBLE);
             layoutApp.setItemSpacing(KeyboardUtils.spToPx(R.dimen.spacing_normal));
@@ -181,7 +181,7 @@ public final class LoginPreviewBinder implements KeyPreviewAdapter {
 
         View itemDomains = previewView.findViewById(R.id.item_domains);
         FlowLayout layoutDomains = previewView.findViewById(R.id.layout_domains);
-        List<AssociatedDomain> domains = ((KeyItem) this.keyEntity.getBean()).domains;
+        List<AssociatedDomain> domains = this.keyEntity.getBean().domains;
         if (domains != null && !domains.isEmpty()) {
             itemDomains.setVisibility(View.VISIBLE);
             layoutDomains.setItemSpacing(KeyboardUtils.spToPx(R.dimen.spacing_normal));

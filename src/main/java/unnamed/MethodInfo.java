@@ -23,6 +23,6 @@ public final class MethodInfo {
      * Example output: "com.x.Foo.bar() [1, a]".
      */
     public final String toString() {
-        return String.format((String)"%s.%s() %s", (Object[])new Object[]{this.targetClass.getName(), this.method.getName(), this.arguments});
+        return String.format("%s.%s() %s", new Object[]{this.targetClass.getName(), this.method.getName(), this.arguments});
     }
 }

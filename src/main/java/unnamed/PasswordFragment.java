@@ -44,7 +44,7 @@ public final class PasswordFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         LinearLayout rows = view.findViewById(R.id.layout_items);
-        List<String> history = key != null ? ((KeyItem) key.getBean()).passwordHistory : null;
+        List<String> history = key != null ? key.getBean().passwordHistory : null;
         view.findViewById(R.id.tv_empty).setVisibility(history == null || history.isEmpty() ? View.VISIBLE : View.GONE);
         if (history == null) {
             return;

@@ -19,14 +19,14 @@ public final class PullRefreshClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        NetworkCompositionLoader scheduler = (NetworkCompositionLoader) holder.loader;
+        NetworkCompositionLoader scheduler = holder.loader;
         // Calling getClass() makes a null loader throw here, before any other work.
         scheduler.getClass();
 
         // Only directions 1 and 3 start loading. Loading starts only when it is enabled and no
         // refresh or load is already running.
         if (direction == 3 || direction == 1) {
-            PullToRefreshLayout layout = (PullToRefreshLayout) scheduler.layout;
+            PullToRefreshLayout layout = scheduler.layout;
             if (layout.loadEnabled && !layout.refreshing && !layout.loading) {
                 layout.setLoading(true, false);
             }

@@ -229,7 +229,7 @@ public final class PwdSettingFragment extends BaseFragment {
             // An autofill request without an AssistStructure cannot be served, so the screen
             // closes with no fill.
             if (intent.getBooleanExtra("for_fill", false)) {
-                AssistStructure structure = (AssistStructure) IntentExtras.getParcelableExtra(intent,
+                AssistStructure structure = IntentExtras.getParcelableExtra(intent,
                         "android.view.autofill.extra.ASSIST_STRUCTURE", AssistStructure.class);
                 if (structure == null) {
                     finish();
@@ -272,7 +272,7 @@ public final class PwdSettingFragment extends BaseFragment {
             Bundle fillData = intent.getBundleExtra("filling_data");
             if (fillData != null) { // autofill结束
                 finish = true;
-                ResultReceiver receiver = (ResultReceiver) IntentExtras.getParcelableExtra(intent, "result_receiver", ResultReceiver.class);
+                ResultReceiver receiver = IntentExtras.getParcelableExtra(intent, "result_receiver", ResultReceiver.class);
                 if (receiver != null) {
                     receiver.send(Activity.RESULT_OK, fillData);
                     intent.putExtra("result_receiver_handle", true);
@@ -474,7 +474,7 @@ public final class PwdSettingFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         Intent intent = requireActivity().getIntent();
-        ResultReceiver receiver = (ResultReceiver) IntentExtras.getParcelableExtra(intent, "result_receiver", ResultReceiver.class);
+        ResultReceiver receiver = IntentExtras.getParcelableExtra(intent, "result_receiver", ResultReceiver.class);
         // The receiver gets exactly one reply. If nothing answered it earlier, it is told the
         // request was cancelled.
         if (receiver != null && !intent.getBooleanExtra("result_receiver_handle", false)) {

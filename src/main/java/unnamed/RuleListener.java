@@ -30,6 +30,6 @@ public final class RuleListener implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        form.updateStrengthHelper((EditText) layout.getEditText(), layout);
+        form.updateStrengthHelper(layout.getEditText(), layout);
     }
 }

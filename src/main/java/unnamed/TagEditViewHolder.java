@@ -248,7 +248,7 @@ public final class TagEditViewHolder extends BaseViewHolder {
                     // The entity is changed in memory before the save is scheduled, so the row
                     // shows the new name even while the write is pending.
                     tag.touch();
-                    TagItem item = (TagItem) tag.getBean();
+                    TagItem item = tag.getBean();
                     item.name = tagName;
 
                     // The save runs on the io scheduler, and the change notification is chained

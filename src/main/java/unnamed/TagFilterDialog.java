@@ -54,7 +54,7 @@ public class TagFilterDialog extends BottomSheetDialog implements OnItemClickLis
     static {
         TagEntity entity = new TagEntity();
         String name = ResourceHelper.getString(R.string.label_tag_all);
-        ((TagItem) entity.getBean()).name = name;
+        entity.getBean().name = name;
         ALL_TAG = entity;
     }
 

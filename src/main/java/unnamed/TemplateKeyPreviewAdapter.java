@@ -30,13 +30,13 @@ public class TemplateKeyPreviewAdapter
      */
     @Override
     public final void bindPreview(LinearLayout container) {
-        List keyInputs = ((KeyItem) key.getBean()).inputItems;
+        List keyInputs = key.getBean().inputItems;
         if (keyInputs != null) {
             // Copied so the removals below change only this list, not the bean's list.
             keyInputs = new ArrayList(keyInputs);
         }
         LayoutInflater inflater = LayoutInflater.from(container.getContext());
-        List<InputItem> items = ((TemplateItem) template.getBean()).itemList;
+        List<InputItem> items = template.getBean().itemList;
         if (items != null) {
             for (InputItem item : items) {
                 if (keyInputs != null) {

@@ -87,7 +87,7 @@ public final class TouchInterceptDispatcher implements RecyclerView.OnItemTouchL
 		final int size = collection.size();
 		for (int i = 0; i < size; ++i)
 		{
-			((RecyclerView.OnItemTouchListener) collection.get(i)).onRequestDisallowInterceptTouchEvent(b);
+			collection.get(i).onRequestDisallowInterceptTouchEvent(b);
 		}
 	}
 }

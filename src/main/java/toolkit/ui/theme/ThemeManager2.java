@@ -101,7 +101,7 @@ public final class ThemeManager2 {
             // A missing or empty string skips parsing and falls through to building settings from
             // the older preferences.
             if (!TextUtils.isEmpty(json)) {
-                parsed = (ThemeSettings) NetDiskServices.gson.fromJson(json, ThemeSettings.class);
+                parsed = NetDiskServices.gson.fromJson(json, ThemeSettings.class);
             }
 
             ThemeSettings settings;

@@ -38,7 +38,7 @@ public final class ThemeStyles {
 
             }
 
-            return (ThemeMode)themeMode;
+            return themeMode;
         }
 
         private ThemeStyleParser() {}

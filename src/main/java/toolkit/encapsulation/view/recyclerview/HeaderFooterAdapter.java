@@ -133,12 +133,12 @@ public abstract class HeaderFooterAdapter extends BaseRecyclerAdapter implements
         // Header types are looked up first, then footer types; any other type goes to the inner
         // adapter and then to initViewHolder.
         if (headers.get(viewType) != null) {
-            HeaderFooterView header = (HeaderFooterView) this.headers.get(viewType);
+            HeaderFooterView header = this.headers.get(viewType);
             return this.wrapView(header.view, header.fullSpan);
         } else {
             SparseArrayCompat<HeaderFooterView> footers = this.footers;
             if (footers.get(viewType) != null) {
-                HeaderFooterView footer = (HeaderFooterView) this.footers.get(viewType);
+                HeaderFooterView footer = this.footers.get(viewType);
                 return this.wrapView(footer.view, footer.fullSpan);
             } else {
                 RecyclerView.ViewHolder viewHolder = this.onCreateInnerViewHolder(viewType, parent);

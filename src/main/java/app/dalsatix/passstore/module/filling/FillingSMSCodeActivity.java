@@ -48,7 +48,7 @@ public final class FillingSMSCodeActivity extends KeyPickerHost implements OtpVi
     public final void readArguments(Intent intent) {
         packageName = intent.getStringExtra("package_name");
         // Null when the extra is missing, which isOtpNodeMissing reports.
-        otpNodeId = (AutofillId) IntentExtras.getParcelableExtra(intent, "otp_node", AutofillId.class);
+        otpNodeId = IntentExtras.getParcelableExtra(intent, "otp_node", AutofillId.class);
     }
 
     @Override
