@@ -13,9 +13,9 @@ public final class FocusClickListener implements View.OnClickListener {
     }
 
     /**
-     * Action 0 passes focus change true if the input is focused, otherwise makes it editable.
-     * Action 1 passes false. Any other action makes it editable only if it is not yet focusable in
-     * touch mode.
+     * Action 0 finishes editing with a commit if the input is focused, otherwise makes it
+     * editable. Action 1 finishes it without one. Any other action makes it editable only if it is
+     * not yet focusable in touch mode.
      */
     @Override
     public final void onClick(View view) {
@@ -23,13 +23,13 @@ public final class FocusClickListener implements View.OnClickListener {
             case 0:
                 TagEditViewHolder holder = this.owner;
                 if (holder.nameInput.isFocused()) {
-                    holder.handleFocusChange(true);
+                    holder.finishEditing(true);
                 } else {
                     holder.setEditable(true);
                 }
                 return;
             case 1:
-                this.owner.handleFocusChange(false);
+                this.owner.finishEditing(false);
                 return;
             default:
                 TagEditViewHolder holder2 = this.owner;

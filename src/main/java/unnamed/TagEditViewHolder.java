@@ -38,13 +38,13 @@ public final class TagEditViewHolder extends BaseViewHolder {
     public TagEntity tagEntity;
     /**
      * Fixed at construction: true for the row that creates a new tag, false for a row that edits
-     * an existing tag. It selects the icon set and which branch handleFocusChange takes.
+     * an existing tag. It selects the icon set and which branch finishEditing takes.
      */
     public final boolean createMode;
     /**
-     * Holds the last value passed to handleFocusChange, even when that method returns early.
+     * Holds the last value passed to finishEditing, even when that method returns early.
      */
-    public boolean focused;
+    public boolean committed;
     public final TagEditAdapter callback;
 
     /**
@@ -141,7 +141,7 @@ public final class TagEditViewHolder extends BaseViewHolder {
 
     /**
      * Throws ClassCastException unless data is a TagEntity. The stored entity is what the rename
-     * path in handleFocusChange compares against and saves.
+     * path in finishEditing compares against and saves.
      */
     @Override
     public final void bind(int position, Context context, Object data) {
@@ -196,10 +196,10 @@ public final class TagEditViewHolder extends BaseViewHolder {
 
     /**
      * Records the flag first, then does nothing more unless the text field has focus. It hides the
-     * keyboard, and commits the text only when activated is true.
+     * keyboard, and commits the text only when commit is true.
      */
-    public final void handleFocusChange(boolean activated) {
-        focused = activated;
+    public final void finishEditing(boolean commit) {
+        committed = commit;
         EditText input = nameInput;
         if (!input.isFocused()) {
             return;
@@ -207,7 +207,7 @@ public final class TagEditViewHolder extends BaseViewHolder {
 
         KeyboardUtils.hideKeyboardFromView(input);
 
-        if (!activated) {
+        if (!commit) {
             return;
         }
 
@@ -271,8 +271,8 @@ public final class TagEditViewHolder extends BaseViewHolder {
 
     /**
      * Activation follows focus, so the row and its action icon show the editing state. While a tag
-     * has focus the rows cannot be dragged. On losing focus, editing ends: unless focused (the
-     * commit flag) is set, the text reverts to the stored tag name, or to null without a tag.
+     * has focus the rows cannot be dragged. On losing focus, editing ends: unless committed is
+     * set, the text reverts to the stored tag name, or to null without a tag.
      * FocusChangeListener's case 0 is this.
      */
     public final void handleNameFocus(boolean hasFocus) {
@@ -281,7 +281,7 @@ public final class TagEditViewHolder extends BaseViewHolder {
         callback.movable = !hasFocus;
         if (!hasFocus) {
             setEditable(false);
-            if (focused) focused = false;
+            if (committed) committed = false;
             else nameInput.setText(tagEntity == null ? null : tagEntity.getTagName());
         }
     }

@@ -19,7 +19,7 @@ public final class TagEditorActionListener implements TextView.OnEditorActionLis
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            holder.handleFocusChange(true);
+            holder.finishEditing(true);
             return true;
         }
         return false;
