@@ -53,7 +53,7 @@ public final class MainFragment extends BaseFragment {
                     case 0:
                         return new TagFilterFragment();
                     case 1:
-                        return new KeyTabFragment();
+                        return new CategoryTabFragment();
                     default:
                         return new SettingFragment();
                 }

@@ -6,9 +6,9 @@ import androidx.fragment.app.FragmentManager;
  * Brings the categories toolbar in step with its child back stack after each change.
  */
 public final class ToolbarBackStackListener implements FragmentManager.OnBackStackChangedListener {
-    public final KeyTabFragment fragment;
+    public final CategoryTabFragment fragment;
 
-    public ToolbarBackStackListener(KeyTabFragment fragment) {
+    public ToolbarBackStackListener(CategoryTabFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -42,7 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * The keys tab (TagFilterFragment) and the categories tab (KeyTabFragment) on a real encrypted
+ * The keys tab (TagFilterFragment) and the categories tab (CategoryTabFragment) on a real encrypted
  * database: the keys are listed with their index letters, archived keys only under the archive
  * template, and a template opens the list of its keys.
  */
@@ -210,8 +210,8 @@ public class KeyListScreenTest {
 
     @Test
     public void categoriesTabOpensTheKeysOfATemplate() throws Exception {
-        HostActivity activity = launch(KeyTabFragment.class).get();
-        KeyTabFragment tab = (KeyTabFragment) activity.getSupportFragmentManager().findFragmentByTag("tab");
+        HostActivity activity = launch(CategoryTabFragment.class).get();
+        CategoryTabFragment tab = (CategoryTabFragment) activity.getSupportFragmentManager().findFragmentByTag("tab");
         shadowOf(Looper.getMainLooper()).idle();
         TemplateListFragment templates = (TemplateListFragment) tab.getChildFragmentManager().findFragmentById(R.id.layout_container);
         waitFor(() -> templates.adapter.getItemCount() > 0);

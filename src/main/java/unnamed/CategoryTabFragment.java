@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import app.dalsatix.passstore.R;
 import app.dalsatix.passstore.module.util.FragmentActivity;
 
-public final class KeyTabFragment extends BaseFragment {
+public final class CategoryTabFragment extends BaseFragment {
 
     /**
      * Enabled only while the child back stack has entries, so back pops child fragments first and
