@@ -44,6 +44,7 @@ public final class FlingBehavior extends AppBarLayout$Behavior
             final RecyclerView recyclerView = (RecyclerView) target;
             RecyclerView.oO0o0Oo(recyclerView.getChildAt(0));
         }
+        super.oO0Oo0(child, target, adjusted);
     }
 
     @Override

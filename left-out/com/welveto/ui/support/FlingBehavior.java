@@ -34,6 +34,7 @@ public final class FlingBehavior extends AppBarLayout.Behavior {
          RecyclerView.M(recyclerView.getChildAt(0));
       }
 
+      super.j(child, target, velocity);
    }
 
    @Override
