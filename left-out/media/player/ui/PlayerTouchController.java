@@ -182,13 +182,13 @@ public class PlayerTouchController extends View implements View.OnTouchListener 
                     Rect rect = visibleRect;
                     if (checkBounds) {
                         getGlobalVisibleRect(rect);
-                        touchInside = rect.contains((int) downX, (int) downY);
+                        touchInside = rect.contains((int) event.getRawX(), (int) event.getRawY());
                     } else touchInside = true;
                     if (touchInside) {
                         // A down within dragBottomHeight pixels of the rect's bottom marks a
                         // bottom-edge touch. That lets horizontal drags through even when
                         // horizontalDragEnabled is false.
-                        if (horizontalDragBottomEnabled && rect.bottom - this.downY <= dragBottomHeight) {
+                        if (horizontalDragBottomEnabled && rect.bottom - event.getRawY() <= dragBottomHeight) {
                             bottomEdgeTouch = true;
                         }
                         if (this.longPressEnabled) {
