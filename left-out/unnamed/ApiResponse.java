@@ -69,8 +69,11 @@ public final class ApiResponse<T> {
 
         @Override
         public final DefaultBinder[] childSerializers() {
-            // Holds only the data serializer; code and msg use fixed serializers.
-            return new DefaultBinder[]{dataSerializer};
+            // The order matches element indexes 0 to 2. msg and data are wrapped as nullable
+            // because either may be absent.
+            DefaultBinder stringSerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
+            DefaultBinder dataSerializerOrNull = BuiltinSerializers.nullable(dataSerializer);
+            return new DefaultBinder[]{IntSerializer.INSTANCE, stringSerializer, dataSerializerOrNull};
         }
 
         @Override
@@ -137,11 +140,8 @@ public final class ApiResponse<T> {
 
         @Override
         public final DefaultBinder[] typeParametersSerializers() {
-            // The order matches element indexes 0 to 2. msg and data are wrapped as nullable
-            // because either may be absent.
-            DefaultBinder stringSerializer = BuiltinSerializers.nullable(StringSerializer.INSTANCE);
-            DefaultBinder dataSerializerOrNull = BuiltinSerializers.nullable(dataSerializer);
-            return new DefaultBinder[]{IntSerializer.INSTANCE, stringSerializer, dataSerializerOrNull};
+            // Holds only the data serializer, for T; code and msg use fixed serializers.
+            return new DefaultBinder[]{dataSerializer};
         }
 
         private ApiResponseSerializer() {
