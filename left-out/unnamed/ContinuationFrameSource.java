@@ -35,7 +35,7 @@ public final class ContinuationFrameSource implements Source
                 final int bytesLeft = this.bytesLeft;
                 final BufferedSource source = this.source;
                 if (bytesLeft != 0) {
-                    final long read = source.read(buffer, Math.min(8192L, bytesLeft));
+                    final long read = source.read(buffer, Math.min(byteCount, bytesLeft));
                     if (read != -1L) {
                         this.bytesLeft -= (int)read;
                         return read;
