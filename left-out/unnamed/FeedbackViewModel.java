@@ -39,12 +39,12 @@ public final class FeedbackViewModel extends BaseViewModel {
         // A call made while submitting is true is ignored. The flag is set before the request is
         // launched.
         if (!getSubmitting()) {
-            ((ObservableStateImpl) this.submitting).setValue(Boolean.TRUE);
             SessionStore.instance.getClass();
             Account account = (Account) SessionStore.accountState.get();
             if (account != null) {
                 UserProfile user = account.user;
                 if (user != null) {
+                    ((ObservableStateImpl) this.submitting).setValue(Boolean.TRUE);
                     Logger3.launch(ViewModelScopes.scopeOf(this), null, null, new SubmitRequestTask(this, user, userEmail, replyEmail, body, callback, null), 3);
                 }
             }
