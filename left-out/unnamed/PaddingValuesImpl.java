@@ -19,7 +19,7 @@ public final class PaddingValuesImpl implements ProcessorInterface {
     @Override public final int hashCode() { return values.hashCode(); }
 
     @Override public final int calculateBottomPadding(Density density) {
-        return density.roundToPx(values.getFontScale());
+        return density.roundToPx(values.getDensity());
     }
 
     /**
@@ -30,7 +30,7 @@ public final class PaddingValuesImpl implements ProcessorInterface {
     }
 
     @Override public final int calculateTopPadding(Density density) {
-        return density.roundToPx(values.getDensity());
+        return density.roundToPx(values.getFontScale());
     }
 
     @Override public final int calculateLeftPadding(Density density, LayoutDirection layoutDirection) {
