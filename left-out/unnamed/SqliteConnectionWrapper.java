@@ -18,7 +18,7 @@ public final class SqliteConnectionWrapper implements StatementConnection {
 
    @Override  // unnamed.StatementConnection
    public final boolean isOpen() {
-      return this.connection.inTransaction();
+      return this.connection.isOpen();
    }
 
    @Override  // unnamed.StatementConnection
