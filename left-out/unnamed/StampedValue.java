@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A value paired with a timestamp; copies always take the clock's current time, not the source's
- * timestamp.
+ * A value paired with a timestamp; copy takes the clock's current time and copyWithTime the given
+ * timestamp, never the source's.
  */
 public final class StampedValue extends TimedBase {
 
@@ -26,9 +26,8 @@ public final class StampedValue extends TimedBase {
         return new StampedValue(Clock.instance().nanoTime(), value);
     }
 
-    // Uses the clock's current value rather than the given timestamp.
     @Override
     public final TimedBase copyWithTime(final long timestamp) {
-        return new StampedValue(Clock.instance().nanoTime(), value);
+        return new StampedValue(timestamp, value);
     }
 }
