@@ -8,12 +8,8 @@ import com.google.gson.annotations.SerializedName;
 public class BaiduNetDiskFileCreateResponse extends BaiduNetDiskErrorResponse {
     @SerializedName("path")
     public String path;
-    /**
-     * An int here, unlike the long size in BaiduNetDiskFileInfoResponse, so it holds at most
-     * 2,147,483,647.
-     */
     @SerializedName("size")
-    public int size;
+    public long size;
     @SerializedName("name")
     public String name;
     @SerializedName("ctime")
