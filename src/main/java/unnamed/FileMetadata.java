@@ -28,11 +28,8 @@ public class FileMetadata {
     @SerializedName("path_lower")
     public String pathLower;
 
-    /**
-     * An int holds at most 2,147,483,647, so larger sizes do not fit this field.
-     */
     @SerializedName("size")
-    public int size;
+    public long size;
 
     @SerializedName("path_display")
     public String pathDisplay;
