@@ -1,5 +1,7 @@
 package toolkit.encapsulation.view.recyclerview;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import unnamed.RecyclerMarker;
@@ -12,7 +14,7 @@ public class CustomGridLayoutManager extends GridLayoutManager implements Recycl
         return false;
     }
 
-    protected CustomGridLayoutManager() {
-        super(0);
+    protected CustomGridLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
     }
 }

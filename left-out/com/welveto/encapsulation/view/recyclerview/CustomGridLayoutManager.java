@@ -1,12 +1,14 @@
 package com.welveto.encapsulation.view.recyclerview;
 
+import android.content.Context;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import unnamed.Scrollable;
 
 public class CustomGridLayoutManager extends GridLayoutManager implements Scrollable {
-   protected CustomGridLayoutManager() {
-      super(0);
+   protected CustomGridLayoutManager(Context context, int spanCount) {
+      super(context, spanCount);
    }
 
    /**
