@@ -3,7 +3,7 @@ package unnamed
 import javax.crypto.Cipher
 import javax.crypto.spec.GCMParameterSpec
 
-public class AesGcmCipher(private val key: KeyHolder, override val base64Key: String) : StringCipher {
+public class AesCipher(private val key: KeyHolder, override val base64Key: String) : StringCipher {
 
     private val cipher = AesKeySetup(key.secretKey, key.cryptoProvider)
 
@@ -29,7 +29,7 @@ public class AesGcmCipher(private val key: KeyHolder, override val base64Key: St
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is AesGcmCipher) return false
+        if (other !is AesCipher) return false
 
         if (key != other.key) return false
         if (base64Key != other.base64Key) return false
