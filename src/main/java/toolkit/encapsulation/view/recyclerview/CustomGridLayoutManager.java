@@ -9,7 +9,7 @@ import unnamed.RecyclerMarker;
 public class CustomGridLayoutManager extends GridLayoutManager implements RecyclerMarker {
 
     @Override
-    public final boolean oO0OooO0() {
+    public final boolean canScrollVertically() {
         // Always answers false, whatever the superclass would return.
         return false;
     }
