@@ -9,29 +9,29 @@ public final class ParcelException extends RuntimeException {
     * Messages built from a parcel always get kind 7.
     */
    public ParcelException(String message, Parcel parcel) {
-      kind = 7;
       super(describe(message, parcel));
+      kind = 7;
    }
 
    public ParcelException(int type, Throwable cause) {
-      kind = type;
       super(cause);
+      kind = type;
    }
 
    public ParcelException(String message, int type) {
-      kind = type;
       super(message);
+      kind = type;
    }
 
    public ParcelException(int type, String message, Throwable cause) {
-      kind = type;
       super(message, cause);
+      kind = type;
    }
 
    @Override
    public Throwable fillInStackTrace() {
-      // Kind 1 skips stack capture, which makes those instances cheaper to create. Every other
-      // kind records a stack trace.
+      // Kind 1 skips stack capture on a later call. The call made by the constructor comes
+      // before kind is set, so every instance records its stack trace once.
       switch (kind) {
          case 1:
             synchronized (this) {}
