@@ -67,13 +67,13 @@ public final class SelectionGestureHandler extends SelectionGestureListener {
             // Runs before the selection is checked, so it fires even when the item is already
             // selected or the predicate refuses it.
             onLongPressStart.run();
-            if (isRangeSelection(e)) {
-                extendRange(resolver);
+            if (shouldExtendSelection(e)) {
+                extendSelection(resolver);
                 onChangeCallback.run();
             } else if (selectionTracker.selection.contains(resolver.resolveInteger())) {
                 // Already selected: nothing more to do.
             } else if (selectionPredicate.canSelect(resolver.resolveInteger())) {
-                toggleSelection(resolver);
+                selectItem(resolver);
                 // onSelectionChanged fires only in multi-select mode; onChangeCallback fires
                 // either way.
                 if (selectionTracker.isMultiSelect()) {
@@ -92,13 +92,13 @@ public final class SelectionGestureHandler extends SelectionGestureListener {
             // With no active selection, a tap on an item returns false so other handlers can take
             // it.
             if (selectionTracker.isSelectionActive()) {
-                if (isRangeSelection(e)) {
-                    extendRange(resolver);
+                if (shouldExtendSelection(e)) {
+                    extendSelection(resolver);
                 } else if (selectionTracker.selection.contains(resolver.resolveInteger())) {
-                    // A tap on a selected item deselects it unless the range check matches first.
+                    // A tap on a selected item deselects it unless the extend check matches first.
                     selectionTracker.deselect(resolver.resolveInteger());
                 } else {
-                    toggleSelection(resolver);
+                    selectItem(resolver);
                 }
                 return true;
             } else {
