@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Exception with an optional message; the no-arg constructor passes null.
  */
-public final class TextValue extends MessageException {
+public class TextValue extends MessageException {
 
     public TextValue(CharSequence sequence) {
         super(sequence);
