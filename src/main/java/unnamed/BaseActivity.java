@@ -66,8 +66,8 @@ public abstract class BaseActivity extends toolkit.base.BaseActivity
 
   /**
    * When the "navigation_theme_color" preference is off (it defaults to on), only the light system
-   * bars are applied. Otherwise the status bar gets dark icons unless the state is transparent or
-   * in night mode. The navigation bar takes the base background in transparent state, and the
+   * bars are applied. Otherwise the navigation bar gets dark icons unless the state is transparent
+   * or in night mode. The navigation bar takes the base background in transparent state, and the
    * secondary custom background otherwise.
    */
   public void applyNavigationBarTheme() {
