@@ -341,8 +341,10 @@ public class KeyEditTest {
         assertEquals(View.VISIBLE, twoStep.findViewById(R.id.layout_progress).getVisibility());
         int secondsLeft = Integer.parseInt(row(fields, R.id.layout_two_step_code, R.id.tv_progress).getText().toString());
         // The seconds left at some moment of the tap (which may take a while on a busy machine).
+        // The label rounds the fraction to hundredths, 0.15 s of a 30 s step, so up to 0.15 s
+        // into a second it may still show the second before.
         boolean inTime = secondsLeft == 30;
-        for (long second = before / 1000; second <= after / 1000 + 1; second++) {
+        for (long second = (before - 150) / 1000; second <= after / 1000 + 1; second++) {
             inTime |= secondsLeft == 30 - second % 30;
         }
         assertTrue(String.valueOf(secondsLeft), inTime);
