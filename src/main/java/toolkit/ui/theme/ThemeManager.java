@@ -127,8 +127,8 @@ public class ThemeManager {
 
     /**
      * Flag 16 (0x10) is SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR: it requests dark navigation bar icons,
-     * and every caller styles the navigation bar with it. -17 is its complement, so clearing it leaves all
-     * other visibility flags unchanged.
+     * and every caller styles the navigation bar with it. -17 is its complement, so clearing it
+     * leaves all other visibility flags unchanged.
      */
     public static void setLightStatusBar(Window window, boolean z) {
         View decorView = window.getDecorView();
