@@ -99,7 +99,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 8: {
                 boolean isAvailable = BiometricHelper.isAvailable();
-                PrefsManager.getInstance().putBoolean(SettingKey.autoNightKey, isAvailable);
+                PrefsManager.getInstance().putBoolean(SettingKey.BIOMETRIC_ENABLED, isAvailable);
                 break;
             }
             case 9: {
