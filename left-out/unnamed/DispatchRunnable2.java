@@ -33,6 +33,8 @@ public final class DispatchRunnable2 implements Runnable {
     public final Object first;
     public final Object second;
     public final Object third;
+    /** Told of kind 6's outcome: null once the event is handed on, else the failure. */
+    public ScheduleCallback callback;
 
     public DispatchRunnable2(Object first, Object second, Object third, int kind) {
         this.kind = kind;
@@ -56,6 +58,7 @@ public final class DispatchRunnable2 implements Runnable {
         this.first = first;
         this.second = second;
         this.third = third;
+        this.callback = callback;
     }
 
     @Override
@@ -186,21 +189,25 @@ public final class DispatchRunnable2 implements Runnable {
                 Logger logger = EventScheduler.LOGGER;
                 try {
                     TransportFactory transportFactory = scheduler.registry.get(transportContext.getBackendName());
-                    // An unregistered backend only logs a warning; the event is dropped.
+                    // An unregistered backend logs a warning and fails the callback; the event is
+                    // dropped.
                     if (transportFactory == null) {
                         String errorMessage = String.format("Transport backend '%s' is not registered", transportContext.getBackendName());
                         logger.warning(errorMessage);
-                        // The error is only built, never thrown.
-                        new IllegalArgumentException(errorMessage);
+                        // The error goes to the callback and is not thrown.
+                        callback.onSchedule(new IllegalArgumentException(errorMessage));
                     } else {
                         EncodedEvent encodedPayload = ((SchedulableFactory) transportFactory).create(eventData);
                         Executor executor = scheduler.executor;
                         ScheduledTask task = new ScheduledTask(scheduler, transportContext, encodedPayload, 0);
                         ((TaskExecutor) executor).execute(task);
+                        callback.onSchedule(null);
                     }
                 } catch (Exception exception) {
-                    // Any failure in encoding or submitting is logged, not rethrown.
+                    // Any failure in encoding or submitting is logged and handed to the callback,
+                    // not rethrown.
                     logger.warning(String.format("Error scheduling event %s", exception.getMessage()));
+                    callback.onSchedule(exception);
                 }
                 break;
             }
