@@ -20,7 +20,11 @@ public final class NetworkCompositionLoader implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new PullRefreshClickListener(new LayoutRef(this), view, 1).onClick(view);
+        if (kind == 5) {
+            fragment.finish();
+        } else {
+            new PullRefreshClickListener(new LayoutRef(this), view, 1).onClick(view);
+        }
     }
 
     public BaseSearchFragment fragment;
