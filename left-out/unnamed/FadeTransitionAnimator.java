@@ -16,7 +16,8 @@ public final class FadeTransitionAnimator implements AppearanceAnimator {
     // A fully transparent view starts from 1.0 instead, so the fade has a visible range.
     float startAlpha = view.getAlpha() == 0.0f ? 1.0f : view.getAlpha();
     float endAlpha = 0.0f;
-    // The animator always runs a 0-to-1 fraction; the 0.35-to-1.0 window goes to FadeUpdateListener.
+    // The animator always runs a 0-to-1 fraction; the 0.35-to-1.0 window goes to
+    // FadeUpdateListener.
     ValueAnimator animator = ValueAnimator.ofFloat(endAlpha, 1.0f);
     FadeUpdateListener listener = new FadeUpdateListener(view, endAlpha, startAlpha, 0.35f, 1.0f);
     animator.addUpdateListener(listener);

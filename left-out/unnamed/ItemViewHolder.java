@@ -43,8 +43,8 @@ public final class ItemViewHolder extends BaseViewHolder {
             BackgroundFactory.getInstance().getClass();
             BackgroundFactory.styleItem(view);
             ThemeManager theme = Theme.current;
-            // Night mode shows a white badge (-1) with black text (-16777216); otherwise it shows an
-            // accent badge with white text.
+            // Night mode shows a white badge (-1) with black text (-16777216); otherwise it shows
+            // an accent badge with white text.
             if (theme.nightMode) {
                BadgeDrawableFactory factory = BadgeDrawableFactory.getInstance();
                float textSize = countView.getTextSize();

@@ -920,8 +920,8 @@ public final class AppInfo {
             SerialDescriptor desc = descriptor;
             CompositeEncoder output = encoder.beginStructure(desc);
             AppInfoCompanion $this$write$iv = AppInfo.Companion;
-            // A null section is skipped unless output.shouldEncodeElementDefault() returns true. In that case it goes
-            // out as an explicit null through the nullable element call.
+            // A null section is skipped unless output.shouldEncodeElementDefault() returns true. In
+            // that case it goes out as an explicit null through the nullable element call.
             if (output.shouldEncodeElementDefault(desc, 0) || ai != null) {
                 output.encodeNullableSerializableElement(desc, 0, Api.ApiSerializer.INSTANCE, ai);
             }

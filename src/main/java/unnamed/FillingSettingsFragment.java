@@ -231,7 +231,8 @@ public final class FillingSettingsFragment extends BasePreferenceFragment {
         // setting.
         String serviceName = requireContext.getPackageName() + "/" + FillingAccessibilityService.class.getCanonicalName();
         int accessibilityEnabled = 0;
-        // If the setting does not exist, accessibilityEnabled stays 0 and the switch shows unchecked.
+        // If the setting does not exist, accessibilityEnabled stays 0 and the switch shows
+        // unchecked.
         try {
             accessibilityEnabled = Settings.Secure.getInt(requireContext.getApplicationContext().getContentResolver(), "accessibility_enabled");
         } catch (Settings.SettingNotFoundException e) {

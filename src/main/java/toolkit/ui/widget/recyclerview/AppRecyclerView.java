@@ -59,8 +59,8 @@ public class AppRecyclerView extends RecyclerView {
     }
 
     /**
-     * The dispatcher is created once and registered while enabled. Disabling unregisters it but keeps the
-     * instance, so add and remove calls still go to it.
+     * The dispatcher is created once and registered while enabled. Disabling unregisters it but
+     * keeps the instance, so add and remove calls still go to it.
      */
     public void setTrackItemTouchListener(boolean enabled) {
         if (enabled) {
